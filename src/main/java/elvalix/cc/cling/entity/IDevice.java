@@ -1,0 +1,8 @@
+package elvalix.cc.cling.entity;
+
+/**
+ * Generic handle whose getDevice returns the wrapped device object.
+ */
+public interface IDevice<T> {
+    T getDevice();
+}
