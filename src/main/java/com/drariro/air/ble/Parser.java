@@ -325,7 +325,7 @@ public class Parser {
 		sendCommand(cmd, false, true);
 	}
 
-	private void processNextCommand(boolean bug) {
+	void processNextCommand(boolean bug) {
 		if (!bug) {
 			if (isDebug) {
 				Log.e("#################", "更新状态为：" + busy);
@@ -333,7 +333,7 @@ public class Parser {
 			handler.removeMessages(0);
 			FramePacket temp = (FramePacket) commandQueue.poll();
 			if (temp != null) {
-				sendCommand(temp.data, temp.immediate, temp.longTimeout);
+				sendCommand(temp.data, temp.firstFlag, temp.secondFlag);
 			}
 		}
 	}

@@ -19,7 +19,7 @@ final class ParserHandler extends Handler {
             // if there is one. This runs on the handler's looper.
             case 0:
                 Parser.busy = false;
-                parser.sendNextIfNeed(false);
+                parser.processNextCommand(false);
                 break;
             default:
                 break;

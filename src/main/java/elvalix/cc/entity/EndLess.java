@@ -1,0 +1,26 @@
+package elvalix.cc.entity;
+
+/**
+ * Answer of the end-lesson request: only the status is read.
+ */
+public class EndLess {
+
+    private int result;
+    private String message;
+
+    public int getResult() {
+        return result;
+    }
+
+    public void setResult(int result) {
+        this.result = result;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

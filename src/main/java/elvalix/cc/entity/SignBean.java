@@ -1,0 +1,27 @@
+package elvalix.cc.entity;
+
+/**
+ * Answer of the sign-in call.
+ */
+public class SignBean {
+
+    /** 1 means success. */
+    private int result;
+    private String message;
+
+    public int getResult() {
+        return result;
+    }
+
+    public void setResult(int result) {
+        this.result = result;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

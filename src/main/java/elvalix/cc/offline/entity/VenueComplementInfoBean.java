@@ -1,0 +1,50 @@
+package elvalix.cc.offline.entity;
+
+import java.util.List;
+
+/**
+ * Supplementary gym information; data.banners are picture addresses.
+ */
+public class VenueComplementInfoBean {
+
+    private int result;
+    private String message;
+    private DataBean data;
+
+    public int getResult() {
+        return result;
+    }
+
+    public void setResult(int result) {
+        this.result = result;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<String> banners;
+
+        public List<String> getBanners() {
+            return banners;
+        }
+
+        public void setBanners(List<String> banners) {
+            this.banners = banners;
+        }
+    }
+}

@@ -1,0 +1,285 @@
+package elvalix.cc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import elvalix.cc.activity.StartPageActivity;
+import stubserver.StubServer;
+
+/**
+ * The start: runs the app's launcher activity in Robolectric against the server stand-in and
+ * follows the screens it opens, printing each one and saving its picture under screens/.
+ * Not a test (its name matches none of Surefire's includes). Commands, one a line:
+ * tap <id|text>, type <id> <text>, back, wait [seconds], show, quit.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1000dp")
+public class AppLauncher {
+
+    public static void main(String[] args) {
+        String method = "legacy".equalsIgnoreCase(System.getProperty("app.graphics")) ? "session" : "sessionNative";
+        Result result = new JUnitCore().run(Request.method(AppLauncher.class, method));
+        for (Failure f : result.getFailures()) {
+            System.err.println(f.getTrace());
+        }
+        System.out.flush();
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void session() throws Exception {
+        new Session().run();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sessionNative() throws Exception {
+        new Session().run();
+    }
+
+    static final class Session {
+        private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+        private CharSequence lastToast;
+        private int shots;
+        private boolean shown;
+
+        void run() throws Exception {
+            StubServer server = StubServer.startOnProxyPort();
+            try {
+                System.out.println("(commands: tap <id|text>, type <id> <text>, back, wait [seconds], show, quit)");
+                stack.push(Robolectric.buildActivity(StartPageActivity.class).setup());
+                show();
+                settle(5);
+                BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+                for (String line; (line = in.readLine()) != null; ) {
+                    line = line.trim();
+                    if (line.isEmpty() || line.startsWith("#")) continue;
+                    System.out.println("> " + line);
+                    String[] parts = line.split("\\s+", 3);
+                    try {
+                        switch (parts[0].toLowerCase()) {
+                            case "tap": tap(line.substring(3).trim()); break;
+                            case "type": type(parts[1], parts.length > 2 ? parts[2] : ""); break;
+                            case "back": top().onBackPressed(); break;
+                            case "wait": settle(parts.length > 1 ? Double.parseDouble(parts[1]) : 2); break;
+                            case "show": break;
+                            case "quit": System.out.println("bye"); return;
+                            default: System.out.println("?? unknown command"); continue;
+                        }
+                    } catch (RuntimeException e) {
+                        System.out.println("!! " + e);
+                        continue;
+                    }
+                    shown = false;
+                    if (!settle(1.5)) return;
+                    if (!shown) show();
+                }
+                System.out.println("(EOF)");
+            } finally {
+                server.stop();
+            }
+        }
+
+        Activity top() {
+            return stack.peek().get();
+        }
+
+        /** Lets the app's requests answer and its screens change for about the given seconds. */
+        boolean settle(double seconds) throws InterruptedException {
+            long end = System.currentTimeMillis() + (long) (seconds * 1000);
+            do {
+                idle();
+                if (!follow()) return false;
+                Thread.sleep(50);
+            } while (System.currentTimeMillis() < end);
+            return true;
+        }
+
+        void idle() {
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            looper.idle();
+            for (int i = 0; i < 4; i++) {
+                looper.idleFor(Duration.ofMillis(16));
+                View root = top().getWindow().getDecorView();
+                if (root.isDirty() && root.getWidth() > 0 && root.getHeight() > 0) {
+                    root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+                }
+            }
+        }
+
+        /** Follows a started activity and drops finished ones; false when none is left. */
+        boolean follow() {
+            Intent next = shadowOf(top()).getNextStartedActivity();
+            if (next != null) {
+                if (next.getComponent() == null) {
+                    System.out.println("(started an outside intent: " + next + ")");
+                } else {
+                    try {
+                        @SuppressWarnings("unchecked")
+                        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                        if (!top().isFinishing()) stack.peek().pause().stop();
+                        stack.push(Robolectric.buildActivity(cls, next).setup());
+                        idle();
+                        show();
+                    } catch (ClassNotFoundException e) {
+                        System.out.println("!! cannot start " + next.getComponent() + ": " + e);
+                    }
+                }
+            }
+            for (ActivityController<? extends Activity> c : stack.toArray(new ActivityController[0])) {
+                if (c.get().isFinishing()) {
+                    boolean wasTop = c == stack.peek();
+                    stack.remove(c);
+                    c.pause().stop().destroy();
+                    if (stack.isEmpty()) {
+                        System.out.println("(last activity finished)");
+                        return false;
+                    }
+                    if (wasTop) {
+                        stack.peek().restart().resume();
+                        idle();
+                        show();
+                    }
+                }
+            }
+            return true;
+        }
+
+        void show() {
+            shown = true;
+            Activity a = top();
+            System.out.println("== " + a.getClass().getName() + " ==");
+            dump(a.getWindow().getDecorView());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("  (dialog)");
+                dump(dialog.getWindow().getDecorView());
+            }
+            CharSequence toast = ShadowToast.getTextOfLatestToast();
+            if (toast != null && toast != lastToast) {
+                System.out.println("  (toast) \"" + toast + "\"");
+                lastToast = toast;
+            }
+            shot(a);
+            System.out.flush();
+        }
+
+        void dump(View v) {
+            if (!v.isShown()) return;
+            if (v instanceof TextView) {
+                CharSequence text = ((TextView) v).getText();
+                boolean edit = v instanceof EditText;
+                if ((edit || (text != null && text.length() > 0)) && v.getGlobalVisibleRect(new Rect())) {
+                    String id = idName(v);
+                    System.out.println("  " + v.getClass().getSimpleName() + (id != null ? " #" + id : "")
+                            + (edit ? " [edit, hint \"" + ((TextView) v).getHint() + "\"]" : "") + " \"" + text + "\"");
+                }
+            }
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i));
+            }
+        }
+
+        String idName(View v) {
+            try {
+                return v.getId() == View.NO_ID ? null : v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+
+        View find(String key) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View[] roots = dialog != null && dialog.isShowing()
+                    ? new View[] {dialog.getWindow().getDecorView(), top().getWindow().getDecorView()}
+                    : new View[] {top().getWindow().getDecorView()};
+            for (View root : roots) {
+                int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
+                View v = id != 0 ? root.findViewById(id) : null;
+                if (v == null) v = findByText(root, key);
+                if (v != null) return v;
+            }
+            throw new IllegalArgumentException("no view with id or text '" + key + "'");
+        }
+
+        View findByText(View v, String text) {
+            if (!v.isShown()) return null;
+            if (v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(text)) return v;
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) {
+                    View found = findByText(g.getChildAt(i), text);
+                    if (found != null) return found;
+                }
+            }
+            return null;
+        }
+
+        void tap(String key) {
+            View v = find(key);
+            View target = v;
+            while (target != null && !target.isClickable() && !target.hasOnClickListeners()) {
+                target = target.getParent() instanceof View ? (View) target.getParent() : null;
+            }
+            (target != null ? target : v).performClick();
+        }
+
+        void type(String idName, String text) {
+            View v = find(idName);
+            if (!(v instanceof EditText)) throw new IllegalArgumentException(idName + " is not a text field");
+            ((EditText) v).setText(text);
+        }
+
+        void shot(Activity a) {
+            View root = a.getWindow().getDecorView();
+            if (root.getWidth() == 0 || root.getHeight() == 0) return;
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File file = new File("screens", String.format("%02d-%s.png", ++shots, a.getClass().getSimpleName()));
+            file.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                System.out.println("  (picture " + file + ")");
+            } catch (Exception e) {
+                System.out.println("!! picture not saved: " + e);
+            }
+        }
+    }
+}

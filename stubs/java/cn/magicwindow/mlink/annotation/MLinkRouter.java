@@ -1,0 +1,13 @@
+// Stand-in for the MagicWindow deep-link SDK's route annotation: it only marks the class.
+package cn.magicwindow.mlink.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface MLinkRouter {
+    String[] keys();
+}

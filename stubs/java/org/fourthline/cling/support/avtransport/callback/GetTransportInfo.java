@@ -1,0 +1,20 @@
+// Stand-in for Cling UPnP (org.fourthline.cling): an in-process registry with one local renderer, no network.
+package org.fourthline.cling.support.avtransport.callback;
+
+import org.fourthline.cling.controlpoint.ActionCallback;
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.meta.Service;
+import org.fourthline.cling.support.model.TransportInfo;
+import org.fourthline.cling.support.model.TransportState;
+
+public abstract class GetTransportInfo extends ActionCallback {
+    public GetTransportInfo(Service service) { super(new ActionInvocation(service, "GetTransportInfo")); }
+
+    @Override
+    public void success(ActionInvocation invocation) {
+        received(invocation, new TransportInfo(TransportState.valueOf((String) invocation.getOutput("CurrentTransportState")),
+                (String) invocation.getOutput("CurrentSpeed")));
+    }
+
+    public abstract void received(ActionInvocation invocation, TransportInfo transportInfo);
+}

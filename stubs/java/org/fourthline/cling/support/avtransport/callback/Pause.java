@@ -1,0 +1,15 @@
+// Stand-in for Cling UPnP (org.fourthline.cling): an in-process registry with one local renderer, no network.
+package org.fourthline.cling.support.avtransport.callback;
+
+import org.fourthline.cling.controlpoint.ActionCallback;
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.meta.Service;
+
+public abstract class Pause extends ActionCallback {
+    public Pause(Service service) {
+        super(new ActionInvocation(service, "Pause"));
+    }
+
+    @Override
+    public void success(ActionInvocation invocation) { }
+}

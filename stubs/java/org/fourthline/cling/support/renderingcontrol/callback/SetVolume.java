@@ -1,0 +1,17 @@
+// Stand-in for Cling UPnP (org.fourthline.cling): an in-process registry with one local renderer, no network.
+package org.fourthline.cling.support.renderingcontrol.callback;
+
+import org.fourthline.cling.controlpoint.ActionCallback;
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.meta.Service;
+
+public abstract class SetVolume extends ActionCallback {
+    public SetVolume(Service service, long newVolume) {
+        super(new ActionInvocation(service, "SetVolume"));
+        getActionInvocation().setInput("Channel", "Master");
+        getActionInvocation().setInput("DesiredVolume", newVolume);
+    }
+
+    @Override
+    public void success(ActionInvocation invocation) { }
+}
