@@ -3,8 +3,15 @@ package elvalix.cc;
 import android.app.Application;
 import android.content.Context;
 
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.ThemeConfig;
+
+import elvalix.cc.utils.UILImageLoader;
+
 /**
- * The app's process-wide state: the application context and the login flag in "config".
+ * The app's process-wide state: the application context, the gallery picker's image loader
+ * and the login flag in "config".
  */
 public class MyApplication extends Application {
 
@@ -14,6 +21,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        GalleryFinal.init(new CoreConfig.Builder(context, new UILImageLoader(context), ThemeConfig.DEFAULT).build());
     }
 
     public static boolean isLogin() {
