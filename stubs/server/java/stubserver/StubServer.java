@@ -60,7 +60,7 @@ public class StubServer {
                 if (seed.has("collections")) {
                     Map<String, List<Map<String, Object>>> c = GSON.fromJson(seed.get("collections"),
                             new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
-                    c.forEach((name, records) -> collections.put(name, new ArrayList<>(records)));
+                    c.forEach((name, records) -> records(name).addAll(records));
                 }
             }
         }
