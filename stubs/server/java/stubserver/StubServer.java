@@ -32,9 +32,12 @@ import java.util.stream.Stream;
 
 /**
  * Route kinds (a route is the request's path, whatever its host):
- * fixed (answer as given), file (a file of data/files), list (records of a collection matching
- * the request's "match" parameters, paged by pageNo/pageSize), detail (one record by its key),
- * add / update / delete (write what was posted), code (makes and logs a verification code).
+ * fixed (answer as given; with "by", the answer's member named by that parameter's value), file
+ * (a file of data/files), list (records of a collection matching the request's "match" parameters,
+ * paged by pageNo/pageSize), detail (one record by its key), add / update / delete (write what was
+ * posted; add with "from" copies the record with the same key from that collection first, with
+ * "sum" adds that posted field to a record already holding the key), code (makes and logs a
+ * verification code).
  * "require" names the parameters without which the answer is an error. In every answer the text
  * {{host}} becomes this server's loopback address.
  */
@@ -163,6 +166,10 @@ public class StubServer {
         String param = route.has("param") ? route.get("param").getAsString() : key;
         switch (kind) {
             case "fixed":
+                if (route.has("by")) { // one answer per value of the "by" parameter
+                    JsonElement one = route.getAsJsonObject("answer").get(params.get(route.get("by").getAsString()));
+                    return one != null ? one : error("参数错误 " + route.get("by").getAsString());
+                }
                 return route.get("answer");
             case "list": {
                 List<Map<String, Object>> found = new ArrayList<>();
@@ -184,7 +191,21 @@ public class StubServer {
             }
             case "add": {
                 Map<String, Object> record = new LinkedHashMap<>(params);
+                if (route.has("from")) { // the new record starts as a copy of the one with its key in "from"
+                    Map<String, Object> base = find(records(route.get("from").getAsString()), key, params.get(param));
+                    if (base == null) {
+                        return error("记录不存在");
+                    }
+                    record = new LinkedHashMap<>(base);
+                    record.putAll(params);
+                }
                 synchronized (records) {
+                    Map<String, Object> old = route.has("sum") ? find(records, key, params.get(param)) : null;
+                    if (old != null) { // a record with the same key adds the posted number to its "sum" field
+                        String field = route.get("sum").getAsString();
+                        old.put(field, Double.parseDouble(text(old.get(field))) + Double.parseDouble(params.get(field)));
+                        return ok(old);
+                    }
                     record.putIfAbsent(key, String.valueOf(records.size() + 1000));
                     records.add(record);
                 }

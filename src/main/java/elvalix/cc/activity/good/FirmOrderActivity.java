@@ -156,6 +156,7 @@ public class FirmOrderActivity extends BaseActivity implements OnChooseSkuCallBa
         MyHttpRequestVo requestVo = new MyHttpRequestVo();
         requestVo.params.add(new MyHttpRequestVo.Param("skuId", id));
         requestVo.params.add(new MyHttpRequestVo.Param("num", "" + num));
+        addAddress(requestVo);
         requestVo.url = "/api/v46/order/buynow";
         requestVo.aClass = GoodsOrderBean.class;
         getDataFromServer(1, requestVo, new OkHttpClientManager.ResultCallback() {
@@ -182,6 +183,7 @@ public class FirmOrderActivity extends BaseActivity implements OnChooseSkuCallBa
         showProgressDialog("生成订单");
         MyHttpRequestVo requestVo = new MyHttpRequestVo();
         requestVo.params.add(new MyHttpRequestVo.Param("skuId", skuId));
+        addAddress(requestVo);
         requestVo.url = "/api/v46/order/createOrder";
         requestVo.aClass = GoodsOrderBean.class;
         getDataFromServer(1, requestVo, new OkHttpClientManager.ResultCallback() {
@@ -201,6 +203,13 @@ public class FirmOrderActivity extends BaseActivity implements OnChooseSkuCallBa
                 }
             }
         });
+    }
+
+    // The receiver given on the address screen goes with the order (empty for goods not posted).
+    private void addAddress(MyHttpRequestVo requestVo) {
+        requestVo.params.add(new MyHttpRequestVo.Param("person", person));
+        requestVo.params.add(new MyHttpRequestVo.Param("phone", phone));
+        requestVo.params.add(new MyHttpRequestVo.Param("address", address));
     }
 
     //微信回调接收器
