@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
@@ -31,6 +32,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 import elvalix.cc.activity.StartPageActivity;
 import stubserver.StubServer;
 
@@ -46,7 +49,9 @@ import stubserver.StubServer;
  * The start: runs the app's launcher activity in Robolectric against the server stand-in and
  * follows the screens it opens, printing each one and saving its picture under screens/.
  * Not a test (its name matches none of Surefire's includes). Commands, one a line:
- * tap <id|text>, type <id> <text>, back, wait [seconds], show, quit.
+ * tap <id|text>, type <id> <text>, scan <text> (what the camera reads), back, wait [seconds], show, quit.
+ * A showing popup window is printed and searched first; back closes it. A finished activity's
+ * result goes to the one below it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1000dp")
@@ -82,7 +87,7 @@ public class AppLauncher {
         void run() throws Exception {
             StubServer server = StubServer.startOnProxyPort();
             try {
-                System.out.println("(commands: tap <id|text>, type <id> <text>, back, wait [seconds], show, quit)");
+                System.out.println("(commands: tap <id|text>, type <id> <text>, scan <text>, back, wait [seconds], show, quit)");
                 stack.push(Robolectric.buildActivity(StartPageActivity.class).setup());
                 show();
                 settle(5);
@@ -96,7 +101,8 @@ public class AppLauncher {
                         switch (parts[0].toLowerCase()) {
                             case "tap": tap(line.substring(3).trim()); break;
                             case "type": type(parts[1], parts.length > 2 ? parts[2] : ""); break;
-                            case "back": top().onBackPressed(); break;
+                            case "back": if (popup() != null) popupWindow().dismiss(); else top().onBackPressed(); break;
+                            case "scan": scan(line.substring(4).trim()); break;
                             case "wait": settle(parts.length > 1 ? Double.parseDouble(parts[1]) : 2); break;
                             case "show": break;
                             case "quit": System.out.println("bye"); return;
@@ -165,6 +171,7 @@ public class AppLauncher {
             for (ActivityController<? extends Activity> c : stack.toArray(new ActivityController[0])) {
                 if (c.get().isFinishing()) {
                     boolean wasTop = c == stack.peek();
+                    deliverResult(c);
                     stack.remove(c);
                     c.pause().stop().destroy();
                     if (stack.isEmpty()) {
@@ -181,11 +188,57 @@ public class AppLauncher {
             return true;
         }
 
+        /** Hands a finished activity's result to the activity below it, if it was started for one. */
+        void deliverResult(ActivityController<? extends Activity> finished) {
+            boolean below = false;
+            for (ActivityController<? extends Activity> c : stack) {
+                if (below) {
+                    try {
+                        shadowOf(c.get()).receiveResult(finished.get().getIntent(), shadowOf(finished.get()).getResultCode(),
+                                shadowOf(finished.get()).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // started without a request code
+                    }
+                    return;
+                }
+                below = c == finished;
+            }
+        }
+
+        PopupWindow popupWindow() {
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        }
+
+        View popup() {
+            PopupWindow p = popupWindow();
+            return p != null && p.isShowing() && p.getContentView().getContext() == top() ? p.getContentView() : null;
+        }
+
+        void scan(String text) {
+            QRCodeView scanner = findScanner(top().getWindow().getDecorView());
+            if (scanner == null || !scanner.deliverScannedText(text)) {
+                throw new IllegalStateException("no scanner is looking for a code here");
+            }
+        }
+
+        QRCodeView findScanner(View v) {
+            if (v instanceof QRCodeView) return (QRCodeView) v;
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                QRCodeView found = findScanner(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+            return null;
+        }
+
         void show() {
             shown = true;
             Activity a = top();
             System.out.println("== " + a.getClass().getName() + " ==");
             dump(a.getWindow().getDecorView());
+            if (popup() != null) {
+                System.out.println("  (popup)");
+                dump(popup());
+            }
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 System.out.println("  (dialog)");
@@ -227,10 +280,10 @@ public class AppLauncher {
 
         View find(String key) {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            View[] roots = dialog != null && dialog.isShowing()
-                    ? new View[] {dialog.getWindow().getDecorView(), top().getWindow().getDecorView()}
-                    : new View[] {top().getWindow().getDecorView()};
+            View[] roots = {popup(), dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null,
+                    top().getWindow().getDecorView()};
             for (View root : roots) {
+                if (root == null) continue;
                 int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
                 View v = id != 0 ? root.findViewById(id) : null;
                 if (v == null) v = findByText(root, key);
