@@ -33,7 +33,8 @@ import java.util.stream.Stream;
 /**
  * Route kinds (a route is the request's path, whatever its host):
  * fixed (answer as given), file (a file of data/files), list (records of a collection matching
- * the request's "match" parameters, paged by pageNo/pageSize), detail (one record by its key),
+ * the request's "match" parameters, paged by pageNo/pageSize), detail (one record by its key, else
+ * the route's "default" if it has one),
  * add / update / delete (write what was posted), code (makes and logs a verification code).
  * "require" names the parameters without which the answer is an error. In every answer the text
  * {{host}} becomes this server's loopback address.
@@ -180,7 +181,7 @@ public class StubServer {
             }
             case "detail": {
                 Map<String, Object> record = find(records, key, params.get(param));
-                return record != null ? ok(record) : error("记录不存在");
+                return record != null ? ok(record) : route.has("default") ? ok(route.get("default")) : error("记录不存在");
             }
             case "add": {
                 Map<String, Object> record = new LinkedHashMap<>(params);

@@ -9,8 +9,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +25,9 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -38,6 +43,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import elvalix.cc.activity.StartPageActivity;
 import stubserver.StubServer;
@@ -96,7 +103,7 @@ public class AppLauncher {
                         switch (parts[0].toLowerCase()) {
                             case "tap": tap(line.substring(3).trim()); break;
                             case "type": type(parts[1], parts.length > 2 ? parts[2] : ""); break;
-                            case "back": top().onBackPressed(); break;
+                            case "back": back(); break;
                             case "wait": settle(parts.length > 1 ? Double.parseDouble(parts[1]) : 2); break;
                             case "show": break;
                             case "quit": System.out.println("bye"); return;
@@ -118,6 +125,25 @@ public class AppLauncher {
 
         Activity top() {
             return stack.peek().get();
+        }
+
+        /** The back key, as a device sends it to the top screen. */
+        void back() {
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+
+        /** The popup windows shown over the top screen, newest first. */
+        List<View> popups() {
+            List<View> found = new ArrayList<>();
+            View decor = top().getWindow().getDecorView();
+            for (View v : ((ShadowWindowManagerImpl) Shadow.extract(top().getWindowManager())).getViews()) {
+                if (v != decor && v.isShown() && v.getLayoutParams() instanceof WindowManager.LayoutParams
+                        && ((WindowManager.LayoutParams) v.getLayoutParams()).token == decor.getWindowToken()) {
+                    found.add(0, v);
+                }
+            }
+            return found;
         }
 
         /** Lets the app's requests answer and its screens change for about the given seconds. */
@@ -191,6 +217,10 @@ public class AppLauncher {
                 System.out.println("  (dialog)");
                 dump(dialog.getWindow().getDecorView());
             }
+            for (View popup : popups()) {
+                System.out.println("  (popup)");
+                dump(popup);
+            }
             CharSequence toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && toast != lastToast) {
                 System.out.println("  (toast) \"" + toast + "\"");
@@ -227,9 +257,9 @@ public class AppLauncher {
 
         View find(String key) {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            View[] roots = dialog != null && dialog.isShowing()
-                    ? new View[] {dialog.getWindow().getDecorView(), top().getWindow().getDecorView()}
-                    : new View[] {top().getWindow().getDecorView()};
+            List<View> roots = popups();
+            if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+            roots.add(top().getWindow().getDecorView());
             for (View root : roots) {
                 int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
                 View v = id != 0 ? root.findViewById(id) : null;
@@ -271,7 +301,19 @@ public class AppLauncher {
             View root = a.getWindow().getDecorView();
             if (root.getWidth() == 0 || root.getHeight() == 0) return;
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            List<View> popups = popups();
+            for (int i = popups.size() - 1; i >= 0; i--) {
+                View p = popups.get(i);
+                canvas.save();
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) p.getLayoutParams();
+                Rect at = new Rect();
+                Gravity.apply(lp.gravity, p.getWidth(), p.getHeight(), new Rect(0, 0, root.getWidth(), root.getHeight()), lp.x, lp.y, at);
+                canvas.translate(at.left, at.top);
+                p.draw(canvas);
+                canvas.restore();
+            }
             File file = new File("screens", String.format("%02d-%s.png", ++shots, a.getClass().getSimpleName()));
             file.getParentFile().mkdirs();
             try (OutputStream out = new FileOutputStream(file)) {
