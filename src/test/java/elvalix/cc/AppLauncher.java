@@ -9,10 +9,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
@@ -23,7 +25,9 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -32,7 +36,6 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -40,6 +43,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import elvalix.cc.activity.StartPageActivity;
@@ -50,8 +55,8 @@ import stubserver.StubServer;
  * follows the screens it opens, printing each one and saving its picture under screens/.
  * Not a test (its name matches none of Surefire's includes). Commands, one a line:
  * tap <id|text>, type <id> <text>, scan <text> (what the camera reads), back, wait [seconds], show, quit.
- * A showing popup window is printed and searched first; back closes it. A finished activity's
- * result goes to the one below it.
+ * Popup windows are printed and searched first; back is a back key press, as on a device. A
+ * finished activity's result goes to the one below it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1000dp")
@@ -101,7 +106,7 @@ public class AppLauncher {
                         switch (parts[0].toLowerCase()) {
                             case "tap": tap(line.substring(3).trim()); break;
                             case "type": type(parts[1], parts.length > 2 ? parts[2] : ""); break;
-                            case "back": if (popup() != null) popupWindow().dismiss(); else top().onBackPressed(); break;
+                            case "back": back(); break;
                             case "scan": scan(line.substring(4).trim()); break;
                             case "wait": settle(parts.length > 1 ? Double.parseDouble(parts[1]) : 2); break;
                             case "show": break;
@@ -124,6 +129,25 @@ public class AppLauncher {
 
         Activity top() {
             return stack.peek().get();
+        }
+
+        /** The back key, as a device sends it to the top screen. */
+        void back() {
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+
+        /** The popup windows shown over the top screen, newest first. */
+        List<View> popups() {
+            List<View> found = new ArrayList<>();
+            View decor = top().getWindow().getDecorView();
+            for (View v : ((ShadowWindowManagerImpl) Shadow.extract(top().getWindowManager())).getViews()) {
+                if (v != decor && v.isShown() && v.getLayoutParams() instanceof WindowManager.LayoutParams
+                        && ((WindowManager.LayoutParams) v.getLayoutParams()).token == decor.getWindowToken()) {
+                    found.add(0, v);
+                }
+            }
+            return found;
         }
 
         /** Lets the app's requests answer and its screens change for about the given seconds. */
@@ -205,15 +229,6 @@ public class AppLauncher {
             }
         }
 
-        PopupWindow popupWindow() {
-            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        }
-
-        View popup() {
-            PopupWindow p = popupWindow();
-            return p != null && p.isShowing() && p.getContentView().getContext() == top() ? p.getContentView() : null;
-        }
-
         void scan(String text) {
             QRCodeView scanner = findScanner(top().getWindow().getDecorView());
             if (scanner == null || !scanner.deliverScannedText(text)) {
@@ -235,14 +250,14 @@ public class AppLauncher {
             Activity a = top();
             System.out.println("== " + a.getClass().getName() + " ==");
             dump(a.getWindow().getDecorView());
-            if (popup() != null) {
-                System.out.println("  (popup)");
-                dump(popup());
-            }
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 System.out.println("  (dialog)");
                 dump(dialog.getWindow().getDecorView());
+            }
+            for (View popup : popups()) {
+                System.out.println("  (popup)");
+                dump(popup);
             }
             CharSequence toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && toast != lastToast) {
@@ -280,10 +295,10 @@ public class AppLauncher {
 
         View find(String key) {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            View[] roots = {popup(), dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null,
-                    top().getWindow().getDecorView()};
+            List<View> roots = popups();
+            if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+            roots.add(top().getWindow().getDecorView());
             for (View root : roots) {
-                if (root == null) continue;
                 int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
                 View v = id != 0 ? root.findViewById(id) : null;
                 if (v == null) v = findByText(root, key);
@@ -324,7 +339,19 @@ public class AppLauncher {
             View root = a.getWindow().getDecorView();
             if (root.getWidth() == 0 || root.getHeight() == 0) return;
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            List<View> popups = popups();
+            for (int i = popups.size() - 1; i >= 0; i--) {
+                View p = popups.get(i);
+                canvas.save();
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) p.getLayoutParams();
+                Rect at = new Rect();
+                Gravity.apply(lp.gravity, p.getWidth(), p.getHeight(), new Rect(0, 0, root.getWidth(), root.getHeight()), lp.x, lp.y, at);
+                canvas.translate(at.left, at.top);
+                p.draw(canvas);
+                canvas.restore();
+            }
             File file = new File("screens", String.format("%02d-%s.png", ++shots, a.getClass().getSimpleName()));
             file.getParentFile().mkdirs();
             try (OutputStream out = new FileOutputStream(file)) {
