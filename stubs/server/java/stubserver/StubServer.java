@@ -36,7 +36,10 @@ import java.util.stream.Stream;
  * the request's "match" parameters, paged by pageNo/pageSize), detail (one record by its key),
  * add / update / delete (write what was posted), code (makes and logs a verification code).
  * "require" names the parameters without which the answer is an error. In every answer the text
- * {{host}} becomes this server's loopback address.
+ * {{host}} becomes this server's loopback address. Options: "set" (add, update) fields a write
+ * stores after what was posted ("{{today}}" becomes the date); "data" (list) the answer's data, in
+ * which "{{records}}" stands for the page of records; "pageParam" (list) the page number's name.
+ * A record field holding a list matches a parameter equal to any of its items.
  */
 public class StubServer {
 
@@ -174,9 +177,14 @@ public class StubServer {
                     }
                 }
                 int size = params.containsKey("pageSize") ? Integer.parseInt(params.get("pageSize")) : found.size();
-                int page = params.containsKey("pageNo") ? Integer.parseInt(params.get("pageNo")) : 1;
+                String pageParam = route.has("pageParam") ? route.get("pageParam").getAsString() : "pageNo";
+                int page = params.containsKey(pageParam) ? Integer.parseInt(params.get(pageParam)) : 1;
                 int from = Math.min(found.size(), Math.max(0, (page - 1) * size));
-                return ok(new ArrayList<>(found.subList(from, Math.min(found.size(), from + size))));
+                Object data = new ArrayList<>(found.subList(from, Math.min(found.size(), from + size)));
+                if (route.has("data")) {
+                    data = JsonParser.parseString(route.get("data").toString().replace("\"{{records}}\"", GSON.toJson(data)));
+                }
+                return ok(data);
             }
             case "detail": {
                 Map<String, Object> record = find(records, key, params.get(param));
@@ -186,6 +194,7 @@ public class StubServer {
                 Map<String, Object> record = new LinkedHashMap<>(params);
                 synchronized (records) {
                     record.putIfAbsent(key, String.valueOf(records.size() + 1000));
+                    set(route, record);
                     records.add(record);
                 }
                 return ok(record);
@@ -196,6 +205,7 @@ public class StubServer {
                     return error("记录不存在");
                 }
                 record.putAll(params);
+                set(route, record);
                 return ok(record);
             }
             case "delete": {
@@ -217,6 +227,14 @@ public class StubServer {
         }
     }
 
+    private static void set(JsonObject route, Map<String, Object> record) {
+        if (route.has("set")) {
+            Map<String, Object> values = GSON.fromJson(route.get("set"), new TypeToken<Map<String, Object>>() { }.getType());
+            values.replaceAll((k, v) -> "{{today}}".equals(v) ? java.time.LocalDate.now().toString() : v);
+            record.putAll(values);
+        }
+    }
+
     private static boolean matches(Map<String, Object> record, JsonObject route, Map<String, String> params) {
         if (!route.has("match")) {
             return true;
@@ -224,7 +242,8 @@ public class StubServer {
         for (Map.Entry<String, JsonElement> m : route.getAsJsonObject("match").entrySet()) {
             String wanted = params.get(m.getKey());
             Object value = record.get(m.getValue().getAsString());
-            if (wanted != null && !wanted.isEmpty() && !wanted.equals(text(value))) {
+            if (wanted != null && !wanted.isEmpty() && !wanted.equals(text(value))
+                    && !(value instanceof List && ((List<?>) value).stream().anyMatch(v -> wanted.equals(text(v))))) {
                 return false;
             }
         }
@@ -255,6 +274,7 @@ public class StubServer {
         answer.put("result", 1);
         answer.put("message", "成功");
         answer.put("data", data);
+        answer.put("timestamp", System.currentTimeMillis());
         return answer;
     }
 
@@ -278,7 +298,7 @@ public class StubServer {
         }
     }
 
-    /** Text parts become parameters; a file part is kept as its file name. */
+    /** Text parts become parameters; a file part is kept as its file name; repeated names join with ",". */
     private static void parseMultipart(byte[] body, String boundary, Map<String, String> params) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split("--" + boundary)) {
@@ -292,7 +312,7 @@ public class StubServer {
             int file = headers.indexOf("filename=\"");
             String value = file >= 0 ? headers.substring(file + 10, headers.indexOf('"', file + 10))
                     : new String(part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-            params.put(key, value);
+            params.merge(key, value, (a, b) -> a + "," + b);
         }
     }
 
