@@ -23,12 +23,15 @@ import com.squareup.okhttp.Request;
 import elvalix.cc.R;
 import elvalix.cc.activity.LoginActivity;
 import elvalix.cc.activity.mine.AboutUsActivity;
+import elvalix.cc.activity.mine.CollectionActivity;
 import elvalix.cc.activity.mine.FancsActivity;
 import elvalix.cc.activity.mine.FeedBackActivity;
 import elvalix.cc.activity.mine.GuanZhuActivity;
+import elvalix.cc.activity.mine.JiFenActivity;
 import elvalix.cc.activity.mine.MineEditDataActivity;
 import elvalix.cc.activity.mine.MineSettingActivity;
 import elvalix.cc.activity.mine.MyDynamicListActivity;
+import elvalix.cc.activity.mine.QianDaoActivity;
 import elvalix.cc.activity.mine.live.LiveListActivity;
 import elvalix.cc.entity.PersonHomePageBean;
 import elvalix.cc.entity.UpLoadImageBean;
@@ -198,6 +201,9 @@ public class MainMyInfoFragment extends BaseFragment {
         rl_item_live.setOnClickListener(this);
         iv_icon_more.setOnClickListener(this);
         btn_login.setOnClickListener(this);
+        getView().findViewById(R.id.rl_item_qiandao).setOnClickListener(this);
+        getView().findViewById(R.id.rl_item_jifen).setOnClickListener(this);
+        getView().findViewById(R.id.rl_item_collection).setOnClickListener(this);
     }
 
     /**
@@ -249,6 +255,15 @@ public class MainMyInfoFragment extends BaseFragment {
                 break;
             case R.id.rl_item_setting://跳转设置的界面
                 forward(MineSettingActivity.class);
+                break;
+            case R.id.rl_item_qiandao:
+                if (mContext.noLoginOperation()) forward(QianDaoActivity.class);
+                break;
+            case R.id.rl_item_jifen:
+                if (mContext.noLoginOperation()) forward(JiFenActivity.class);
+                break;
+            case R.id.rl_item_collection:
+                if (mContext.noLoginOperation()) forward(CollectionActivity.class);
                 break;
             default:
                 break;

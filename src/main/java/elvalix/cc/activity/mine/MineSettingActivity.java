@@ -90,6 +90,7 @@ public class MineSettingActivity extends BaseActivity {
         ll_setting_qlhc.setOnClickListener(this);
         ll_setting_tcfk.setOnClickListener(this);
         ll_setting_gywm.setOnClickListener(this);
+        findViewById(R.id.ll_setting_tsjy).setOnClickListener(this);
     }
 
     @Override
@@ -139,6 +140,9 @@ public class MineSettingActivity extends BaseActivity {
                 break;
             case R.id.ll_setting_gywm:
                 forwardRightToLeft(AboutUsActivity.class);
+                break;
+            case R.id.ll_setting_tsjy:
+                forwardRightToLeft(ComplaintSuggestionActivity.class);
                 break;
         }
     }
