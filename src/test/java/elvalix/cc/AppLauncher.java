@@ -9,9 +9,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
@@ -31,6 +34,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -39,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
 import elvalix.cc.activity.StartPageActivity;
 import stubserver.StubServer;
 
@@ -46,10 +52,11 @@ import stubserver.StubServer;
  * The start: runs the app's launcher activity in Robolectric against the server stand-in and
  * follows the screens it opens, printing each one and saving its picture under screens/.
  * Not a test (its name matches none of Surefire's includes). Commands, one a line:
- * tap <id|text>, type <id> <text>, back, wait [seconds], show, quit.
+ * tap <id|text>, type <id> <text>, scan <text>, back, wait [seconds], show, quit.
+ * A finished activity's result goes to the one below it; the WebView shows pages' titles ({@link WebViewShadow}).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1000dp")
+@Config(qualifiers = "w400dp-h1000dp", shadows = WebViewShadow.class)
 public class AppLauncher {
 
     public static void main(String[] args) {
@@ -82,7 +89,7 @@ public class AppLauncher {
         void run() throws Exception {
             StubServer server = StubServer.startOnProxyPort();
             try {
-                System.out.println("(commands: tap <id|text>, type <id> <text>, back, wait [seconds], show, quit)");
+                System.out.println("(commands: tap <id|text>, type <id> <text>, scan <text>, back, wait [seconds], show, quit)");
                 stack.push(Robolectric.buildActivity(StartPageActivity.class).setup());
                 show();
                 settle(5);
@@ -96,6 +103,7 @@ public class AppLauncher {
                         switch (parts[0].toLowerCase()) {
                             case "tap": tap(line.substring(3).trim()); break;
                             case "type": type(parts[1], parts.length > 2 ? parts[2] : ""); break;
+                            case "scan": scan(line.substring(4).trim()); break;
                             case "back": top().onBackPressed(); break;
                             case "wait": settle(parts.length > 1 ? Double.parseDouble(parts[1]) : 2); break;
                             case "show": break;
@@ -172,7 +180,13 @@ public class AppLauncher {
                         return false;
                     }
                     if (wasTop) {
-                        stack.peek().restart().resume();
+                        stack.peek().restart();
+                        try {
+                            shadowOf(stack.peek().get()).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                        } catch (NullPointerException notForResult) {
+                            // started without a request code: no result to hand back
+                        }
+                        stack.peek().resume();
                         idle();
                         show();
                     }
@@ -190,6 +204,11 @@ public class AppLauncher {
             if (dialog != null && dialog.isShowing()) {
                 System.out.println("  (dialog)");
                 dump(dialog.getWindow().getDecorView());
+            }
+            PopupWindow popup = popup();
+            if (popup != null) {
+                System.out.println("  (popup)");
+                dump(popup.getContentView());
             }
             CharSequence toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && toast != lastToast) {
@@ -227,10 +246,11 @@ public class AppLauncher {
 
         View find(String key) {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            View[] roots = dialog != null && dialog.isShowing()
-                    ? new View[] {dialog.getWindow().getDecorView(), top().getWindow().getDecorView()}
-                    : new View[] {top().getWindow().getDecorView()};
+            PopupWindow popup = popup();
+            View[] roots = {popup != null ? popup.getContentView() : null,
+                    dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null, top().getWindow().getDecorView()};
             for (View root : roots) {
+                if (root == null) continue;
                 int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
                 View v = id != 0 ? root.findViewById(id) : null;
                 if (v == null) v = findByText(root, key);
@@ -261,6 +281,33 @@ public class AppLauncher {
             (target != null ? target : v).performClick();
         }
 
+        PopupWindow popup() {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (popup == null || !popup.isShowing()) return null;
+            Object params = popup.getContentView().getRootView().getLayoutParams();
+            boolean onTop = params instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) params).token == top().getWindow().getDecorView().getWindowToken();
+            return onTop ? popup : null;
+        }
+
+        /** The camera read a code: the text goes to the screen's scanner view. */
+        void scan(String text) {
+            QRCodeView scanner = findScanner(top().getWindow().getDecorView());
+            if (scanner == null) throw new IllegalArgumentException("no scanner on this screen");
+            if (!scanner.deliverScannedText(text)) System.out.println("(the scanner is not looking for a code)");
+        }
+
+        QRCodeView findScanner(View v) {
+            if (v instanceof QRCodeView) return (QRCodeView) v;
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    QRCodeView found = findScanner(((ViewGroup) v).getChildAt(i));
+                    if (found != null) return found;
+                }
+            }
+            return null;
+        }
+
         void type(String idName, String text) {
             View v = find(idName);
             if (!(v instanceof EditText)) throw new IllegalArgumentException(idName + " is not a text field");
@@ -271,7 +318,22 @@ public class AppLauncher {
             View root = a.getWindow().getDecorView();
             if (root.getWidth() == 0 || root.getHeight() == 0) return;
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            PopupWindow popup = popup();
+            if (popup != null) {
+                View window = popup.getContentView().getRootView();
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+                Rect at = new Rect();
+                Gravity.apply(lp.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, root.getWidth(), root.getHeight()), lp.x, lp.y, at);
+                if (window.isLayoutRequested()) {
+                    window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+                    window.layout(window.getLeft(), window.getTop(), window.getRight(), window.getBottom());
+                }
+                canvas.translate(at.left, at.top);
+                window.draw(canvas);
+            }
             File file = new File("screens", String.format("%02d-%s.png", ++shots, a.getClass().getSimpleName()));
             file.getParentFile().mkdirs();
             try (OutputStream out = new FileOutputStream(file)) {
