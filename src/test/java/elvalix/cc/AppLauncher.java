@@ -56,10 +56,11 @@ import stubserver.StubServer;
  * Not a test (its name matches none of Surefire's includes). Commands, one a line:
  * tap <id|text>, type <id> <text>, scan <text> (what the camera reads), back, wait [seconds], show, quit.
  * Popup windows are printed and searched first; back is a back key press, as on a device. A
- * finished activity's result goes to the one below it.
+ * finished activity's result goes to the one below it; the WebView shows pages' titles
+ * ({@link WebViewShadow}).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1000dp")
+@Config(qualifiers = "w400dp-h1000dp", shadows = WebViewShadow.class)
 public class AppLauncher {
 
     public static void main(String[] args) {
@@ -195,7 +196,6 @@ public class AppLauncher {
             for (ActivityController<? extends Activity> c : stack.toArray(new ActivityController[0])) {
                 if (c.get().isFinishing()) {
                     boolean wasTop = c == stack.peek();
-                    deliverResult(c);
                     stack.remove(c);
                     c.pause().stop().destroy();
                     if (stack.isEmpty()) {
@@ -203,46 +203,19 @@ public class AppLauncher {
                         return false;
                     }
                     if (wasTop) {
-                        stack.peek().restart().resume();
+                        stack.peek().restart();
+                        try {
+                            shadowOf(stack.peek().get()).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                        } catch (NullPointerException notForResult) {
+                            // started without a request code: no result to hand back
+                        }
+                        stack.peek().resume();
                         idle();
                         show();
                     }
                 }
             }
             return true;
-        }
-
-        /** Hands a finished activity's result to the activity below it, if it was started for one. */
-        void deliverResult(ActivityController<? extends Activity> finished) {
-            boolean below = false;
-            for (ActivityController<? extends Activity> c : stack) {
-                if (below) {
-                    try {
-                        shadowOf(c.get()).receiveResult(finished.get().getIntent(), shadowOf(finished.get()).getResultCode(),
-                                shadowOf(finished.get()).getResultIntent());
-                    } catch (RuntimeException notForResult) {
-                        // started without a request code
-                    }
-                    return;
-                }
-                below = c == finished;
-            }
-        }
-
-        void scan(String text) {
-            QRCodeView scanner = findScanner(top().getWindow().getDecorView());
-            if (scanner == null || !scanner.deliverScannedText(text)) {
-                throw new IllegalStateException("no scanner is looking for a code here");
-            }
-        }
-
-        QRCodeView findScanner(View v) {
-            if (v instanceof QRCodeView) return (QRCodeView) v;
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-                QRCodeView found = findScanner(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-            return null;
         }
 
         void show() {
@@ -299,6 +272,7 @@ public class AppLauncher {
             if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
             roots.add(top().getWindow().getDecorView());
             for (View root : roots) {
+                if (root == null) continue;
                 int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
                 View v = id != 0 ? root.findViewById(id) : null;
                 if (v == null) v = findByText(root, key);
@@ -327,6 +301,24 @@ public class AppLauncher {
                 target = target.getParent() instanceof View ? (View) target.getParent() : null;
             }
             (target != null ? target : v).performClick();
+        }
+
+        /** The camera read a code: the text goes to the screen's scanner view. */
+        void scan(String text) {
+            QRCodeView scanner = findScanner(top().getWindow().getDecorView());
+            if (scanner == null) throw new IllegalArgumentException("no scanner on this screen");
+            if (!scanner.deliverScannedText(text)) System.out.println("(the scanner is not looking for a code)");
+        }
+
+        QRCodeView findScanner(View v) {
+            if (v instanceof QRCodeView) return (QRCodeView) v;
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    QRCodeView found = findScanner(((ViewGroup) v).getChildAt(i));
+                    if (found != null) return found;
+                }
+            }
+            return null;
         }
 
         void type(String idName, String text) {
