@@ -74,7 +74,7 @@ public class PlayVideoActivity extends BaseActivity {
         // orientationUtils stays null; the later null checks on it depend on this.
         path = getIntent().getStringExtra("video_path");
         name = getIntent().getStringExtra("video_name");
-        tag = getIntent().getStringExtra("video_tag");
+        tag = getIntent().hasExtra("video_tag") ? String.valueOf(getIntent().getIntExtra("video_tag", 2)) : null;
         itemId = getIntent().getStringExtra("itemId");
         isNeed = getIntent().getBooleanExtra("isNeed", false);
         if (!isNeed) {

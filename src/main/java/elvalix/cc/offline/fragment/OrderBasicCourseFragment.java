@@ -78,7 +78,7 @@ public class OrderBasicCourseFragment extends BaseFragment implements OrderBasic
     @Override
     public void onQianDaoClickCallBack(int position) {
         Intent intent = new Intent(getActivity(), ScanningQRCodeActivity.class);
-        intent.putExtra("message", R.string.club_scanning_message);
+        intent.putExtra("message", getString(R.string.club_scanning_message));
         // Starts the scan with request code 100, while onActivityResult only reacts to 200, so a
         // return from this scan does not reload the list.
         startActivityForResult(intent, 100);

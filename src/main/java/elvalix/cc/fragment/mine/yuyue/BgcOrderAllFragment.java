@@ -117,7 +117,7 @@ public class BgcOrderAllFragment extends BaseFragment {
             @Override
             public void onSignCallBack() {
                 Intent intent = new Intent(getActivity(), ScanningQRCodeActivity.class);
-                intent.putExtra("message", R.string.club_scanning_message);
+                intent.putExtra("message", getString(R.string.club_scanning_message));
                 // Request code 100 is never handled in onActivityResult, so the scan result is
                 // dropped here and scanSign is not reached from this file.
                 startActivityForResult(intent, 100);

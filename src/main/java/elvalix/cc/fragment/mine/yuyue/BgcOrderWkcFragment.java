@@ -74,7 +74,7 @@ public class BgcOrderWkcFragment extends BaseFragment {
             @Override
             public void onSignCallBack() {
                 Intent intent = new Intent(getActivity(), ScanningQRCodeActivity.class);
-                intent.putExtra("message", R.string.club_scanning_message);
+                intent.putExtra("message", getString(R.string.club_scanning_message));
                 // Request code 100 has no branch in onActivityResult, so scan results are not
                 // passed on from here.
                 startActivityForResult(intent, 100);

@@ -347,7 +347,7 @@ public class GroupCourseDetailActivity extends BaseActivity {
 
                     // A string resource id is passed here, not the text itself, so the receiver
                     // must read the extra as an int.
-                    intent.putExtra("message", R.string.club_scanning_message);
+                    intent.putExtra("message", getString(R.string.club_scanning_message));
 
                     // Request code 100. onActivityResult only forwards to the superclass, so the
                     // scan result is not handled on this screen.

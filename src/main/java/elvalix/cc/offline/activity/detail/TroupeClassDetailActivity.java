@@ -240,7 +240,7 @@ public class TroupeClassDetailActivity extends BaseActivity {
             case R.id.tv_rightState:
                 if (mTvRightState.getText().toString().equals("扫码签到")){
                     Intent intent=new Intent(TroupeClassDetailActivity.this,ScanningQRCodeActivity.class);
-                    intent.putExtra("message",R.string.club_scanning_message);
+                    intent.putExtra("message", getString(R.string.club_scanning_message));
                     // Request code 100 starts the QR scanner. The result is passed straight to the
                     // superclass here, so scanSign is not called from this screen's result
                     // handling.
