@@ -35,6 +35,8 @@ import java.util.stream.Stream;
  * fixed (answer as given), file (a file of data/files), list (records of a collection matching
  * the request's "match" parameters, paged by pageNo/pageSize), detail (one record by its key),
  * add / update / delete (write what was posted), code (makes and logs a verification code).
+ * A route path may hold {name} segments: it answers any path of that shape, each such segment
+ * becoming the parameter of that name.
  * "require" names the parameters without which the answer is an error. In every answer the text
  * {{host}} becomes this server's loopback address.
  */
@@ -130,7 +132,7 @@ public class StubServer {
         synchronized (this) {
             requests.add(path);
         }
-        JsonObject route = routes.get(path);
+        JsonObject route = routes.containsKey(path) ? routes.get(path) : template(path, params);
         try {
             if (route == null) {
                 send(exchange, 404, "text/plain", ("no route " + path).getBytes(StandardCharsets.UTF_8));
@@ -147,6 +149,28 @@ public class StubServer {
             log(path + " failed: " + e);
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** The {name} route of the path's shape, its segments put into params; null if none. */
+    private JsonObject template(String path, Map<String, String> params) {
+        String[] parts = path.split("/");
+        for (Map.Entry<String, JsonObject> e : routes.entrySet()) {
+            String[] keys = e.getKey().split("/");
+            Map<String, String> found = new LinkedHashMap<>();
+            boolean match = e.getKey().contains("{") && keys.length == parts.length;
+            for (int i = 0; match && i < keys.length; i++) {
+                if (keys[i].startsWith("{")) {
+                    found.put(keys[i].substring(1, keys[i].length() - 1), parts[i]);
+                } else {
+                    match = keys[i].equals(parts[i]);
+                }
+            }
+            if (match) {
+                params.putAll(found);
+                return e.getValue();
+            }
+        }
+        return null;
     }
 
     private Object answer(JsonObject route, String kind, Map<String, String> params) {

@@ -7,11 +7,13 @@ import cn.finalteam.galleryfinal.CoreConfig;
 import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.ThemeConfig;
 
+import com.umeng.socialize.UMShareAPI;
+
 import elvalix.cc.utils.UILImageLoader;
 
 /**
- * The app's process-wide state: the application context, the gallery picker's image loader
- * and the login flag in "config".
+ * The app's process-wide state: the application context, the gallery picker's image loader,
+ * the share SDK (whose DeviceConfig.context the app reads) and the login flag in "config".
  */
 public class MyApplication extends Application {
 
@@ -21,6 +23,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        UMShareAPI.get(this);
         GalleryFinal.init(new CoreConfig.Builder(context, new UILImageLoader(context), ThemeConfig.DEFAULT).build());
     }
 

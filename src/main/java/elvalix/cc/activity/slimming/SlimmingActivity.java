@@ -456,7 +456,7 @@ public class SlimmingActivity extends BaseDLNAActivity implements SurfaceHolder.
                 break;
             case R.id.tvControlOut:
             // Leaving cast control returns to local playback and stops the device.
-            case R.id.ivControlBack:
+            case R.id.id_control_back:
                 showVideo();
                 break;
         }

@@ -1020,6 +1020,14 @@ public class SlimmingDetailActivity extends BaseDLNAActivity implements DialogUt
                 finish();
             }
         });
+        mHorizontalScrollView.setRightVisibility(View.VISIBLE, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mContext, ActivityRecommentList.class);
+                intent.putExtra("list", new ArrayList<>(list));
+                startActivity(intent);
+            }
+        });
     }
 
     /**

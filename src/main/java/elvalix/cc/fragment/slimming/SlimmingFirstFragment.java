@@ -111,8 +111,7 @@ public class SlimmingFirstFragment extends BaseFragment {
                 getItemDetailDate();
             }
         });
-        // This listener gets its own layout manager, not the one attached to recyclerView.
-        recyclerView.addOnScrollListener(new EndLessOnScrollListener(new LinearLayoutManager(mContext)) {
+        recyclerView.addOnScrollListener(new EndLessOnScrollListener((LinearLayoutManager) recyclerView.getLayoutManager()) {
             @Override
             public void onLoadMore(int currentPage) {
                 // Advanced before the request and not undone on failure, so a failed page is
