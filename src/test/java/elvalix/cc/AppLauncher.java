@@ -5,13 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.SurfaceView;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
@@ -22,7 +29,14 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -32,13 +46,16 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 import elvalix.cc.activity.StartPageActivity;
 import stubserver.StubServer;
 
@@ -46,7 +63,10 @@ import stubserver.StubServer;
  * The start: runs the app's launcher activity in Robolectric against the server stand-in and
  * follows the screens it opens, printing each one and saving its picture under screens/.
  * Not a test (its name matches none of Surefire's includes). Commands, one a line:
- * tap <id|text>, type <id> <text>, back, wait [seconds], show, quit.
+ * tap <id|text>, type <id> <text>, scroll <id>, scan <text>, back, wait [seconds], show, quit.
+ * As a device would: popups are windows to read and tap, a list row tapped is its item click,
+ * a finished screen's result goes back to its caller, a shown SurfaceView gets its surface,
+ * every video or sound plays for 10 seconds, and a requested orientation turns the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1000dp")
@@ -75,6 +95,8 @@ public class AppLauncher {
 
     static final class Session {
         private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+        private final Map<Activity, Object[]> callers = new HashMap<>();
+        private final Set<View> surfaced = Collections.newSetFromMap(new WeakHashMap<>());
         private CharSequence lastToast;
         private int shots;
         private boolean shown;
@@ -82,7 +104,8 @@ public class AppLauncher {
         void run() throws Exception {
             StubServer server = StubServer.startOnProxyPort();
             try {
-                System.out.println("(commands: tap <id|text>, type <id> <text>, back, wait [seconds], show, quit)");
+                System.out.println("(commands: tap <id|text>, type <id> <text>, scroll <id>, scan <text>, back, wait [seconds], show, quit)");
+                ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
                 stack.push(Robolectric.buildActivity(StartPageActivity.class).setup());
                 show();
                 settle(5);
@@ -96,6 +119,8 @@ public class AppLauncher {
                         switch (parts[0].toLowerCase()) {
                             case "tap": tap(line.substring(3).trim()); break;
                             case "type": type(parts[1], parts.length > 2 ? parts[2] : ""); break;
+                            case "scroll": find(parts[1]).scrollBy(0, 100000); break;
+                            case "scan": scan(top().getWindow().getDecorView(), line.substring(4).trim()); break;
                             case "back": top().onBackPressed(); break;
                             case "wait": settle(parts.length > 1 ? Double.parseDouble(parts[1]) : 2); break;
                             case "show": break;
@@ -134,6 +159,8 @@ public class AppLauncher {
         void idle() {
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
             looper.idle();
+            turn();
+            surfaces(top().getWindow().getDecorView());
             for (int i = 0; i < 4; i++) {
                 looper.idleFor(Duration.ofMillis(16));
                 View root = top().getWindow().getDecorView();
@@ -153,8 +180,10 @@ public class AppLauncher {
                     try {
                         @SuppressWarnings("unchecked")
                         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                        Activity caller = top();
                         if (!top().isFinishing()) stack.peek().pause().stop();
                         stack.push(Robolectric.buildActivity(cls, next).setup());
+                        callers.put(stack.peek().get(), new Object[] {caller, next});
                         idle();
                         show();
                     } catch (ClassNotFoundException e) {
@@ -166,12 +195,21 @@ public class AppLauncher {
                 if (c.get().isFinishing()) {
                     boolean wasTop = c == stack.peek();
                     stack.remove(c);
+                    Object[] call = callers.remove(c.get());
+                    if (call != null && stack.stream().anyMatch(o -> o.get() == call[0])) {
+                        try {
+                            shadowOf((Activity) call[0]).receiveResult((Intent) call[1], shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                        } catch (RuntimeException notForResult) {
+                            // started without a request code
+                        }
+                    }
                     c.pause().stop().destroy();
                     if (stack.isEmpty()) {
                         System.out.println("(last activity finished)");
                         return false;
                     }
                     if (wasTop) {
+                        surfaced.clear();
                         stack.peek().restart().resume();
                         idle();
                         show();
@@ -190,6 +228,10 @@ public class AppLauncher {
             if (dialog != null && dialog.isShowing()) {
                 System.out.println("  (dialog)");
                 dump(dialog.getWindow().getDecorView());
+            }
+            for (View w : popups()) {
+                System.out.println("  (popup)");
+                dump(w);
             }
             CharSequence toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && toast != lastToast) {
@@ -227,9 +269,9 @@ public class AppLauncher {
 
         View find(String key) {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            View[] roots = dialog != null && dialog.isShowing()
-                    ? new View[] {dialog.getWindow().getDecorView(), top().getWindow().getDecorView()}
-                    : new View[] {top().getWindow().getDecorView()};
+            List<View> roots = popups();
+            if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+            roots.add(top().getWindow().getDecorView());
             for (View root : roots) {
                 int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
                 View v = id != 0 ? root.findViewById(id) : null;
@@ -254,11 +296,54 @@ public class AppLauncher {
 
         void tap(String key) {
             View v = find(key);
-            View target = v;
-            while (target != null && !target.isClickable() && !target.hasOnClickListeners()) {
-                target = target.getParent() instanceof View ? (View) target.getParent() : null;
+            for (View t = v; t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) {
+                if (t.getParent() instanceof AdapterView && !t.hasOnClickListeners()) {
+                    AdapterView<?> list = (AdapterView<?>) t.getParent();
+                    int position = list.getPositionForView(t);
+                    list.performItemClick(t, position, list.getItemIdAtPosition(position));
+                    return;
+                }
+                if (t.isClickable() || t.hasOnClickListeners()) {
+                    t.performClick();
+                    return;
+                }
             }
-            (target != null ? target : v).performClick();
+            v.performClick();
+        }
+
+        /** The top screen's shown popup windows, latest first. */
+        List<View> popups() {
+            List<View> found = new ArrayList<>();
+            for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
+                if (w.isShown() && w.getClass().getName().startsWith(PopupWindow.class.getName())
+                        && w.getApplicationWindowToken() == top().getWindow().getDecorView().getWindowToken()) found.add(0, w);
+            }
+            return found;
+        }
+
+        /** The camera reads a code: the text goes to the scanner view on the screen. */
+        void scan(View v, String text) {
+            if (v instanceof QRCodeView) ((QRCodeView) v).deliverScannedText(text);
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scan(((ViewGroup) v).getChildAt(i), text);
+        }
+
+        /** The display gives each shown SurfaceView its surface once laid out, again when its screen is back on top. */
+        void surfaces(View v) {
+            if (v instanceof SurfaceView && v.isShown() && v.getWidth() > 0 && surfaced.add(v)) {
+                shadowOf((SurfaceView) v).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBX_8888, v.getWidth(), v.getHeight());
+            }
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) surfaces(((ViewGroup) v).getChildAt(i));
+        }
+
+        /** The device turns to the orientation the top screen asks for. */
+        void turn() {
+            int asked = top().getRequestedOrientation();
+            int now = top().getResources().getConfiguration().orientation;
+            boolean land = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+            if ((land || asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) && land != (now == Configuration.ORIENTATION_LANDSCAPE)) {
+                RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+                stack.peek().configurationChange();
+            }
         }
 
         void type(String idName, String text) {
