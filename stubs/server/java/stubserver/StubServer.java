@@ -35,8 +35,11 @@ import java.util.stream.Stream;
  * fixed (answer as given), file (a file of data/files), list (records of a collection matching
  * the request's "match" parameters, paged by pageNo/pageSize), detail (one record by its key),
  * add / update / delete (write what was posted), code (makes and logs a verification code).
- * "require" names the parameters without which the answer is an error. In every answer the text
- * {{host}} becomes this server's loopback address.
+ * "require" names the parameters without which the answer is an error; "checkCode" {"code": "phone"}
+ * answers an error unless parameter code holds the code last sent to parameter phone; "set" {field:
+ * text} stores text with each {param} filled in along with what was posted; "data" names the one
+ * field of the written record to answer. Uploaded files are served back at /files/<file name>.
+ * In every answer the text {{host}} becomes this server's loopback address.
  */
 public class StubServer {
 
@@ -44,6 +47,7 @@ public class StubServer {
     private final Map<String, JsonObject> routes = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> collections = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final List<String> requests = new ArrayList<>();
     private final Path dataDir;
     private HttpServer server;
@@ -132,6 +136,11 @@ public class StubServer {
         }
         JsonObject route = routes.get(path);
         try {
+            byte[] upload = path.startsWith("/files/") ? uploads.get(path.substring(7)) : null;
+            if (route == null && upload != null) {
+                send(exchange, 200, "application/octet-stream", upload);
+                return;
+            }
             if (route == null) {
                 send(exchange, 404, "text/plain", ("no route " + path).getBytes(StandardCharsets.UTF_8));
                 return;
@@ -158,6 +167,24 @@ public class StubServer {
                 }
             }
         }
+        if (route.has("checkCode")) {
+            for (Map.Entry<String, JsonElement> c : route.getAsJsonObject("checkCode").entrySet()) {
+                String sent = codes.get(String.valueOf(params.get(c.getValue().getAsString())));
+                if (sent == null || !sent.equals(params.get(c.getKey()))) {
+                    return error("验证码错误");
+                }
+            }
+        }
+        if (route.has("set")) {
+            for (Map.Entry<String, JsonElement> s : route.getAsJsonObject("set").entrySet()) {
+                String value = s.getValue().getAsString();
+                for (Map.Entry<String, String> p : params.entrySet()) {
+                    value = value.replace("{" + p.getKey() + "}", p.getValue());
+                }
+                params.put(s.getKey(), value);
+            }
+        }
+        String data = route.has("data") ? route.get("data").getAsString() : null;
         List<Map<String, Object>> records = route.has("collection") ? records(route.get("collection").getAsString()) : null;
         String key = route.has("key") ? route.get("key").getAsString() : "id";
         String param = route.has("param") ? route.get("param").getAsString() : key;
@@ -188,7 +215,7 @@ public class StubServer {
                     record.putIfAbsent(key, String.valueOf(records.size() + 1000));
                     records.add(record);
                 }
-                return ok(record);
+                return ok(data != null ? record.get(data) : record);
             }
             case "update": {
                 Map<String, Object> record = find(records, key, params.get(param));
@@ -196,7 +223,7 @@ public class StubServer {
                     return error("记录不存在");
                 }
                 record.putAll(params);
-                return ok(record);
+                return ok(data != null ? record.get(data) : record);
             }
             case "delete": {
                 Map<String, Object> record = find(records, key, params.get(param));
@@ -278,8 +305,8 @@ public class StubServer {
         }
     }
 
-    /** Text parts become parameters; a file part is kept as its file name. */
-    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params) {
+    /** Text parts become parameters; a file part becomes its file name, its content kept to serve. */
+    private void parseMultipart(byte[] body, String boundary, Map<String, String> params) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split("--" + boundary)) {
             int split = part.indexOf("\r\n\r\n");
@@ -290,8 +317,12 @@ public class StubServer {
             String headers = part.substring(0, split);
             String key = headers.substring(name + 6, headers.indexOf('"', name + 6));
             int file = headers.indexOf("filename=\"");
+            byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
             String value = file >= 0 ? headers.substring(file + 10, headers.indexOf('"', file + 10))
-                    : new String(part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                    : new String(content, StandardCharsets.UTF_8);
+            if (file >= 0) {
+                uploads.put(value, content);
+            }
             params.put(key, value);
         }
     }
