@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -172,6 +174,12 @@ public class AppLauncher {
                         return false;
                     }
                     if (wasTop) {
+                        try { // the result, when the activity below started this one for it
+                            shadowOf(stack.peek().get()).receiveResult(c.getIntent(),
+                                    shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                        } catch (RuntimeException notForResult) {
+                            // started without a request code
+                        }
                         stack.peek().restart().resume();
                         idle();
                         show();
@@ -190,6 +198,11 @@ public class AppLauncher {
             if (dialog != null && dialog.isShowing()) {
                 System.out.println("  (dialog)");
                 dump(dialog.getWindow().getDecorView());
+            }
+            View popup = popup();
+            if (popup != null) {
+                System.out.println("  (popup)");
+                dump(popup);
             }
             CharSequence toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && toast != lastToast) {
@@ -225,12 +238,19 @@ public class AppLauncher {
             }
         }
 
+        /** The content of the latest popup window while it shows over the top activity. */
+        View popup() {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() && p.getContentView().getApplicationWindowToken()
+                    == top().getWindow().getDecorView().getApplicationWindowToken() ? p.getContentView() : null;
+        }
+
         View find(String key) {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            View[] roots = dialog != null && dialog.isShowing()
-                    ? new View[] {dialog.getWindow().getDecorView(), top().getWindow().getDecorView()}
-                    : new View[] {top().getWindow().getDecorView()};
+            View[] roots = {popup(), dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null,
+                    top().getWindow().getDecorView()};
             for (View root : roots) {
+                if (root == null) continue;
                 int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
                 View v = id != 0 ? root.findViewById(id) : null;
                 if (v == null) v = findByText(root, key);
