@@ -199,7 +199,7 @@ public class BindPhoneActivity extends BaseActivity {
                                 }).start();
 
                             } else {
-                                showToast(baseEntity.getMsg());
+                                showToast(baseEntity.getMessage());
                             }
 
                         }
