@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +49,8 @@ import stubserver.StubServer;
  * The start: runs the app's launcher activity in Robolectric against the server stand-in and
  * follows the screens it opens, printing each one and saving its picture under screens/.
  * Not a test (its name matches none of Surefire's includes). Commands, one a line:
- * tap <id|text>, type <id> <text>, back, wait [seconds], show, quit.
+ * tap <id|text>, type <id> <text>, back, wait [seconds], show, quit; pick <file> answers the last
+ * outside intent (a picker) with that file.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1000dp")
@@ -78,13 +80,15 @@ public class AppLauncher {
     static final class Session {
         private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         private CharSequence lastToast;
+        private Intent outside;
+        private Activity outsideFrom;
         private int shots;
         private boolean shown;
 
         void run() throws Exception {
             StubServer server = StubServer.startOnProxyPort();
             try {
-                System.out.println("(commands: tap <id|text>, type <id> <text>, back, wait [seconds], show, quit)");
+                System.out.println("(commands: tap <id|text>, type <id> <text>, back, wait [seconds], show, pick <file>, quit)");
                 stack.push(Robolectric.buildActivity(StartPageActivity.class).setup());
                 show();
                 settle(5);
@@ -101,6 +105,8 @@ public class AppLauncher {
                             case "back": top().onBackPressed(); break;
                             case "wait": settle(parts.length > 1 ? Double.parseDouble(parts[1]) : 2); break;
                             case "show": break;
+                            case "pick": shadowOf(outsideFrom).receiveResult(outside, Activity.RESULT_OK,
+                                    new Intent().setData(Uri.fromFile(new File(line.substring(4).trim())))); break;
                             case "quit": System.out.println("bye"); return;
                             default: System.out.println("?? unknown command"); continue;
                         }
@@ -151,6 +157,8 @@ public class AppLauncher {
             if (next != null) {
                 if (next.getComponent() == null) {
                     System.out.println("(started an outside intent: " + next + ")");
+                    outside = next;
+                    outsideFrom = top();
                 } else {
                     try {
                         @SuppressWarnings("unchecked")
