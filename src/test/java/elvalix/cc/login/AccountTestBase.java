@@ -8,12 +8,14 @@ import elvalix.cc.utils.NoClearSharedPrefer;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-/** The main API's address as the start request stores it; logIn() writes what the login writes. */
+/** The servers' addresses as the start request stores it; logIn() writes what the login writes. */
 public abstract class AccountTestBase extends AppTestBase {
 
     @Before
     public void serverAddress() {
-        NoClearSharedPrefer.getInstance(RuntimeEnvironment.getApplication()).writeConfig("SERVER_ADDRESS", "http://api.service.example");
+        NoClearSharedPrefer hosts = NoClearSharedPrefer.getInstance(RuntimeEnvironment.getApplication());
+        hosts.writeConfig("SERVER_ADDRESS", "http://api.service.example");
+        hosts.writeConfig("YI_YUN_SERVER_ADDRESS", "http://yiyun.service.example");
     }
 
     static void logIn() {
