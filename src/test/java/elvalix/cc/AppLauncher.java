@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
 import elvalix.cc.activity.StartPageActivity;
 import stubserver.StubServer;
 
@@ -50,7 +52,7 @@ import stubserver.StubServer;
  * follows the screens it opens, printing each one and saving its picture under screens/.
  * Not a test (its name matches none of Surefire's includes). Commands, one a line:
  * tap <id|text>, type <id> <text>, back, wait [seconds], show, quit; pick <file> answers the last
- * outside intent (a picker) with that file.
+ * outside intent (a picker) with that file; scan <text> hands the text to the scanner on screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1000dp")
@@ -88,7 +90,7 @@ public class AppLauncher {
         void run() throws Exception {
             StubServer server = StubServer.startOnProxyPort();
             try {
-                System.out.println("(commands: tap <id|text>, type <id> <text>, back, wait [seconds], show, pick <file>, quit)");
+                System.out.println("(commands: tap <id|text>, type <id> <text>, back, wait [seconds], show, pick <file>, scan <text>, quit)");
                 stack.push(Robolectric.buildActivity(StartPageActivity.class).setup());
                 show();
                 settle(5);
@@ -107,6 +109,7 @@ public class AppLauncher {
                             case "show": break;
                             case "pick": shadowOf(outsideFrom).receiveResult(outside, Activity.RESULT_OK,
                                     new Intent().setData(Uri.fromFile(new File(line.substring(4).trim())))); break;
+                            case "scan": scan(top().getWindow().getDecorView(), line.substring(4).trim()); break;
                             case "quit": System.out.println("bye"); return;
                             default: System.out.println("?? unknown command"); continue;
                         }
@@ -287,6 +290,14 @@ public class AppLauncher {
                 target = target.getParent() instanceof View ? (View) target.getParent() : null;
             }
             (target != null ? target : v).performClick();
+        }
+
+        void scan(View v, String text) {
+            if (v instanceof QRCodeView) {
+                System.out.println(((QRCodeView) v).deliverScannedText(text) ? "(scanned)" : "(the scanner is not spotting)");
+            } else if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scan(((ViewGroup) v).getChildAt(i), text);
+            }
         }
 
         void type(String idName, String text) {
