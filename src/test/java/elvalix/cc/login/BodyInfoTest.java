@@ -2,6 +2,7 @@ package elvalix.cc.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -29,7 +30,7 @@ public class BodyInfoTest extends AccountTestBase {
     /** Opens the row's picker, taps each wheel the given number of items below its middle, and confirms. */
     private static void pick(JiChuInfoActivity info, int row, int[] wheels, int... steps) {
         info.findViewById(row).performClick();
-        View pop = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         pop.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         pop.layout(0, 0, pop.getMeasuredWidth(), pop.getMeasuredHeight());
         for (int i = 0; i < wheels.length; i++) {

@@ -9,8 +9,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import elvalix.cc.R;
-import elvalix.cc.activity.BaseActivity;
+import elvalix.cc.activity.mine.BindPhoneActivity;
 import elvalix.cc.activity.mine.MineEditDataActivity;
+import elvalix.cc.activity.mine.NickNameActivity;
+import elvalix.cc.activity.mine.QianMingActivity;
 
 import java.util.Map;
 
@@ -21,24 +23,16 @@ public class ProfileTest extends AccountTestBase {
 
     private MineEditDataActivity edit;
 
-    /** Opens the row's screen as the edit screen does; returns it with the field typed in. */
-    private Activity open(int row, int field, String text) {
+    /** Opens the row's screen as the edit screen does and types the text into its field. */
+    private <T extends Activity> T open(int row, Class<T> cls, int field, String text) {
         edit.findViewById(row).performClick();
         Intent intent = awaitStarted(edit);
-        Activity screen = Robolectric.buildActivity(intentClass(intent), intent).setup().get();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(cls, intent).setup().get();
         EditText input = screen.findViewById(field);
         input.setText(text);
         input.setSelection(text.length());
         return screen;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> intentClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Saves through the title bar and hands the result back to the edit screen. */
@@ -58,11 +52,11 @@ public class ProfileTest extends AccountTestBase {
         edit = Robolectric.buildActivity(MineEditDataActivity.class).setup().get();
         Map<String, Object> customer = server.records("customers").get(0);
 
-        save(open(R.id.rl_nickname, R.id.edittext_changenickname, "阿啡"));
+        save(open(R.id.rl_nickname, NickNameActivity.class, R.id.edittext_changenickname, "阿啡"));
         assertEquals("阿啡", shown(R.id.tv_nickname));
         assertEquals("阿啡", customer.get("nickname"));
 
-        Activity sign = open(R.id.rl_sign, R.id.edittext_change_gexingqianming, "坚持".repeat(25));
+        QianMingActivity sign = open(R.id.rl_sign, QianMingActivity.class, R.id.edittext_change_gexingqianming, "坚持".repeat(25));
         EditText signText = sign.findViewById(R.id.edittext_change_gexingqianming);
         signText.getText().insert(50, "！");
         assertEquals(50, signText.length());
@@ -71,7 +65,7 @@ public class ProfileTest extends AccountTestBase {
         assertEquals("坚持".repeat(25), shown(R.id.tv_sign));
         assertEquals("坚持".repeat(25), customer.get("sign"));
 
-        BaseActivity bind = (BaseActivity) open(R.id.rl_phone, R.id.editText_input_phone_bindphone, "13900139000");
+        BindPhoneActivity bind = open(R.id.rl_phone, BindPhoneActivity.class, R.id.editText_input_phone_bindphone, "13900139000");
         bind.findViewById(R.id.textView_sendcode_bindphone).performClick();
         ((EditText) bind.findViewById(R.id.editText_input_code_bindphone)).setText(await(() -> server.codeFor("13900139000")));
         save(bind);
