@@ -57,7 +57,7 @@ public class ProfileTest extends AccountTestBase {
         assertEquals("阿啡", customer.get("nickname"));
 
         QianMingActivity sign = open(R.id.rl_sign, QianMingActivity.class, R.id.edittext_change_gexingqianming, "坚持".repeat(25));
-        EditText signText = sign.findViewById(R.id.edittext_change_gexingqianming);
+        EditText signText = (EditText) sign.findViewById(R.id.edittext_change_gexingqianming);
         signText.getText().insert(50, "！");
         assertEquals(50, signText.length());
         assertEquals("50", ((TextView) sign.findViewById(R.id.textview_current_num_gexingqianming)).getText().toString());
