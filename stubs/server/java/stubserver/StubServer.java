@@ -45,6 +45,9 @@ import java.util.stream.Stream;
  * stores after what was posted ("{{today}}" becomes the date); "data" (list) the answer's data, in
  * which "{{records}}" stands for the page of records; "pageParam" (list) the page number's name.
  * A record field holding a list matches a parameter equal to any of its items.
+ * "checkCode" {"code": "phone"} answers an error unless parameter code holds the code last sent
+ * to parameter phone; in "set", {param} becomes that parameter; "data" (add, update) names the one
+ * field of the written record to answer. Uploaded files are served back at /files/<file name>.
  */
 public class StubServer {
 
@@ -52,6 +55,7 @@ public class StubServer {
     private final Map<String, JsonObject> routes = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> collections = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final List<String> requests = new ArrayList<>();
     private final Path dataDir;
     private HttpServer server;
@@ -140,6 +144,11 @@ public class StubServer {
         }
         JsonObject route = routes.containsKey(path) ? routes.get(path) : template(path, params);
         try {
+            byte[] upload = path.startsWith("/files/") ? uploads.get(path.substring(7)) : null;
+            if (route == null && upload != null) {
+                send(exchange, 200, "application/octet-stream", upload);
+                return;
+            }
             if (route == null) {
                 send(exchange, 404, "text/plain", ("no route " + path).getBytes(StandardCharsets.UTF_8));
                 return;
@@ -185,6 +194,14 @@ public class StubServer {
                 String value = params.get(name.getAsString());
                 if (value == null || value.isEmpty()) {
                     return error("缺少参数 " + name.getAsString());
+                }
+            }
+        }
+        if (route.has("checkCode")) {
+            for (Map.Entry<String, JsonElement> c : route.getAsJsonObject("checkCode").entrySet()) {
+                String sent = codes.get(String.valueOf(params.get(c.getValue().getAsString())));
+                if (sent == null || !sent.equals(params.get(c.getKey()))) {
+                    return error("验证码错误");
                 }
             }
         }
@@ -242,7 +259,7 @@ public class StubServer {
                     set(route, record);
                     records.add(record);
                 }
-                return ok(record);
+                return ok(route.has("data") ? record.get(route.get("data").getAsString()) : record);
             }
             case "update": {
                 Map<String, Object> record = find(records, key, params.get(param));
@@ -251,7 +268,7 @@ public class StubServer {
                 }
                 record.putAll(params);
                 set(route, record);
-                return ok(record);
+                return ok(route.has("data") ? record.get(route.get("data").getAsString()) : record);
             }
             case "delete": {
                 Map<String, Object> record = find(records, key, params.get(param));
@@ -276,6 +293,13 @@ public class StubServer {
         if (route.has("set")) {
             Map<String, Object> values = GSON.fromJson(route.get("set"), new TypeToken<Map<String, Object>>() { }.getType());
             values.replaceAll((k, v) -> "{{today}}".equals(v) ? java.time.LocalDate.now().toString() : v);
+            for (Map.Entry<String, Object> value : values.entrySet()) {
+                if (value.getValue() instanceof String) {
+                    for (Map.Entry<String, Object> field : record.entrySet()) {
+                        value.setValue(((String) value.getValue()).replace("{" + field.getKey() + "}", String.valueOf(field.getValue())));
+                    }
+                }
+            }
             record.putAll(values);
         }
     }
@@ -343,8 +367,9 @@ public class StubServer {
         }
     }
 
-    /** Text parts become parameters; a file part is kept as its file name; repeated names join with ",". */
-    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params) {
+    /** Text parts become parameters; a file part becomes its file name, its content kept to serve;
+     * repeated names join with ",". */
+    private void parseMultipart(byte[] body, String boundary, Map<String, String> params) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split("--" + boundary)) {
             int split = part.indexOf("\r\n\r\n");
@@ -355,8 +380,12 @@ public class StubServer {
             String headers = part.substring(0, split);
             String key = headers.substring(name + 6, headers.indexOf('"', name + 6));
             int file = headers.indexOf("filename=\"");
+            byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
             String value = file >= 0 ? headers.substring(file + 10, headers.indexOf('"', file + 10))
-                    : new String(part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                    : new String(content, StandardCharsets.UTF_8);
+            if (file >= 0) {
+                uploads.put(value, content);
+            }
             params.merge(key, value, (a, b) -> a + "," + b);
         }
     }

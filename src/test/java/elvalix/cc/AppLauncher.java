@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -21,7 +22,6 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
@@ -68,7 +68,8 @@ import stubserver.StubServer;
  * The start: runs the app's launcher activity in Robolectric against the server stand-in and
  * follows the screens it opens, printing each one and saving its picture under screens/.
  * Not a test (its name matches none of Surefire's includes). Commands, one a line:
- * tap <id|text>, type <id> <text>, scroll <id>, scan <text> (what the camera reads), back,
+ * tap <id|text>, type <id> <text>, scroll <id>, scan <text> (what the camera reads), pick <file>
+ * (answers the last outside intent, a picker, with that file), back,
  * wait [seconds], show, quit. As a device would: popups are windows to read and tap, back is a
  * back key press, a list row tapped is its item click, a finished screen's result goes back to
  * its caller, a shown SurfaceView gets its surface, every video or sound plays for 10 seconds, a
@@ -104,13 +105,15 @@ public class AppLauncher {
         private final Map<Activity, Object[]> callers = new HashMap<>();
         private final Set<View> surfaced = Collections.newSetFromMap(new WeakHashMap<>());
         private CharSequence lastToast;
+        private Intent outside;
+        private Activity outsideFrom;
         private int shots;
         private boolean shown;
 
         void run() throws Exception {
             StubServer server = StubServer.startOnProxyPort();
             try {
-                System.out.println("(commands: tap <id|text>, type <id> <text>, scroll <id>, scan <text>, back, wait [seconds], show, quit)");
+                System.out.println("(commands: tap <id|text>, type <id> <text>, scroll <id>, scan <text>, pick <file>, back, wait [seconds], show, quit)");
                 ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
                 stack.push(Robolectric.buildActivity(StartPageActivity.class).setup());
                 show();
@@ -130,6 +133,8 @@ public class AppLauncher {
                             case "scan": scan(line.substring(4).trim()); break;
                             case "wait": settle(parts.length > 1 ? Double.parseDouble(parts[1]) : 2); break;
                             case "show": break;
+                            case "pick": shadowOf(outsideFrom).receiveResult(outside, Activity.RESULT_OK,
+                                    new Intent().setData(Uri.fromFile(new File(line.substring(4).trim())))); break;
                             case "quit": System.out.println("bye"); return;
                             default: System.out.println("?? unknown command"); continue;
                         }
@@ -201,6 +206,8 @@ public class AppLauncher {
             if (next != null) {
                 if (next.getComponent() == null) {
                     System.out.println("(started an outside intent: " + next + ")");
+                    outside = next;
+                    outsideFrom = top();
                 } else {
                     try {
                         @SuppressWarnings("unchecked")
@@ -379,6 +386,7 @@ public class AppLauncher {
             }
             return null;
         }
+
 
         void type(String idName, String text) {
             View v = find(idName);
