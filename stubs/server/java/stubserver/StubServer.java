@@ -22,11 +22,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.regex.Pattern;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Stream;
 
@@ -48,6 +50,7 @@ import java.util.stream.Stream;
  * "checkCode" {"code": "phone"} answers an error unless parameter code holds the code last sent
  * to parameter phone; in "set", {param} becomes that parameter; "data" (add, update) names the one
  * field of the written record to answer. Uploaded files are served back at /files/<file name>.
+ * In a seed file {{date+N}} becomes the date N days from today.
  */
 public class StubServer {
 
@@ -65,7 +68,8 @@ public class StubServer {
         this.dataDir = dataDir;
         try (Stream<Path> files = Files.list(dataDir)) {
             for (Path file : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".json")).sorted()::iterator) {
-                JsonObject seed = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+                JsonObject seed = JsonParser.parseString(Pattern.compile("\\{\\{date\\+(\\d+)}}").matcher(Files.readString(file))
+                        .replaceAll(m -> LocalDate.now().plusDays(Integer.parseInt(m.group(1))).toString())).getAsJsonObject();
                 if (seed.has("routes")) {
                     seed.getAsJsonObject("routes").entrySet().forEach(e -> routes.put(e.getKey(), e.getValue().getAsJsonObject()));
                 }

@@ -111,6 +111,7 @@ savedInstanceState) {
         // The adapter shares the same fragments list that the refresh methods loop over, so a
         // refresh reaches every page.
         mVpAdapter = new BasicInnerVpAdapter(getFragmentManager(), fragments);
+        vpBaseGroupCourse.setOffscreenPageLimit(6);
         vpBaseGroupCourse.setAdapter(mVpAdapter);
         vpBaseGroupCourse.setCurrentItem(0);
         // Setting item 0 on a new adapter may not fire onPageSelected, so the selected label is

@@ -265,6 +265,8 @@ public class CoursePersonalCourseFragment extends BaseFragment implements OnClic
         params.add(new MyHttpRequestVo.Param("latitude", mLatitude));
         params.add(new MyHttpRequestVo.Param("area", localArea));
         params.add(new MyHttpRequestVo.Param("distance", localDistance));
+        params.add(new MyHttpRequestVo.Param("sjkCode", sjkCode));
+        params.add(new MyHttpRequestVo.Param("coachLevel", coachLevel));
         requestVoComplain.params = params;
         requestVoComplain.url = "/hosa/c/coaches";
         requestVoComplain.aClass = PersonalCourseCoachBean.class;

@@ -251,11 +251,14 @@ public class CoachDetailActivity extends BaseActivity implements AdapterView.OnI
 
         // The type check reads from coachBean's list, and some extras read from sjkBeanList. Both
         // hold the same items in the same order, because sjkBeanList is filled with addAll from
-        // the same list in getCoachDetailInfo. Type "0" opens PrivateCourseDetailActivity; any
+        // the same list in getCoachDetailInfo. Type "0" opens PersonalCourseDetailActivity; any
         // other value opens SmallCourseDetailActivity.
         if(coachBean.getData().getSjkList().get(position).getType().equals("0")){
 
-            Intent privateCourseIntent = new Intent(this,PrivateCourseDetailActivity.class);
+            Intent privateCourseIntent = new Intent(this,PersonalCourseDetailActivity.class);
+            privateCourseIntent.putExtra("coachId",coachBean.getData().getCoachId());
+            privateCourseIntent.putExtra("coachName",coachBean.getData().getCoachName());
+            privateCourseIntent.putExtra("courseNum",sjkBeanList.get(position).getCommNum());
             privateCourseIntent.putExtra("orgName",coachBean.getData().getOrgName());
             privateCourseIntent.putExtra("courseName",sjkBeanList.get(position).getCommName());
             privateCourseIntent.putExtra("courseId",sjkBeanList.get(position).getCommId());

@@ -160,9 +160,7 @@ public class TrainingCampDetailActivity extends BaseActivity {
     protected void initData() {
         courseId = getIntent().getStringExtra("courseId");
         courseDate = getIntent().getStringExtra("courseDate");
-        // The int extra defaults to 101 and is turned into a string, because every request below
-        // sends flag as a text parameter.
-        flag = getIntent().getIntExtra("flag", 101) + "";
+        flag = getIntent().getStringExtra("flag");
         storeId = getIntent().getStringExtra("storeId");
 
         // Adapters are attached to the empty lists before the first request, so a response only

@@ -177,8 +177,7 @@ private List<TroupeDetailBean.DataBean.CoachListBean> coachList=new ArrayList<>(
     protected void initData() {
         courseId=getIntent().getStringExtra("courseId");
         courseDate=getIntent().getStringExtra("courseDate");
-        // Prefixing "" turns the int into its decimal text, e.g. 101 becomes "101".
-        flag=""+getIntent().getIntExtra("flag",101);
+        flag=getIntent().getStringExtra("flag");
         storeId=getIntent().getStringExtra("storeId");
         mCoachAdapter=new CoachListAdapter(this,coachList);
         mlvCoachList.setAdapter(mCoachAdapter);

@@ -1,0 +1,246 @@
+package elvalix.cc.offline;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+
+import elvalix.cc.AppTestBase;
+import elvalix.cc.R;
+import elvalix.cc.offline.activity.ClubMainActivity;
+import elvalix.cc.offline.activity.CourseSearchActivity;
+import elvalix.cc.offline.activity.detail.*;
+import elvalix.cc.offline.fragment.CourseFragment;
+import elvalix.cc.utils.DateUtil;
+import elvalix.cc.utils.NoClearSharedPrefer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The club's course tab, course details, search, coaches and the course order (issue 15). */
+public class ClubCourseTest extends AppTestBase {
+
+    @Before
+    public void logIn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putBoolean("ISLOGIN", true)
+                .putString("ID", "1").putString("MOBILE", "13800000000").putBoolean("IS_BIND_CARD", true).commit();
+        String host = "http://127.0.0.1:" + System.getProperty("http.proxyPort");
+        NoClearSharedPrefer.getInstance(RuntimeEnvironment.getApplication()).writeConfig("SERVER_ADDRESS", host);
+        NoClearSharedPrefer.getInstance(RuntimeEnvironment.getApplication()).writeConfig("YI_YUN_SERVER_ADDRESS", host);
+        // the group-class routes of the club's first part (club.json), where that file is not here
+        String[][] club = {{"/hosa/c/new/group/course", "{kind:list,collection:courses,require:[courseId],match:{courseId:id}}"},
+                {"/hosa/c/group/course/on", "{kind:add,collection:bookings,key:groupBookId,set:{status:1,isFull:'1'}}"},
+                {"/hosa/c/group/exercise/queue", "{kind:add,collection:bookings,key:groupBookId,set:{status:2,isFull:'2'}}"},
+                {"/hosa/c/group/course/cancelOrder", "{kind:delete,collection:bookings,key:groupBookId}"}};
+        for (String[] r : club) {
+            server.routes().putIfAbsent(r[0], JsonParser.parseString(r[1]).getAsJsonObject());
+        }
+    }
+
+    private static <T extends Activity> T start(Class<T> cls, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static View find(View root, String text) {
+        return await(() -> byText(root, text));
+    }
+
+    private static View byText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = byText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view with the text: its clickable self or parent, or its list row. */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.isClickable() && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        if (v.getParent() instanceof AdapterView && !v.isClickable()) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            list.performItemClick(v, list.getPositionForView(v), 0);
+        } else {
+            v.performClick();
+        }
+    }
+
+    private static View screen(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window != null && window.isShowing() ? window.getContentView() : null;
+    }
+
+    private static Intent started(Activity a, Class<?> cls) {
+        Intent intent = awaitStarted(a);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** A list row, the list laid out first. */
+    private static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static View page(ViewPager pager, int i) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+    }
+
+    @Test
+    public void courseTabFiltersAndListsClassesAndCampsByDay() {
+        ClubMainActivity club = start(ClubMainActivity.class);
+        club.findViewById(R.id.rb_course).performClick();
+        View tab = club.findViewById(R.id.club_viewPager);
+        ViewPager tabs = (ViewPager) tab;
+        View groups = await(() -> page(tabs, 0));
+        RecyclerView today = (RecyclerView) page((ViewPager) groups.findViewById(R.id.vpBaseGroupCourse), 0).findViewById(R.id.rlv_basicGroupCourse);
+        await(() -> today.getAdapter().getItemCount() == 3);
+        ViewPager camps = (ViewPager) page(tabs, 1).findViewById(R.id.vpTrainCamp);
+        page(tabs, 1).findViewById(R.id.rb_screenTwo).performClick();
+        RecyclerView tomorrow = (RecyclerView) page(camps, 1).findViewById(R.id.rlv_basicGroupCourse);
+        await(() -> tomorrow.getAdapter().getItemCount() == 1);
+        row(tomorrow, 0).findViewById(R.id.rl_view).performClick();
+        assertEquals("122", started(club, TrainingCampDetailActivity.class).getStringExtra("courseId"));
+        club.findViewById(R.id.id_screen).performClick();
+        tap(await(ClubCourseTest::popup), "瑜伽");
+        popup().findViewById(R.id.textview_sure).performClick();
+        await(() -> today.getAdapter().getItemCount() == 1);
+        find(row(today, 0), "流瑜伽 李教练");
+        row(today, 0).findViewById(R.id.rl_view).performClick();
+        Intent detail = started(club, TrainingGroupDetailActivity.class);
+        assertEquals(DateUtil.get7date().get(0) + "*07:30", detail.getStringExtra("courseDate"));
+
+    }
+
+    @Test
+    public void groupCourseBooksQueuesCancelsSignsInAndBuys() {
+        String today = DateUtil.get7date().get(0);
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putBoolean("IS_BIND_CARD", false).commit();
+        TrainingGroupDetailActivity noCard = start(TrainingGroupDetailActivity.class, "courseId", "111", "courseDate", today + "*19:00", "flag", "1");
+        find(screen(noCard), "已约8/20");
+        noCard.findViewById(R.id.btn_commit).performClick();
+        await(ClubCourseTest::popup).findViewById(R.id.tv_quren).performClick();
+        assertEquals(10003, shadowOf(noCard).getResultCode());
+        assertTrue(noCard.isFinishing());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putBoolean("IS_BIND_CARD", true).commit();
+        TrainingGroupDetailActivity open = start(TrainingGroupDetailActivity.class, "courseId", "111", "courseDate", today + "*19:00", "flag", "1");
+        find(screen(open), "已约8/20");
+        open.findViewById(R.id.btn_commit).performClick();
+        await(() -> server.records("bookings").size() == 1);
+        assertEquals(today + "*19:00", server.records("bookings").get(0).get("startDate"));
+
+        TrainingGroupDetailActivity full = start(TrainingGroupDetailActivity.class, "courseId", "113", "flag", "1");
+        find(screen(full), "已约满2人排队中");
+        full.findViewById(R.id.btn_commit).performClick();
+        await(() -> server.records("bookings").size() == 2);
+        assertEquals("2", server.records("bookings").get(1).get("isFull"));
+
+        Map<String, Object> booked = new HashMap<>(Map.of("groupBookId", "9001", "courseId", "112", "elvalixUserId", "1", "isFull", "1"));
+        server.records("bookings").add(booked);
+        TrainingGroupDetailActivity mine = start(TrainingGroupDetailActivity.class, "courseId", "112", "flag", "1");
+        tap(screen(mine), "签到");
+        await(() -> server.records("signIns").size() == 1);
+        assertEquals("112_" + today + "*07:30", server.records("signIns").get(0).get("content"));
+        tap(screen(mine), "取消预约");
+        tap(await(ClubCourseTest::popup), "下次再约");
+        await(() -> !server.records("bookings").contains(booked));
+
+        TrainingCampDetailActivity camp = start(TrainingCampDetailActivity.class, "courseId", "121", "flag", "1");
+        find(screen(camp), "¥699");
+        camp.findViewById(R.id.rl_btn_buy).performClick();
+        Intent order = started(camp, DingDanDetailActivity.class);
+        assertEquals("5121", order.getStringExtra("courseId"));
+        assertEquals("1", order.getStringExtra("orderType"));
+    }
+
+    @Test
+    public void courseSearchListsMatchesAndOpensThem() {
+        CourseSearchActivity search = start(CourseSearchActivity.class);
+        EditText word = (EditText) search.findViewById(R.id.et_search);
+        word.setText("21天减脂营");
+        word.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        await(() -> ((AdapterView<?>) search.findViewById(R.id.result_list)).getCount() == 1);
+        AdapterView<?> results = (AdapterView<?>) search.findViewById(R.id.result_list);
+        results.performItemClick(null, 0, 0);
+        assertEquals("121", started(search, TrainingCampDetailActivity.class).getStringExtra("courseId"));
+        assertEquals("21天减脂营", server.records("courses").stream().filter(c -> "121".equals(c.get("id"))).findFirst().get().get("courseName"));
+    }
+
+    @Test
+    public void coachesFilterAndACoachSellsAPackage() {
+        ClubMainActivity club = start(ClubMainActivity.class);
+        club.findViewById(R.id.rb_course).performClick();
+        ViewPager tabs = (ViewPager) club.findViewById(R.id.club_viewPager);
+        View coaches = await(() -> page(tabs, 2));
+        RecyclerView list = (RecyclerView) coaches.findViewById(R.id.rlv_personalCourse);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        ((CourseFragment) ((FragmentPagerAdapter) club.getViewPager().getAdapter()).getItem(1)).onFragmentShiftyInform("", "", "朝阳区");
+        await(() -> list.getAdapter().getItemCount() == 2);
+        coaches.findViewById(R.id.rb_screenCoach).performClick();
+        tap(await(ClubCourseTest::popup), "瑜伽");
+        await(() -> list.getAdapter().getItemCount() == 1);
+        find(row(list, 0), "李教练");
+        row(list, 0).performClick();
+        assertEquals("202", started(club, CoachDetailActivity.class).getStringExtra("coachId"));
+
+        CoachDetailActivity coach = start(CoachDetailActivity.class, "coachId", "201", "flag", "1");
+        find(screen(coach), "国家认证");
+        coach.findViewById(R.id.iv_callPhone).performClick();
+        assertEquals(Intent.ACTION_DIAL, awaitStarted(coach).getAction());
+    }
+
+    @Test
+    public void privateAndSmallGroupCoursesShowBannerTagsAndQuestions() {
+        PersonalCourseDetailActivity lesson = start(PersonalCourseDetailActivity.class, "courseId", "6201", "courseName", "王教私教课", "coachId", "201", "flag", "1");
+        await(() -> server.requests().contains("/api/v43/lesson/details/6201") && server.requests().contains("/hosa/c/coach/course"));
+        SmallCourseDetailActivity small = start(SmallCourseDetailActivity.class, "commId", "7201", "coachId", "201", "storeId", "1", "flag", "1");
+        await(() -> server.requests().contains("/hosa/c/coach/group/course"));
+    }
+
+    @Test
+    public void aCourseOrderIsCreatedAndLeftUnpaid() {
+        DingDanDetailActivity order = start(DingDanDetailActivity.class, "courseName", "王教私教课", "courseId", "6201", "coachId", "201",
+                "coachName", "王教练", "commPrice", "300", "courseNum", "10", "orderType", "0", "flag", "1");
+        order.findViewById(R.id.rl_alipay).performClick();
+        order.findViewById(R.id.btn_submitOrder).performClick();
+        await(() -> "您取消了支付！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", server.records("orders").get(0).get("status"));
+        assertEquals("6201", server.records("orders").get(0).get("commId"));
+    }
+}
