@@ -64,6 +64,10 @@ public class ClubCourseTest extends AppTestBase {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
     private static View find(View root, String text) {
         return await(() -> byText(root, text));
     }
@@ -223,19 +227,35 @@ public class ClubCourseTest extends AppTestBase {
         find(screen(coach), "国家认证");
         coach.findViewById(R.id.iv_callPhone).performClick();
         assertEquals(Intent.ACTION_DIAL, awaitStarted(coach).getAction());
+        coach.findViewById(R.id.cb_clickState).performClick();
+        coach.findViewById(R.id.btn_buy).performClick();
+        assertEquals("6201", started(coach, DingDanDetailActivity.class).getStringExtra("courseId"));
+        tap(screen(coach), "王教练私教课");
+        PersonalCourseDetailActivity lesson = start(PersonalCourseDetailActivity.class, started(coach, PersonalCourseDetailActivity.class));
+        find(screen(lesson), "一对一");
+        lesson.findViewById(R.id.btn_buy).performClick();
+        Intent order = started(lesson, DingDanDetailActivity.class);
+        assertEquals("201", order.getStringExtra("coachId"));
+        assertEquals("10", order.getStringExtra("courseNum"));
+        assertEquals("0", order.getStringExtra("orderType"));
     }
 
     @Test
     public void privateAndSmallGroupCoursesShowBannerTagsAndQuestions() {
-        PersonalCourseDetailActivity lesson = start(PersonalCourseDetailActivity.class, "courseId", "6201", "courseName", "王教私教课", "coachId", "201", "flag", "1");
-        await(() -> server.requests().contains("/api/v43/lesson/details/6201") && server.requests().contains("/hosa/c/coach/course"));
+        PrivateCourseDetailActivity info = start(PrivateCourseDetailActivity.class, "courseId", "6201", "courseName", "王教练私教课", "flag", "1");
+        find(screen(info), "Q：可以退款吗？");
+        find(screen(info), "一对一");
+        assertTrue(info.findViewById(R.id.xBanner).isShown());
         SmallCourseDetailActivity small = start(SmallCourseDetailActivity.class, "commId", "7201", "coachId", "201", "storeId", "1", "flag", "1");
-        await(() -> server.requests().contains("/hosa/c/coach/group/course"));
+        find(screen(small), "一对一");
+        assertTrue(small.findViewById(R.id.banner).isShown());
+        small.findViewById(R.id.btn_buy).performClick();
+        assertEquals("7201", started(small, DingDanDetailActivity.class).getStringExtra("courseId"));
     }
 
     @Test
     public void aCourseOrderIsCreatedAndLeftUnpaid() {
-        DingDanDetailActivity order = start(DingDanDetailActivity.class, "courseName", "王教私教课", "courseId", "6201", "coachId", "201",
+        DingDanDetailActivity order = start(DingDanDetailActivity.class, "courseName", "王教练私教课", "courseId", "6201", "coachId", "201",
                 "coachName", "王教练", "commPrice", "300", "courseNum", "10", "orderType", "0", "flag", "1");
         order.findViewById(R.id.rl_alipay).performClick();
         order.findViewById(R.id.btn_submitOrder).performClick();
