@@ -144,8 +144,7 @@ public class ClubCourseTest extends AppTestBase {
         tap(await(ClubCourseTest::popup), "瑜伽");
         popup().findViewById(R.id.textview_sure).performClick();
         await(() -> today.getAdapter().getItemCount() == 1);
-        find(row(today, 0), "流瑜伽 李教练");
-        row(today, 0).findViewById(R.id.rl_view).performClick();
+        tap(row(today, 0), "流瑜伽 李教练");
         Intent detail = started(club, TrainingGroupDetailActivity.class);
         assertEquals(DateUtil.get7date().get(0) + "*07:30", detail.getStringExtra("courseDate"));
 
