@@ -24,6 +24,7 @@ import elvalix.cc.offline.activity.ClubMainActivity;
 import elvalix.cc.offline.activity.CourseSearchActivity;
 import elvalix.cc.offline.activity.detail.*;
 import elvalix.cc.offline.fragment.CourseFragment;
+import elvalix.cc.offline.utils.CommonRequest;
 import elvalix.cc.utils.DateUtil;
 import elvalix.cc.utils.NoClearSharedPrefer;
 
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The club's course tab, course details, search, coaches and the course order (issue 15). */
 public class ClubCourseTest extends AppTestBase {
@@ -51,6 +53,7 @@ public class ClubCourseTest extends AppTestBase {
                 {"/hosa/c/group/course/on", "{kind:add,collection:bookings,key:groupBookId,set:{status:1,isFull:'1'}}"},
                 {"/hosa/c/group/exercise/queue", "{kind:add,collection:bookings,key:groupBookId,set:{status:2,isFull:'2'}}"},
                 {"/hosa/c/group/course/cancelOrder", "{kind:delete,collection:bookings,key:groupBookId}"}};
+        ReflectionHelpers.setStaticField(CommonRequest.class, "instance", null); // it keeps the first screen of an earlier test
         for (String[] r : club) {
             server.routes().putIfAbsent(r[0], JsonParser.parseString(r[1]).getAsJsonObject());
         }
@@ -248,6 +251,8 @@ public class ClubCourseTest extends AppTestBase {
         SmallCourseDetailActivity small = start(SmallCourseDetailActivity.class, "commId", "7201", "coachId", "201", "storeId", "1", "flag", "1");
         find(screen(small), "一对一");
         assertTrue(small.findViewById(R.id.banner).isShown());
+        await(() -> server.requests().contains("/hosa/c/coach/group/course"));
+        for (int i = 0; i < 5; i++) { await(() -> true); }
         small.findViewById(R.id.btn_buy).performClick();
         assertEquals("7201", started(small, DingDanDetailActivity.class).getStringExtra("courseId"));
     }
