@@ -36,7 +36,12 @@ import java.util.stream.Stream;
  * the request's "match" parameters, paged by pageNo/pageSize), detail (one record by its key),
  * add / update / delete (write what was posted), code (makes and logs a verification code).
  * "require" names the parameters without which the answer is an error. In every answer the text
- * {{host}} becomes this server's loopback address.
+ * {{host}} becomes this server's loopback address. Options: "cases" (a list of {"if": {param: value},
+ * fields}: the first case whose params all match overrides the route's fields), "match" also picks the
+ * record of detail/update/delete, "within" (list: a record's field must equal the "take" field of a
+ * record of another collection whose "where" fields equal the given params), "nest" (list: puts under
+ * "field" the last record of the collection whose "key" is the listed record's id, and sets "flag"),
+ * "defaults" (add: fields a new record gets when not posted or empty), "first" (add: new records go first).
  */
 public class StubServer {
 
@@ -150,6 +155,19 @@ public class StubServer {
     }
 
     private Object answer(JsonObject route, String kind, Map<String, String> params) {
+        if (route.has("cases")) {
+            for (JsonElement c : route.getAsJsonArray("cases")) {
+                JsonObject when = c.getAsJsonObject().getAsJsonObject("if");
+                if (when.entrySet().stream().allMatch(e -> e.getValue().getAsString().equals(params.get(e.getKey())))) {
+                    route = route.deepCopy();
+                    route.remove("cases");
+                    for (Map.Entry<String, JsonElement> e : c.getAsJsonObject().entrySet()) {
+                        route.add(e.getKey(), e.getValue());
+                    }
+                    break;
+                }
+            }
+        }
         if (route.has("require")) {
             for (JsonElement name : route.getAsJsonArray("require")) {
                 String value = params.get(name.getAsString());
@@ -168,8 +186,8 @@ public class StubServer {
                 List<Map<String, Object>> found = new ArrayList<>();
                 synchronized (records) {
                     for (Map<String, Object> record : records) {
-                        if (matches(record, route, params)) {
-                            found.add(record);
+                        if (matches(record, route, params) && within(record, route, params)) {
+                            found.add(nest(record, route, records));
                         }
                     }
                 }
@@ -179,19 +197,23 @@ public class StubServer {
                 return ok(new ArrayList<>(found.subList(from, Math.min(found.size(), from + size))));
             }
             case "detail": {
-                Map<String, Object> record = find(records, key, params.get(param));
+                Map<String, Object> record = find(records, route, key, params.get(param), params);
                 return record != null ? ok(record) : error("记录不存在");
             }
             case "add": {
                 Map<String, Object> record = new LinkedHashMap<>(params);
+                if (route.has("defaults")) {
+                    Map<String, Object> defaults = GSON.fromJson(route.get("defaults"), new TypeToken<Map<String, Object>>() { }.getType());
+                    defaults.forEach((k, v) -> record.merge(k, v, (old, d) -> "".equals(old) ? d : old));
+                }
                 synchronized (records) {
                     record.putIfAbsent(key, String.valueOf(records.size() + 1000));
-                    records.add(record);
+                    records.add(route.has("first") ? 0 : records.size(), record);
                 }
                 return ok(record);
             }
             case "update": {
-                Map<String, Object> record = find(records, key, params.get(param));
+                Map<String, Object> record = find(records, route, key, params.get(param), params);
                 if (record == null) {
                     return error("记录不存在");
                 }
@@ -199,7 +221,7 @@ public class StubServer {
                 return ok(record);
             }
             case "delete": {
-                Map<String, Object> record = find(records, key, params.get(param));
+                Map<String, Object> record = find(records, route, key, params.get(param), params);
                 synchronized (records) {
                     records.remove(record);
                 }
@@ -231,10 +253,42 @@ public class StubServer {
         return true;
     }
 
-    private static Map<String, Object> find(List<Map<String, Object>> records, String key, String value) {
+    private boolean within(Map<String, Object> record, JsonObject route, Map<String, String> params) {
+        if (!route.has("within")) {
+            return true;
+        }
+        JsonObject w = route.getAsJsonObject("within");
+        List<Map<String, Object>> others = records(w.get("collection").getAsString());
+        synchronized (others) {
+            for (Map<String, Object> other : others) {
+                if (w.getAsJsonObject("where").entrySet().stream().allMatch(e -> text(other.get(e.getKey())).equals(params.get(e.getValue().getAsString())))
+                        && text(other.get(w.get("take").getAsString())).equals(text(record.get(w.get("field").getAsString())))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static Map<String, Object> nest(Map<String, Object> record, JsonObject route, List<Map<String, Object>> records) {
+        if (!route.has("nest")) {
+            return record;
+        }
+        JsonObject n = route.getAsJsonObject("nest");
+        Map<String, Object> copy = new LinkedHashMap<>(record);
+        for (Map<String, Object> child : records) {
+            if (text(record.get("id")).equals(text(child.get(n.get("key").getAsString())))) {
+                copy.put(n.get("field").getAsString(), child);
+                copy.put(n.get("flag").getAsString(), true);
+            }
+        }
+        return copy;
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> records, JsonObject route, String key, String value, Map<String, String> params) {
         synchronized (records) {
             for (Map<String, Object> record : records) {
-                if (value != null && value.equals(text(record.get(key)))) {
+                if (route.has("match") ? matches(record, route, params) : value != null && value.equals(text(record.get(key)))) {
                     return record;
                 }
             }

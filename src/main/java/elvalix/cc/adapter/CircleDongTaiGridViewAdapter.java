@@ -126,7 +126,7 @@ public class CircleDongTaiGridViewAdapter extends BaseAdapter {
 		// found below match the text set on the view.
 		final String content = dynamicEntity.getContent().toString().replaceAll("\n", "").trim();
 		//取出话题下标
-		String[] li = content.split("");
+		String[] li = (" " + content).split("");
 		final ArrayList<Integer> l = new ArrayList<>();
 		for (int i = 0; i < li.length; i++) {
 			if (li[i].equals("#")) {

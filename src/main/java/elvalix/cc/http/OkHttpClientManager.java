@@ -30,7 +30,8 @@ import java.util.concurrent.TimeUnit;
  * Sends the app's requests with OkHttp and answers on the main thread.
  * methodType 1 (and 4): the JSON answer parsed into vo.aClass; 2: the answer's raw text;
  * 3: vo.url downloaded into vo.destFileDir, answered with the saved File.
- * With the cache flag a stored answer is handed over first, then the fresh one when it differs.
+ * With the cache flag a stored answer (kept per request parameters, so pages never mix) is handed
+ * over first, then the fresh one when it differs.
  */
 public class OkHttpClientManager {
 
@@ -64,7 +65,7 @@ public class OkHttpClientManager {
             return;
         }
         final Request request = buildRequest(methodType, vo);
-        final String cacheKey = vo.cacheUrl != null ? vo.cacheUrl : request.urlString() + paramText(vo);
+        final String cacheKey = (vo.cacheUrl != null ? vo.cacheUrl : request.urlString()) + paramText(vo);
         final SharedPreferences cacheStore = context.getSharedPreferences("http_cache", Context.MODE_PRIVATE);
         final String cached = cache ? cacheStore.getString(cacheKey, null) : null;
         if (cached != null) {
