@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.stx.xhb.xbanner.XBanner;
 
@@ -15,10 +18,12 @@ import elvalix.cc.R;
 import elvalix.cc.activity.LoginActivity;
 import elvalix.cc.activity.MainActivity;
 import elvalix.cc.activity.circle.circle.DynamicItemDetailActivity;
+import elvalix.cc.activity.train.LeZaiDetailActivity;
 import elvalix.cc.entity.DynamicEntity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class CircleFeedTest extends CircleTestBase {
 
@@ -60,5 +65,41 @@ public class CircleFeedTest extends CircleTestBase {
         Intent detail = awaitStarted(main);
         assertEquals(DynamicItemDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", ((DynamicEntity) detail.getSerializableExtra("data")).getId());
+    }
+
+    @Test
+    public void followingFeedShowsFollowedUsersPostsWithLikeAndShare() {
+        login("1");
+        MainActivity main = openCircle();
+        ((ViewPager) view(main, R.id.vp_main_circle)).setCurrentItem(1);
+        ListView list = ((PullToRefreshListView) view(main, R.id.lv_content)).getRefreshableView();
+        View row = await(() -> frame() && list.getCount() == 3 ? row(list, 1) : null);
+        assertEquals("#跑步打卡#晨跑五公里，状态不错", ((TextView) row.findViewById(R.id.textViewAppraise)).getText().toString());
+        assertEquals("3", ((DynamicEntity) list.getItemAtPosition(2)).getId());
+
+        TextView zan = row.findViewById(R.id.textViewZan);
+        zan.performClick();
+        await(() -> "3".equals(zan.getText().toString()));
+        assertEquals("1", server.records("lauds").get(2).get("itemid"));
+
+        row.findViewById(R.id.attentionOrShareImg).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+    }
+
+    @Test
+    public void smallVideosShowBannerAndListAndOpenTheVideoDetail() {
+        login("1");
+        MainActivity main = openCircle();
+        ((ViewPager) view(main, R.id.vp_main_circle)).setCurrentItem(2);
+        ListView list = ((PullToRefreshListView) view(main, R.id.pulllv_content)).getRefreshableView();
+        View row = await(() -> frame() && list.getCount() == 4 ? row(list, 2) : null);
+        assertEquals("腹肌撕裂者", ((TextView) row.findViewById(R.id.tv_video_name)).getText().toString());
+        XBanner banner = (XBanner) row(list, 1).findViewById(R.id.xbanner);
+        assertEquals(1, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+
+        row.performClick();
+        Intent detail = awaitStarted(main);
+        assertEquals(LeZaiDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("id"));
     }
 }

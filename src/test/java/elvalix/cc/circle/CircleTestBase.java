@@ -1,16 +1,22 @@
 package elvalix.cc.circle;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import elvalix.cc.AppTestBase;
 import elvalix.cc.utils.NoClearSharedPrefer;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +50,17 @@ abstract class CircleTestBase extends AppTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, y + dy / 2, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, y + dy, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, y + dy, 0));
+    }
+
+    /** Lets the screen lay itself out (a frame passes). */
+    static boolean frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return true;
+    }
+
+    /** The row a list shows for a position, or null while it is off screen. */
+    static View row(AbsListView list, int position) {
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** The view once the screen shows it. */
