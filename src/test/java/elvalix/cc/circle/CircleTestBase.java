@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -56,6 +58,14 @@ abstract class CircleTestBase extends AppTestBase {
     static boolean frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return true;
+    }
+
+    /** The intent as the system hands it to the started screen: its extras are copies. */
+    static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return Intent.CREATOR.createFromParcel(parcel);
     }
 
     /** The row a list shows for a position, or null while it is off screen. */
