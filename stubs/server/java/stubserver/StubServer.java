@@ -41,7 +41,8 @@ import java.util.stream.Stream;
  * record of detail/update/delete, "within" (list: a record's field must equal the "take" field of a
  * record of another collection whose "where" fields equal the given params), "nest" (list: puts under
  * "field" the last record of the collection whose "key" is the listed record's id, and sets "flag"),
- * "defaults" (add: fields a new record gets when not posted or empty), "first" (add: new records go first).
+ * "defaults" (add: fields a new record gets when not posted or empty), "first" (add: new records go first),
+ * "answer" (add: the answer given instead of the stored record).
  */
 public class StubServer {
 
@@ -210,7 +211,7 @@ public class StubServer {
                     record.putIfAbsent(key, String.valueOf(records.size() + 1000));
                     records.add(route.has("first") ? 0 : records.size(), record);
                 }
-                return ok(record);
+                return route.has("answer") ? route.get("answer") : ok(record);
             }
             case "update": {
                 Map<String, Object> record = find(records, route, key, params.get(param), params);

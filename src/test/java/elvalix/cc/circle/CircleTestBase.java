@@ -10,8 +10,10 @@ import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
@@ -66,6 +68,17 @@ abstract class CircleTestBase extends AppTestBase {
         intent.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         return Intent.CREATOR.createFromParcel(parcel);
+    }
+
+    /** Taps the shown view that carries the text. */
+    static void tapText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                tapText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
     }
 
     /** The row a list shows for a position, or null while it is off screen. */

@@ -1,0 +1,93 @@
+package elvalix.cc.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import elvalix.cc.R;
+import elvalix.cc.activity.MainActivity;
+import elvalix.cc.activity.circle.circle.AddDynamicActivity;
+import elvalix.cc.activity.circle.circle.TopicListActivity;
+import elvalix.cc.entity.DynamicEntity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Map;
+
+import cn.finalteam.galleryfinal.PhotoPickActivity;
+
+import mabeijianxi.camera.MediaRecorderActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class PublishTest extends CircleTestBase {
+
+    /** The screen the publish popup of the feed opens. */
+    static Intent fromPopup(MainActivity main, int item) {
+        view(main, R.id.iv_issus_tongtai).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+        return awaitStarted(main);
+    }
+
+    static File picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), new byte[] {1, 2, 3});
+        return file;
+    }
+
+    @Test
+    public void postWithPicturesAndATopicShowsFirstInTheFeedAndAnEmptyOneIsRefused() throws Exception {
+        login("1");
+        MainActivity main = CircleFeedTest.openCircle();
+        AddDynamicActivity add = Robolectric.buildActivity(AddDynamicActivity.class, fromPopup(main, R.id.ll_addDynamicFdt)).setup().get();
+        view(add, R.id.tv_fabu).performClick();
+        assertEquals("发布内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        view(add, R.id.iv_topic).performClick();
+        Intent pick = awaitStarted(add);
+        TopicListActivity topics = Robolectric.buildActivity(TopicListActivity.class, pick).setup().get();
+        ListView list = ((PullToRefreshListView) view(topics, R.id.lv_tips)).getRefreshableView();
+        await(() -> list.getCount() == 4);
+        list.performItemClick(null, 2, 0);
+        shadowOf(add).receiveResult(pick, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
+        EditText text = view(add, R.id.et_input_text);
+        text.append("新的一天");
+        assertEquals("#燃脂#新的一天", text.getText().toString());
+
+        view(add, R.id.iv_camera).performClick();
+        Intent gallery = awaitStarted(add);
+        PhotoPickActivity picker = Robolectric.buildActivity(PhotoPickActivity.class, gallery).setup().get();
+        Intent system = awaitStarted(picker);
+        ClipData picked = ClipData.newRawUri("", Uri.fromFile(picture("a.png")));
+        picked.addItem(new ClipData.Item(Uri.fromFile(picture("b.png"))));
+        Intent chosen = new Intent();
+        chosen.setClipData(picked);
+        shadowOf(picker).receiveResult(system, Activity.RESULT_OK, chosen);
+        assertEquals(3, ((GridView) view(add, R.id.grivViewPic)).getCount());
+        view(add, R.id.tv_fabu).performClick();
+        await(() -> add.isFinishing());
+        Map<String, Object> post = server.records("dynamics").get(0);
+        assertEquals("#燃脂#新的一天", post.get("content"));
+
+        MainActivity again = CircleFeedTest.openCircle();
+        GridView one = view(again, R.id.gv_list_one);
+        await(() -> one.getCount() == 4);
+        assertEquals("#燃脂#新的一天", ((DynamicEntity) one.getAdapter().getItem(0)).getContent());
+    }
+}
