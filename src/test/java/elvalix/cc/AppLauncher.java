@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
@@ -31,6 +32,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -191,6 +193,10 @@ public class AppLauncher {
                 System.out.println("  (dialog)");
                 dump(dialog.getWindow().getDecorView());
             }
+            if (popup() != null && popup().isShown()) {
+                System.out.println("  (popup)");
+                dump(popup());
+            }
             CharSequence toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && toast != lastToast) {
                 System.out.println("  (toast) \"" + toast + "\"");
@@ -225,11 +231,20 @@ public class AppLauncher {
             }
         }
 
+        /** The content of the latest popup window while it shows, else null. */
+        View popup() {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing() ? popup.getContentView() : null;
+        }
+
         View find(String key) {
             Dialog dialog = ShadowDialog.getLatestDialog();
             View[] roots = dialog != null && dialog.isShowing()
                     ? new View[] {dialog.getWindow().getDecorView(), top().getWindow().getDecorView()}
                     : new View[] {top().getWindow().getDecorView()};
+            if (popup() != null) {
+                roots = new View[] {popup(), roots[0], top().getWindow().getDecorView()};
+            }
             for (View root : roots) {
                 int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
                 View v = id != 0 ? root.findViewById(id) : null;

@@ -17,6 +17,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import elvalix.cc.R;
 import elvalix.cc.activity.MainActivity;
 import elvalix.cc.activity.circle.circle.AddDynamicActivity;
+import elvalix.cc.activity.circle.contrast.ContrastMainActivity;
+import elvalix.cc.activity.circle.contrast.RecorderVideoActivity;
+import elvalix.cc.activity.circle.contrast.SendContrastVideoActivity;
 import elvalix.cc.activity.circle.circle.TopicListActivity;
 import elvalix.cc.entity.DynamicEntity;
 
@@ -89,5 +92,31 @@ public class PublishTest extends CircleTestBase {
         GridView one = view(again, R.id.gv_list_one);
         await(() -> one.getCount() == 4);
         assertEquals("#燃脂#新的一天", ((DynamicEntity) one.getAdapter().getItem(0)).getContent());
+    }
+
+    @Test
+    public void contrastVideoPicksAReferenceAndATagAndIsPublished() throws Exception {
+        login("1");
+        MainActivity main = CircleFeedTest.openCircle();
+        ContrastMainActivity contrast = Robolectric.buildActivity(ContrastMainActivity.class, fromPopup(main, R.id.ll_addDynamicDb)).setup().get();
+        ListView refs = ((PullToRefreshListView) view(contrast, R.id.ptrlv_contrast_main)).getRefreshableView();
+        await(() -> refs.getCount() == 3);
+        refs.performItemClick(null, 2, 0);
+        view(contrast, R.id.tv_contrast_next).performClick();
+        Intent record = awaitStarted(contrast);
+        assertEquals(RecorderVideoActivity.class.getName(), record.getComponent().getClassName());
+
+        Intent send = new Intent().putExtra("bean", record.getSerializableExtra("bean"))
+                .putExtra("recorderDir", picture("video.mp4").getPath());
+        SendContrastVideoActivity publish = Robolectric.buildActivity(SendContrastVideoActivity.class, send).setup().get();
+        GridView tags = view(publish, R.id.gridView);
+        await(() -> tags.getCount() == 2);
+        tags.performItemClick(null, 1, 0);
+        ((EditText) view(publish, R.id.et_sendContrast)).setText("开合跳对比");
+        view(publish, R.id.re_title_right).performClick();
+        await(() -> publish.isFinishing());
+        Map<String, Object> post = server.records("dynamics").get(0);
+        assertEquals("2", post.get("remarks"));
+        assertEquals("2", post.get("type"));
     }
 }

@@ -278,9 +278,7 @@ public class CircleDongTaiFragment extends BaseFragment
             case R.id.rl_topic_one:
                 if (mDataBeanOne != null) {
                     Intent intentCircleDynamic = new Intent(mContext, TopicDetailActivity.class);
-                    // Only the first topic's name has "#" removed before it is passed on; the
-                    // second topic's name is passed unchanged.
-                    intentCircleDynamic.putExtra("topicName", mDataBeanOne.getName().replace("#", ""));
+                    intentCircleDynamic.putExtra("topicName", mDataBeanOne.getName());
                     startActivity(intentCircleDynamic);
                 }
                 break;
