@@ -48,6 +48,14 @@ import java.util.stream.Stream;
  * "checkCode" {"code": "phone"} answers an error unless parameter code holds the code last sent
  * to parameter phone; in "set", {param} becomes that parameter; "data" (add, update) names the one
  * field of the written record to answer. Uploaded files are served back at /files/<file name>.
+ * More options: "cases" (a list of {"if": {param: value},
+ * fields}: the first case whose params all match overrides the route's fields), "match" also picks the
+ * record of detail/update/delete, "within" (list: a record's field must equal the "take" field of a
+ * record of another collection whose "where" fields equal the given params), "nest" (list: puts under
+ * "field" the last record of the collection whose "key" is the listed record's id, and sets "flag"),
+ * "defaults" (add: fields a new record gets when not posted or empty), "first" (add: new records go first),
+ * "answer" (add: the answer given instead of the stored record), "upsert" (update: a missing record
+ * is made).
  */
 public class StubServer {
 
@@ -189,6 +197,19 @@ public class StubServer {
     }
 
     private Object answer(JsonObject route, String kind, Map<String, String> params) {
+        if (route.has("cases")) {
+            for (JsonElement c : route.getAsJsonArray("cases")) {
+                JsonObject when = c.getAsJsonObject().getAsJsonObject("if");
+                if (when.entrySet().stream().allMatch(e -> e.getValue().getAsString().equals(params.get(e.getKey())))) {
+                    route = route.deepCopy();
+                    route.remove("cases");
+                    for (Map.Entry<String, JsonElement> e : c.getAsJsonObject().entrySet()) {
+                        route.add(e.getKey(), e.getValue());
+                    }
+                    break;
+                }
+            }
+        }
         if (route.has("require")) {
             for (JsonElement name : route.getAsJsonArray("require")) {
                 String value = params.get(name.getAsString());
@@ -219,8 +240,8 @@ public class StubServer {
                 List<Map<String, Object>> found = new ArrayList<>();
                 synchronized (records) {
                     for (Map<String, Object> record : records) {
-                        if (matches(record, route, params)) {
-                            found.add(record);
+                        if (matches(record, route, params) && within(record, route, params)) {
+                            found.add(nest(record, route, records));
                         }
                     }
                 }
@@ -235,7 +256,7 @@ public class StubServer {
                 return ok(data);
             }
             case "detail": {
-                Map<String, Object> record = find(records, key, params.get(param));
+                Map<String, Object> record = find(records, route, key, params.get(param), params);
                 return record != null ? ok(record) : route.has("default") ? ok(route.get("default")) : error("记录不存在");
             }
             case "add": {
@@ -248,6 +269,12 @@ public class StubServer {
                     record = new LinkedHashMap<>(base);
                     record.putAll(params);
                 }
+                if (route.has("defaults")) {
+                    Map<String, Object> defaults = GSON.fromJson(route.get("defaults"), new TypeToken<Map<String, Object>>() { }.getType());
+                    for (Map.Entry<String, Object> d : defaults.entrySet()) {
+                        record.merge(d.getKey(), d.getValue(), (old, v) -> "".equals(old) ? v : old);
+                    }
+                }
                 synchronized (records) {
                     Map<String, Object> old = route.has("sum") ? find(records, key, params.get(param)) : null;
                     if (old != null) { // a record with the same key adds the posted number to its "sum" field
@@ -257,12 +284,17 @@ public class StubServer {
                     }
                     record.putIfAbsent(key, String.valueOf(records.size() + 1000));
                     set(route, record);
-                    records.add(record);
+                    records.add(route.has("first") ? 0 : records.size(), record);
                 }
-                return ok(route.has("data") ? record.get(route.get("data").getAsString()) : record);
+                return route.has("answer") ? route.get("answer") : ok(route.has("data") ? record.get(route.get("data").getAsString()) : record);
             }
             case "update": {
-                Map<String, Object> record = find(records, key, params.get(param));
+                Map<String, Object> record = find(records, route, key, params.get(param), params);
+                if (record == null && route.has("upsert")) { // a missing record is made, keyed by the parameter
+                    record = new LinkedHashMap<>();
+                    record.put(key, params.get(param));
+                    records.add(record);
+                }
                 if (record == null) {
                     return error("记录不存在");
                 }
@@ -271,7 +303,7 @@ public class StubServer {
                 return ok(route.has("data") ? record.get(route.get("data").getAsString()) : record);
             }
             case "delete": {
-                Map<String, Object> record = find(records, key, params.get(param));
+                Map<String, Object> record = find(records, route, key, params.get(param), params);
                 synchronized (records) {
                     records.remove(record);
                 }
@@ -319,10 +351,46 @@ public class StubServer {
         return true;
     }
 
+    private boolean within(Map<String, Object> record, JsonObject route, Map<String, String> params) {
+        if (!route.has("within")) {
+            return true;
+        }
+        JsonObject w = route.getAsJsonObject("within");
+        List<Map<String, Object>> others = records(w.get("collection").getAsString());
+        synchronized (others) {
+            for (Map<String, Object> other : others) {
+                if (w.getAsJsonObject("where").entrySet().stream().allMatch(e -> text(other.get(e.getKey())).equals(params.get(e.getValue().getAsString())))
+                        && text(other.get(w.get("take").getAsString())).equals(text(record.get(w.get("field").getAsString())))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static Map<String, Object> nest(Map<String, Object> record, JsonObject route, List<Map<String, Object>> records) {
+        if (!route.has("nest")) {
+            return record;
+        }
+        JsonObject n = route.getAsJsonObject("nest");
+        Map<String, Object> copy = new LinkedHashMap<>(record);
+        for (Map<String, Object> child : records) {
+            if (text(record.get("id")).equals(text(child.get(n.get("key").getAsString())))) {
+                copy.put(n.get("field").getAsString(), child);
+                copy.put(n.get("flag").getAsString(), true);
+            }
+        }
+        return copy;
+    }
+
     private static Map<String, Object> find(List<Map<String, Object>> records, String key, String value) {
+        return find(records, new JsonObject(), key, value, null);
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> records, JsonObject route, String key, String value, Map<String, String> params) {
         synchronized (records) {
             for (Map<String, Object> record : records) {
-                if (value != null && value.equals(text(record.get(key)))) {
+                if (route.has("match") ? matches(record, route, params) : value != null && value.equals(text(record.get(key)))) {
                     return record;
                 }
             }

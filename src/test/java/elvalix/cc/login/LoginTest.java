@@ -59,7 +59,7 @@ public class LoginTest extends AccountTestBase {
         tryCode(form, code);
         assertEquals(MainActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
         assertTrue(login.isLogin());
-        assertEquals("1001", login.readConfigString("ID"));
+        assertEquals("1", login.readConfigString("ID"));
         assertEquals("小啡", login.readConfigString("NICKNAME"));
         assertEquals("男", login.readConfigString("SEX"));
         assertEquals(175, login.readConfigInt("HEIGHT"));

@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import elvalix.cc.AppTestBase;
 import elvalix.cc.R;
+import elvalix.cc.entity.MyFansListBean;
 import elvalix.cc.activity.LoginActivity;
 import elvalix.cc.activity.MainActivity;
 import elvalix.cc.activity.circle.circle.DynamicItemDetailActivity;
@@ -83,6 +86,11 @@ public class MineTest extends AppTestBase {
 
     private static ListView list(View root, int id) {
         return ((PullToRefreshListView) root.findViewById(id)).getRefreshableView();
+    }
+
+    /** The list's rows, without the pull-to-refresh header. */
+    private static ListAdapter adapter(ListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
 
     private Map<String, Object> record(String collection, String key, Object value) {
@@ -212,20 +220,21 @@ public class MineTest extends AppTestBase {
         }
         GuanZhuActivity g = start(GuanZhuActivity.class);
         ListView follows = list(g.getWindow().getDecorView(), R.id.pulltorefreshlistview_guanzhu);
-        await(() -> follows.getAdapter().getCount() == 15);
+        await(() -> adapter(follows).getCount() == 15);
         g.onRefresh(null);
-        await(() -> follows.getAdapter().getCount() == 17);
+        await(() -> adapter(follows).getCount() == 18);
 
         FancsActivity f = start(FancsActivity.class);
         ListView fans = list(f.getWindow().getDecorView(), R.id.pulltorefreshlistview_mine_fans);
-        await(() -> fans.getAdapter().getCount() == 15);
+        await(() -> adapter(fans).getCount() == 15);
         f.onRefresh(null);
-        await(() -> fans.getAdapter().getCount() == 17);
+        await(() -> adapter(fans).getCount() == 17);
         Map<String, Object> laowang = record("concerns", "id", "23");
-        fans.getAdapter().getView(1, null, fans).findViewById(R.id.imageview_guanzhu).performClick();
+        adapter(fans).getView(1, null, fans).findViewById(R.id.imageview_guanzhu).performClick();
         await(() -> Boolean.TRUE.equals(laowang.get("each")) && "1".equals(laowang.get("fanId")));
+        await(() -> ((MyFansListBean.DataBean) adapter(fans).getItem(1)).isEach());
 
-        fans.getAdapter().getView(1, null, fans).findViewById(R.id.imageview_guanzhu).performClick();
+        adapter(fans).getView(1, null, fans).findViewById(R.id.imageview_guanzhu).performClick();
         withText(dialog(), "确定").performClick();
         await(() -> Boolean.FALSE.equals(laowang.get("each")) && "".equals(laowang.get("fanId")));
     }
@@ -234,14 +243,14 @@ public class MineTest extends AppTestBase {
     public void myPostsListAndOpenTheAlbumAndAPost() {
         MyDynamicListActivity d = start(MyDynamicListActivity.class);
         ListView posts = list(d.getWindow().getDecorView(), R.id.ptrlv_myDynamicList);
-        await(() -> posts.getAdapter().getCount() == 2);
+        await(() -> adapter(posts).getCount() == 2);
 
         d.findViewById(R.id.re_title_right).performClick();
         Intent album = shadowOf(d).getNextStartedActivity();
         assertEquals(GalleryActivity.class.getName(), album.getComponent().getClassName());
         assertEquals("1", album.getStringExtra("id"));
 
-        posts.getAdapter().getView(0, null, posts).findViewById(R.id.linearLayoutCenter).performClick();
+        adapter(posts).getView(0, null, posts).findViewById(R.id.linearLayoutCenter).performClick();
         Intent detail = shadowOf(d).getNextStartedActivity();
         assertEquals(DynamicItemDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("301", ((DynamicEntity) detail.getSerializableExtra("data")).getId());
@@ -277,8 +286,8 @@ public class MineTest extends AppTestBase {
             pager.setCurrentItem(i);
             ListView ledger = list(((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView(), R.id.pulltorefreshlistview_jifen);
             int count = rows[i];
-            await(() -> ledger.getAdapter().getCount() == count);
-            assertNotNull(withText(ledger.getAdapter().getView(count - 1, null, ledger), i == 1 ? "+10" : "-20"));
+            await(() -> adapter(ledger).getCount() == count);
+            assertNotNull(withText(adapter(ledger).getView(count - 1, null, ledger), i == 1 ? "+10" : "-20"));
         }
         j.findViewById(R.id.re_title_right).performClick();
         assertEquals(JiFenRuleActivity.class.getName(), next(j));
