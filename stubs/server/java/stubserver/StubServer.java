@@ -34,12 +34,16 @@ import java.util.stream.Stream;
  * Route kinds (a route is the request's path, whatever its host):
  * fixed (answer as given; with "by", the answer's member named by that parameter's value), file
  * (a file of data/files), list (records of a collection matching the request's "match" parameters,
- * paged by pageNo/pageSize), detail (one record by its key), add / update / delete (write what was
- * posted; add with "from" copies the record with the same key from that collection first, with
+ * paged by pageNo/pageSize), detail (one record by its key, else the route's "default"), add /
+ * update / delete (write what was posted; add with "from" copies the record with the same key from that collection first, with
  * "sum" adds that posted field to a record already holding the key), code (makes and logs a
  * verification code).
  * "require" names the parameters without which the answer is an error. In every answer the text
- * {{host}} becomes this server's loopback address.
+ * {{host}} becomes this server's loopback address. Options: "nest" (list: puts under "field" the last
+ * record of the collection whose "key" is the listed record's id, and sets "flag"), "defaults" (add:
+ * fields a new record gets when not posted or empty), "flag" (list: sets the listed record's "field" to
+ * "value" while a record of "collection" has the "where" fields equal to the listed record's named
+ * fields), "page" (detail: each list in the record paged by pageNo/pageSize).
  */
 public class StubServer {
 
@@ -176,7 +180,7 @@ public class StubServer {
                 synchronized (records) {
                     for (Map<String, Object> record : records) {
                         if (matches(record, route, params)) {
-                            found.add(record);
+                            found.add(flag(nest(record, route, records), route));
                         }
                     }
                 }
@@ -187,10 +191,19 @@ public class StubServer {
             }
             case "detail": {
                 Map<String, Object> record = find(records, key, params.get(param));
-                return record != null ? ok(record) : error("记录不存在");
+                if (record != null && route.has("page")) {
+                    record = paged(record, params);
+                }
+                return record != null ? ok(record) : route.has("default") ? ok(route.get("default")) : error("记录不存在");
             }
             case "add": {
                 Map<String, Object> record = new LinkedHashMap<>(params);
+                if (route.has("defaults")) {
+                    Map<String, Object> defaults = GSON.fromJson(route.get("defaults"), new TypeToken<Map<String, Object>>() { }.getType());
+                    for (Map.Entry<String, Object> d : defaults.entrySet()) {
+                        record.merge(d.getKey(), d.getValue(), (old, v) -> "".equals(old) ? v : old);
+                    }
+                }
                 if (route.has("from")) { // the new record starts as a copy of the one with its key in "from"
                     Map<String, Object> base = find(records(route.get("from").getAsString()), key, params.get(param));
                     if (base == null) {
@@ -250,6 +263,48 @@ public class StubServer {
             }
         }
         return true;
+    }
+
+    private static Map<String, Object> nest(Map<String, Object> record, JsonObject route, List<Map<String, Object>> records) {
+        if (!route.has("nest")) {
+            return record;
+        }
+        JsonObject n = route.getAsJsonObject("nest");
+        Map<String, Object> copy = new LinkedHashMap<>(record);
+        for (Map<String, Object> child : records) {
+            if (text(record.get("id")).equals(text(child.get(n.get("key").getAsString())))) {
+                copy.put(n.get("field").getAsString(), child);
+                copy.put(n.get("flag").getAsString(), true);
+            }
+        }
+        return copy;
+    }
+
+    private Map<String, Object> flag(Map<String, Object> record, JsonObject route) {
+        if (!route.has("flag")) {
+            return record;
+        }
+        JsonObject f = route.getAsJsonObject("flag");
+        List<Map<String, Object>> others = records(f.get("collection").getAsString());
+        synchronized (others) {
+            for (Map<String, Object> other : others) {
+                if (f.getAsJsonObject("where").entrySet().stream().allMatch(e -> text(other.get(e.getKey())).equals(text(record.get(e.getValue().getAsString()))))) {
+                    Map<String, Object> copy = new LinkedHashMap<>(record);
+                    copy.put(f.get("field").getAsString(), f.get("value"));
+                    return copy;
+                }
+            }
+        }
+        return record;
+    }
+
+    private static Map<String, Object> paged(Map<String, Object> record, Map<String, String> params) {
+        int size = Integer.parseInt(params.getOrDefault("pageSize", "1000"));
+        int from = (Integer.parseInt(params.getOrDefault("pageNo", "1")) - 1) * size;
+        Map<String, Object> copy = new LinkedHashMap<>(record);
+        copy.replaceAll((k, v) -> v instanceof List ? new ArrayList<>(((List<?>) v).subList(Math.min(from, ((List<?>) v).size()),
+                Math.min(from + size, ((List<?>) v).size()))) : v);
+        return copy;
     }
 
     private static Map<String, Object> find(List<Map<String, Object>> records, String key, String value) {

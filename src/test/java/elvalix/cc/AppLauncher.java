@@ -14,6 +14,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -86,8 +91,10 @@ public class AppLauncher {
 
         void run() throws Exception {
             StubServer server = StubServer.startOnProxyPort();
+            // The host's media player: every sound or video it is given lasts 15 s.
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 0));
             try {
-                System.out.println("(commands: tap <id|text>, type <id> <text>, scan <text>, back, wait [seconds], show, quit)");
+                System.out.println("(commands: tap <id|text>, type <id> <text>, enter <id>, scan <text>, pull <id|text> [up|down], back, wait [seconds], show, quit)");
                 stack.push(Robolectric.buildActivity(StartPageActivity.class).setup());
                 show();
                 settle(5);
@@ -103,6 +110,8 @@ public class AppLauncher {
                             case "type": type(parts[1], parts.length > 2 ? parts[2] : ""); break;
                             case "back": if (popup() != null) popupWindow().dismiss(); else top().onBackPressed(); break;
                             case "scan": scan(line.substring(4).trim()); break;
+                            case "enter": enter(parts[1]); break;
+                            case "pull": pull(parts[1], parts.length < 3 || !parts[2].equals("down")); break;
                             case "wait": settle(parts.length > 1 ? Double.parseDouble(parts[1]) : 2); break;
                             case "show": break;
                             case "quit": System.out.println("bye"); return;
@@ -309,9 +318,37 @@ public class AppLauncher {
             View v = find(key);
             View target = v;
             while (target != null && !target.isClickable() && !target.hasOnClickListeners()) {
+                if (target.getParent() instanceof AdapterView) { // a list row: the list's item click
+                    AdapterView<?> list = (AdapterView<?>) target.getParent();
+                    int position = list.getPositionForView(target);
+                    list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                    return;
+                }
                 target = target.getParent() instanceof View ? (View) target.getParent() : null;
             }
             (target != null ? target : v).performClick();
+        }
+
+        /** A finger drag over the view: up pulls a list's end (more), down pulls its start (refresh). */
+        void pull(String key, boolean up) {
+            View v = find(key);
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f, dy = up ? -100 : 100;
+            long t = SystemClock.uptimeMillis();
+            for (int i = 0; i <= 31; i++) { // down, 30 moves (the content scrolls to its end, then pulls), up
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 31 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, x, y + Math.min(i, 30) * dy, 0);
+                top().getWindow().getDecorView().dispatchTouchEvent(e);
+                e.recycle();
+            }
+        }
+
+        /** The keyboard's action key (search, send, done) pressed in a text field. */
+        void enter(String idName) {
+            View v = find(idName);
+            if (!(v instanceof EditText)) throw new IllegalArgumentException(idName + " is not a text field");
+            ((EditText) v).onEditorAction(((EditText) v).getImeOptions() & EditorInfo.IME_MASK_ACTION);
         }
 
         void type(String idName, String text) {

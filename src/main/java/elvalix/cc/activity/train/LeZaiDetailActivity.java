@@ -1,6 +1,7 @@
 package elvalix.cc.activity.train;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
@@ -175,6 +176,7 @@ public class LeZaiDetailActivity extends BaseLogActivity implements DynamicDetai
     protected void setListener() {
         textViewSend.setOnClickListener(this);
         iv_loop.setOnClickListener(this);
+        tv_more.setOnClickListener(this);
         editTextComment.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -268,6 +270,9 @@ public class LeZaiDetailActivity extends BaseLogActivity implements DynamicDetai
                 } else {
                     showToast("请输入评论内容");
                 }
+                break;
+            case R.id.tv_more:
+                startActivity(new Intent(mContext, LeZaiVideoMoreActivity.class).putExtra("id", videoId));
                 break;
             case R.id.iv_loop:
                 // Flips the saved single-loop flag and then redraws the icon from the stored

@@ -1,0 +1,279 @@
+package elvalix.cc.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import elvalix.cc.AppTestBase;
+import elvalix.cc.R;
+import elvalix.cc.activity.SearchActivity;
+import elvalix.cc.activity.circle.circle.PersonHomePageActivity;
+import elvalix.cc.activity.message.FeiHaAppZSActivity;
+import elvalix.cc.activity.message.MessageActivity;
+import elvalix.cc.activity.message.MessageItemActivity;
+import elvalix.cc.activity.slimming.SlimmingDetailActivity;
+import elvalix.cc.activity.train.LeZaiDetailActivity;
+import elvalix.cc.activity.train.LeZaiVideoMoreActivity;
+import elvalix.cc.activity.train.TrainPlanActivity;
+import elvalix.cc.fragment.BaseFragment;
+import elvalix.cc.utils.NoClearSharedPrefer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+public class SearchMessageVideoTest extends AppTestBase {
+
+    private SharedPreferences config;
+
+    @Before
+    public void loggedIn() throws Exception {
+        config = RuntimeEnvironment.getApplication().getSharedPreferences("config", 0);
+        config.edit().putBoolean("ISLOGIN", true).putString("ID", "7").putString("MOBILE", "13800000000").commit();
+        NoClearSharedPrefer.getInstance(RuntimeEnvironment.getApplication())
+                .writeConfig("SERVER_ADDRESS", "http://127.0.0.1:" + System.getProperty("http.proxyPort"));
+        // The callers are the train tab's fragments, which set the fragments' shared config.
+        Field shared = BaseFragment.class.getDeclaredField("preferences");
+        shared.setAccessible(true);
+        shared.set(null, config);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 0));
+    }
+
+    private static String t(Object root, int id) {
+        View v = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
+    private static View byText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = byText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean toast(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The list and its row at a position (a pull-to-refresh list counts its header). */
+    private static View row(ListView list, int position) {
+        await(() -> list.getChildCount() > position);
+        return list.getChildAt(position);
+    }
+
+    private static void click(ListView list, int position) {
+        list.performItemClick(row(list, position), position, position);
+    }
+
+    private static ListView ptr(Activity a, int id) {
+        return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
+    }
+
+    /** A finger dragging the list up: the pull for the next page. */
+    private static void pullUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 31; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 31 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, 100, 400 - Math.min(i, 30) * 100, 0));
+        }
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static String started(Activity from, Class<?> cls, String extra) {
+        Intent next = awaitStarted(from);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return extra == null ? null : String.valueOf(next.getExtras().get(extra));
+    }
+
+    private Map<String, Object> concern(String userId) {
+        return server.records("concerns").stream().filter(r -> userId.equals(r.get("userId"))).findFirst().orElse(null);
+    }
+
+    private SearchActivity search() {
+        // As the train tab's search bar opens it: forward(SearchActivity.class), no extras.
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        await(() -> ((ViewGroup) search.findViewById(R.id.fle_hot)).getChildCount() == 3);
+        return search;
+    }
+
+    @Test
+    public void searchShowsHotWordsAndHistoryFillsFourTabsOpensResultsFollowsAndKeepsTheWord() {
+        config.edit().putString("SEARCH_HISTORY", "[\"腹肌\"]").commit();
+        SearchActivity search = search();
+        assertNotNull(byText(search.findViewById(R.id.fle_history), "腹肌"));
+        EditText word = (EditText) search.findViewById(R.id.ed_search);
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(toast("搜索不能为空呦"));
+
+        byText(search.findViewById(R.id.fle_hot), "燃脂").performClick();
+        await(() -> search.findViewById(R.id.vp_showdetail).isShown());
+        assertEquals("[\"腹肌\",\"燃脂\"]", config.getString("SEARCH_HISTORY", ""));
+        ListView courses = ptr(search, R.id.mlv_search_lessdetail);
+        assertEquals("暴汗燃脂操", t(row(courses, 2), R.id.tv_less_name));
+        assertEquals("腹肌撕裂者", t(row(ptr(search, R.id.mlv_search_video), 1), R.id.tv_video_name));
+        ListView users = ptr(search, R.id.mlv_search_userdetail);
+        assertEquals("大壮", t(row(users, 2), R.id.tv_title));
+
+        ListView all = (ListView) search.findViewById(R.id.mlv_less);
+        click(all, 0);
+        assertEquals("21", started(search, TrainPlanActivity.class, "trainId"));
+        click(all, 1);
+        assertEquals("801", started(search, SlimmingDetailActivity.class, "id"));
+        click((ListView) search.findViewById(R.id.mlv_video), 0);
+        assertEquals("1", started(search, LeZaiDetailActivity.class, "id"));
+        click(users, 1);
+        assertEquals("2", started(search, PersonHomePageActivity.class, "id"));
+
+        search.findViewById(R.id.rb_user).performClick();
+        row(users, 1).findViewById(R.id.iv_guanzhu).performClick();
+        await(() -> row(users, 1).findViewById(R.id.iv_weiguanzhu).isShown());
+        assertEquals("7", concern("2").get("fanId"));
+        row(users, 2).findViewById(R.id.iv_huxiangguanzhu).performClick();
+        await(() -> row(users, 2).findViewById(R.id.iv_guanzhu).isShown());
+        assertNull(concern("4"));
+    }
+
+    @Test
+    public void aWordWithoutResultsIsToldAndNotKept() {
+        SearchActivity search = search();
+        ((EditText) search.findViewById(R.id.ed_search)).setText("无此词");
+        ((EditText) search.findViewById(R.id.ed_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> toast("没有查询到信息呦"));
+        assertFalse(search.findViewById(R.id.vp_showdetail).isShown());
+        assertEquals("", config.getString("SEARCH_HISTORY", ""));
+    }
+
+    @Test
+    public void messagesPageFollowersCanBeFollowedBackAndTheHelperListShows() {
+        // As the train tab opens it: startActivityForResult(MessageActivity, 200), no extras.
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        ListView system = (ListView) messages.findViewById(R.id.mlv_message);
+        await(() -> system.getAdapter().getCount() == 10);
+        pullUp(messages.findViewById(R.id.ptrsv_message));
+        await(() -> system.getAdapter().getCount() == 11);
+        assertEquals("系统消息11", t(row(system, 10), R.id.tv_system_message_content));
+
+        messages.findViewById(R.id.rl_message_like).performClick();
+        MessageItemActivity likes = open(MessageItemActivity.class, awaitStarted(messages));
+        assertEquals("喜欢", t(likes, R.id.tv_title));
+        assertEquals("阿美", t(row(ptr(likes, R.id.ptrlv_mine_message), 1), R.id.tv_name));
+        messages.findViewById(R.id.rl_message_comment).performClick();
+        MessageItemActivity comments = open(MessageItemActivity.class, awaitStarted(messages));
+        assertEquals("动作很标准！", t(row(ptr(comments, R.id.ptrlv_mine_message), 1), R.id.tv_content));
+
+        messages.findViewById(R.id.rl_message_attn).performClick();
+        MessageItemActivity follows = open(MessageItemActivity.class, awaitStarted(messages));
+        ListView fans = ptr(follows, R.id.ptrlv_mine_message);
+        assertEquals("关注了你", t(row(fans, 1), R.id.tv_content));
+        assertTrue(row(fans, 2).findViewById(R.id.iv_xianghuguanzhu).isShown());
+        row(fans, 1).findViewById(R.id.iv_guanzhu).performClick();
+        await(() -> row(fans, 1).findViewById(R.id.iv_xianghuguanzhu).isShown());
+        assertTrue(toast("关注成功"));
+        assertEquals("7", concern("3").get("fanId"));
+
+        messages.findViewById(R.id.rl_app_zhushou).performClick();
+        FeiHaAppZSActivity helper = open(FeiHaAppZSActivity.class, awaitStarted(messages));
+        ListView chat = ptr(helper, R.id.ptrlv);
+        assertEquals("怎么开始训练？", t(row(chat, 2), R.id.tv_user_message));
+        assertEquals("在训练页选一个课程，点开始训练就行", t(row(chat, 3), R.id.tv_app_mes));
+        assertFalse(row(chat, 3).findViewById(R.id.tv_time).isShown());
+    }
+
+    private LeZaiDetailActivity video() {
+        // As a search result or a small video starts it: the video's id.
+        LeZaiDetailActivity video = open(LeZaiDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LeZaiDetailActivity.class).putExtra("id", "1"));
+        await(() -> ((ListView) video.findViewById(R.id.lv_common_list)).getChildCount() == 1);
+        return video;
+    }
+
+    private long detailRequests() {
+        return server.requests().stream().filter("/api/v36/video/details"::equals).count();
+    }
+
+    @Test
+    public void shortVideoShowsRelatedTakesCommentsRepliesAndLikesAndPlaysInTheChosenLoop() {
+        LeZaiDetailActivity video = video();
+        assertEquals("腹肌撕裂者", t(video, R.id.tv_title));
+        assertEquals("晨间拉伸", t(row((ListView) video.findViewById(R.id.lv_video_data), 1), R.id.tv_video_name));
+        ListView comments = (ListView) video.findViewById(R.id.lv_common_list);
+        EditText text = (EditText) video.findViewById(R.id.editTextComment);
+        text.setText("练完了");
+        video.findViewById(R.id.textViewSend).performClick();
+        await(() -> comments.getChildCount() == 2);
+        assertEquals("练完了", t(row(comments, 1), R.id.textViewAppraise));
+        assertEquals("我", t(row(comments, 1), R.id.textViewName));
+
+        row(comments, 0).findViewById(R.id.textViewAppraise).performClick();
+        assertEquals("回复:阿美", text.getHint().toString());
+        text.setText("谢谢");
+        video.findViewById(R.id.textViewSend).performClick();
+        await(() -> row(comments, 0).findViewById(R.id.ll_other_comment).isShown());
+        assertEquals("谢谢", t(row(comments, 0), R.id.tv_other_content));
+        row(comments, 0).findViewById(R.id.iv_zan).performClick();
+        await(() -> t(row(comments, 0), R.id.tv_zan_number).equals("3"));
+        assertEquals("3001", server.records("lauds").get(0).get("itemid"));
+
+        video.findViewById(R.id.iv_loop).performClick();
+        assertTrue(config.getBoolean("video_loop", false));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(17));
+        assertEquals(1, detailRequests()); // the same video again, from its start
+        assertNotNull(byText(video.findViewById(R.id.videoPlayer), "00:01 / 00:15"));
+        video.findViewById(R.id.iv_loop).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        await(() -> t(video, R.id.tv_title).equals("跳绳燃脂"));
+    }
+
+    @Test
+    public void moreVideosListsTheVideosAndOpensOne() {
+        LeZaiDetailActivity video = video();
+        video.findViewById(R.id.tv_more).performClick();
+        LeZaiVideoMoreActivity more = open(LeZaiVideoMoreActivity.class, awaitStarted(video));
+        ListView list = ptr(more, R.id.lv_video_data);
+        assertEquals("跳绳燃脂", t(row(list, 3), R.id.tv_video_name));
+        click(list, 2);
+        assertEquals("2", started(more, LeZaiDetailActivity.class, "id"));
+    }
+
+    @Test
+    public void anEmptyCommentIsRefused() {
+        LeZaiDetailActivity video = video();
+        video.findViewById(R.id.textViewSend).performClick();
+        assertTrue(toast("请输入评论内容"));
+        assertNull(server.records("comments").stream().filter(r -> r.containsKey("customerid")).findFirst().orElse(null));
+    }
+}
