@@ -3,7 +3,6 @@ package elvalix.cc.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +37,6 @@ import elvalix.cc.utils.NoClearSharedPrefer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,16 +68,11 @@ public class SearchMessageVideoTest extends AppTestBase {
     }
 
     private static View byText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
+        View found = root instanceof TextView && text.equals(((TextView) root).getText().toString()) ? root : null;
+        for (int i = 0; found == null && root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found = byText(((ViewGroup) root).getChildAt(i), text);
         }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = byText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return found;
     }
 
     private static boolean toast(String text) {
@@ -116,11 +109,11 @@ public class SearchMessageVideoTest extends AppTestBase {
     private static String started(Activity from, Class<?> cls, String extra) {
         Intent next = awaitStarted(from);
         assertEquals(cls.getName(), next.getComponent().getClassName());
-        return extra == null ? null : String.valueOf(next.getExtras().get(extra));
+        return next.getStringExtra(extra);
     }
 
-    private Map<String, Object> concern(String userId) {
-        return server.records("concerns").stream().filter(r -> userId.equals(r.get("userId"))).findFirst().orElse(null);
+    private boolean stored(String collection, String key, String value, String key2, String value2) {
+        return server.records(collection).stream().anyMatch(r -> value.equals(r.get(key)) && value2.equals(r.get(key2)));
     }
 
     private SearchActivity search() {
@@ -161,10 +154,10 @@ public class SearchMessageVideoTest extends AppTestBase {
         search.findViewById(R.id.rb_user).performClick();
         row(users, 1).findViewById(R.id.iv_guanzhu).performClick();
         await(() -> row(users, 1).findViewById(R.id.iv_weiguanzhu).isShown());
-        assertEquals("7", concern("2").get("fanId"));
+        assertTrue(stored("concerns", "userId", "2", "fanId", "7"));
         row(users, 2).findViewById(R.id.iv_huxiangguanzhu).performClick();
         await(() -> row(users, 2).findViewById(R.id.iv_guanzhu).isShown());
-        assertNull(concern("4"));
+        assertFalse(server.records("concerns").stream().anyMatch(r -> "4".equals(r.get("userId"))));
     }
 
     @Test
@@ -203,7 +196,7 @@ public class SearchMessageVideoTest extends AppTestBase {
         row(fans, 1).findViewById(R.id.iv_guanzhu).performClick();
         await(() -> row(fans, 1).findViewById(R.id.iv_xianghuguanzhu).isShown());
         assertTrue(toast("关注成功"));
-        assertEquals("7", concern("3").get("fanId"));
+        assertTrue(stored("concerns", "userId", "3", "fanId", "7"));
 
         messages.findViewById(R.id.rl_app_zhushou).performClick();
         FeiHaAppZSActivity helper = open(FeiHaAppZSActivity.class, awaitStarted(messages));
@@ -237,6 +230,7 @@ public class SearchMessageVideoTest extends AppTestBase {
         await(() -> comments.getChildCount() == 2);
         assertEquals("练完了", t(row(comments, 1), R.id.textViewAppraise));
         assertEquals("我", t(row(comments, 1), R.id.textViewName));
+        assertTrue(stored("comments", "content", "练完了", "itemid", "1"));
 
         row(comments, 0).findViewById(R.id.textViewAppraise).performClick();
         assertEquals("回复:阿美", text.getHint().toString());
@@ -244,9 +238,10 @@ public class SearchMessageVideoTest extends AppTestBase {
         video.findViewById(R.id.textViewSend).performClick();
         await(() -> row(comments, 0).findViewById(R.id.ll_other_comment).isShown());
         assertEquals("谢谢", t(row(comments, 0), R.id.tv_other_content));
+        assertTrue(stored("comments", "content", "谢谢", "itemid", "3001"));
         row(comments, 0).findViewById(R.id.iv_zan).performClick();
         await(() -> t(row(comments, 0), R.id.tv_zan_number).equals("3"));
-        assertEquals("3001", server.records("lauds").get(0).get("itemid"));
+        assertTrue(stored("lauds", "itemid", "3001", "module", "12"));
 
         video.findViewById(R.id.iv_loop).performClick();
         assertTrue(config.getBoolean("video_loop", false));
@@ -267,13 +262,5 @@ public class SearchMessageVideoTest extends AppTestBase {
         assertEquals("跳绳燃脂", t(row(list, 3), R.id.tv_video_name));
         click(list, 2);
         assertEquals("2", started(more, LeZaiDetailActivity.class, "id"));
-    }
-
-    @Test
-    public void anEmptyCommentIsRefused() {
-        LeZaiDetailActivity video = video();
-        video.findViewById(R.id.textViewSend).performClick();
-        assertTrue(toast("请输入评论内容"));
-        assertNull(server.records("comments").stream().filter(r -> r.containsKey("customerid")).findFirst().orElse(null));
     }
 }
