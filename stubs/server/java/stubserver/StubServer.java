@@ -56,6 +56,9 @@ import java.util.stream.Stream;
  * "defaults" (add: fields a new record gets when not posted or empty), "first" (add: new records go first),
  * "answer" (add: the answer given instead of the stored record), "upsert" (update: a missing record
  * is made).
+ * "flag" (list: sets the listed record's "field" to "value" while a record of "collection" has
+ * the "where" fields equal to the listed record's named fields), "page" (detail: each list in the
+ * record paged by pageNo/pageSize).
  */
 public class StubServer {
 
@@ -241,7 +244,7 @@ public class StubServer {
                 synchronized (records) {
                     for (Map<String, Object> record : records) {
                         if (matches(record, route, params) && within(record, route, params)) {
-                            found.add(nest(record, route, records));
+                            found.add(flag(nest(record, route, records), route));
                         }
                     }
                 }
@@ -257,10 +260,19 @@ public class StubServer {
             }
             case "detail": {
                 Map<String, Object> record = find(records, route, key, params.get(param), params);
+                if (record != null && route.has("page")) {
+                    record = paged(record, params);
+                }
                 return record != null ? ok(record) : route.has("default") ? ok(route.get("default")) : error("记录不存在");
             }
             case "add": {
                 Map<String, Object> record = new LinkedHashMap<>(params);
+                if (route.has("defaults")) {
+                    Map<String, Object> defaults = GSON.fromJson(route.get("defaults"), new TypeToken<Map<String, Object>>() { }.getType());
+                    for (Map.Entry<String, Object> d : defaults.entrySet()) {
+                        record.merge(d.getKey(), d.getValue(), (old, v) -> "".equals(old) ? v : old);
+                    }
+                }
                 if (route.has("from")) { // the new record starts as a copy of the one with its key in "from"
                     Map<String, Object> base = find(records(route.get("from").getAsString()), key, params.get(param));
                     if (base == null) {
@@ -380,6 +392,33 @@ public class StubServer {
                 copy.put(n.get("flag").getAsString(), true);
             }
         }
+        return copy;
+    }
+
+    private Map<String, Object> flag(Map<String, Object> record, JsonObject route) {
+        if (!route.has("flag")) {
+            return record;
+        }
+        JsonObject f = route.getAsJsonObject("flag");
+        List<Map<String, Object>> others = records(f.get("collection").getAsString());
+        synchronized (others) {
+            for (Map<String, Object> other : others) {
+                if (f.getAsJsonObject("where").entrySet().stream().allMatch(e -> text(other.get(e.getKey())).equals(text(record.get(e.getValue().getAsString()))))) {
+                    Map<String, Object> copy = new LinkedHashMap<>(record);
+                    copy.put(f.get("field").getAsString(), f.get("value"));
+                    return copy;
+                }
+            }
+        }
+        return record;
+    }
+
+    private static Map<String, Object> paged(Map<String, Object> record, Map<String, String> params) {
+        int size = Integer.parseInt(params.getOrDefault("pageSize", "1000"));
+        int from = (Integer.parseInt(params.getOrDefault("pageNo", "1")) - 1) * size;
+        Map<String, Object> copy = new LinkedHashMap<>(record);
+        copy.replaceAll((k, v) -> v instanceof List ? new ArrayList<>(((List<?>) v).subList(Math.min(from, ((List<?>) v).size()),
+                Math.min(from + size, ((List<?>) v).size()))) : v);
         return copy;
     }
 

@@ -13,13 +13,16 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -69,7 +72,8 @@ import stubserver.StubServer;
  * follows the screens it opens, printing each one and saving its picture under screens/.
  * Not a test (its name matches none of Surefire's includes). Commands, one a line:
  * tap <id|text>, type <id> <text>, scroll <id>, scan <text> (what the camera reads), pick <file>
- * (answers the last outside intent, a picker, with that file), back,
+ * (answers the last outside intent, a picker, with that file), enter <id> (the keyboard's action
+ * key), pull <id|text> [up|down] (a drag: up loads more, down refreshes), back,
  * wait [seconds], show, quit. As a device would: popups are windows to read and tap, back is a
  * back key press, a list row tapped is its item click, a finished screen's result goes back to
  * its caller, a shown SurfaceView gets its surface, every video or sound plays for 10 seconds, a
@@ -113,7 +117,7 @@ public class AppLauncher {
         void run() throws Exception {
             StubServer server = StubServer.startOnProxyPort();
             try {
-                System.out.println("(commands: tap <id|text>, type <id> <text>, scroll <id>, scan <text>, pick <file>, back, wait [seconds], show, quit)");
+                System.out.println("(commands: tap <id|text>, type <id> <text>, scroll <id>, scan <text>, pick <file>, enter <id>, pull <id|text> [up|down], back, wait [seconds], show, quit)");
                 ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
                 stack.push(Robolectric.buildActivity(StartPageActivity.class).setup());
                 show();
@@ -131,6 +135,8 @@ public class AppLauncher {
                             case "back": back(); break;
                             case "scroll": find(parts[1]).scrollBy(0, 100000); break;
                             case "scan": scan(line.substring(4).trim()); break;
+                            case "enter": enter(parts[1]); break;
+                            case "pull": pull(parts[1], parts.length < 3 || !parts[2].equals("down")); break;
                             case "wait": settle(parts.length > 1 ? Double.parseDouble(parts[1]) : 2); break;
                             case "show": break;
                             case "pick": shadowOf(outsideFrom).receiveResult(outside, Activity.RESULT_OK,
@@ -387,6 +393,28 @@ public class AppLauncher {
             return null;
         }
 
+
+        /** A finger drag over the view: up pulls a list's end (more), down pulls its start (refresh). */
+        void pull(String key, boolean up) {
+            View v = find(key);
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f, dy = up ? -100 : 100;
+            long t = SystemClock.uptimeMillis();
+            for (int i = 0; i <= 31; i++) { // down, 30 moves (the content scrolls to its end, then pulls), up
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 31 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, x, y + Math.min(i, 30) * dy, 0);
+                top().getWindow().getDecorView().dispatchTouchEvent(e);
+                e.recycle();
+            }
+        }
+
+        /** The keyboard's action key (search, send, done) pressed in a text field. */
+        void enter(String idName) {
+            View v = find(idName);
+            if (!(v instanceof EditText)) throw new IllegalArgumentException(idName + " is not a text field");
+            ((EditText) v).onEditorAction(((EditText) v).getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        }
 
         void type(String idName, String text) {
             View v = find(idName);

@@ -81,7 +81,7 @@ public class PostDetailTest extends CircleTestBase {
         input.setText("谢谢");
         view(detail, R.id.textViewSend).performClick();
         await(() -> frame() && "谢谢".equals(((TextView) comments.getChildAt(0).findViewById(R.id.tv_other_content)).getText().toString()));
-        Map<String, Object> reply = server.records("comments").get(2);
+        Map<String, Object> reply = server.records("comments").get(server.records("comments").size() - 1);
         assertEquals("12", reply.get("module"));
         assertEquals("2001", reply.get("itemid"));
 
