@@ -22,11 +22,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.function.BiPredicate;
+import java.util.regex.Pattern;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Stream;
 
@@ -39,7 +42,12 @@ import java.util.stream.Stream;
  * "sum" adds that posted field to a record already holding the key), code (makes and logs a
  * verification code).
  * "require" names the parameters without which the answer is an error. In every answer the text
- * {{host}} becomes this server's loopback address.
+ * {{host}} becomes this server's loopback address; in a seed file {{date+N}} becomes the date N days
+ * from today. List options: "like" {param: field} (the field contains the parameter), "max" {param:
+ * field} (the field's number is at most the parameter's), "join" {collection, on {field: name},
+ * fields} (copies the fields of the first record of that collection whose fields equal the listed
+ * record's field of that name, else the parameter of that name). Add option: "set" (fields a new
+ * record gets besides what was posted).
  */
 public class StubServer {
 
@@ -56,7 +64,8 @@ public class StubServer {
         this.dataDir = dataDir;
         try (Stream<Path> files = Files.list(dataDir)) {
             for (Path file : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".json")).sorted()::iterator) {
-                JsonObject seed = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+                JsonObject seed = JsonParser.parseString(Pattern.compile("\\{\\{date\\+(\\d+)}}").matcher(Files.readString(file))
+                        .replaceAll(m -> LocalDate.now().plusDays(Integer.parseInt(m.group(1))).toString())).getAsJsonObject();
                 if (seed.has("routes")) {
                     seed.getAsJsonObject("routes").entrySet().forEach(e -> routes.put(e.getKey(), e.getValue().getAsJsonObject()));
                 }
@@ -176,7 +185,7 @@ public class StubServer {
                 synchronized (records) {
                     for (Map<String, Object> record : records) {
                         if (matches(record, route, params)) {
-                            found.add(record);
+                            found.add(join(record, route, params));
                         }
                     }
                 }
@@ -205,6 +214,9 @@ public class StubServer {
                         String field = route.get("sum").getAsString();
                         old.put(field, Double.parseDouble(text(old.get(field))) + Double.parseDouble(params.get(field)));
                         return ok(old);
+                    }
+                    if (route.has("set")) {
+                        record.putAll(GSON.fromJson(route.get("set"), new TypeToken<Map<String, Object>>() { }.getType()));
                     }
                     record.putIfAbsent(key, String.valueOf(records.size() + 1000));
                     records.add(record);
@@ -239,17 +251,41 @@ public class StubServer {
     }
 
     private static boolean matches(Map<String, Object> record, JsonObject route, Map<String, String> params) {
-        if (!route.has("match")) {
-            return true;
-        }
-        for (Map.Entry<String, JsonElement> m : route.getAsJsonObject("match").entrySet()) {
+        return test(record, route, "match", params, (wanted, value) -> wanted.equals(value))
+                && test(record, route, "like", params, (wanted, value) -> value.contains(wanted))
+                && test(record, route, "max", params, (wanted, value) -> Double.parseDouble(value) <= Double.parseDouble(wanted));
+    }
+
+    private static boolean test(Map<String, Object> record, JsonObject route, String option, Map<String, String> params,
+                                BiPredicate<String, String> holds) {
+        for (Map.Entry<String, JsonElement> m : route.has(option) ? route.getAsJsonObject(option).entrySet() : new JsonObject().entrySet()) {
             String wanted = params.get(m.getKey());
-            Object value = record.get(m.getValue().getAsString());
-            if (wanted != null && !wanted.isEmpty() && !wanted.equals(text(value))) {
+            if (wanted != null && !wanted.isEmpty() && !holds.test(wanted, text(record.get(m.getValue().getAsString())))) {
                 return false;
             }
         }
         return true;
+    }
+
+    private Map<String, Object> join(Map<String, Object> record, JsonObject route, Map<String, String> params) {
+        if (!route.has("join")) {
+            return record;
+        }
+        JsonObject join = route.getAsJsonObject("join");
+        List<Map<String, Object>> others = records(join.get("collection").getAsString());
+        synchronized (others) {
+            for (Map<String, Object> other : others) {
+                if (join.getAsJsonObject("on").entrySet().stream().allMatch(on -> {
+                    String name = on.getValue().getAsString();
+                    return text(other.get(on.getKey())).equals(record.containsKey(name) ? text(record.get(name)) : params.get(name));
+                })) {
+                    Map<String, Object> copy = new LinkedHashMap<>(record);
+                    join.getAsJsonArray("fields").forEach(f -> copy.put(f.getAsString(), other.get(f.getAsString())));
+                    return copy;
+                }
+            }
+        }
+        return record;
     }
 
     private static Map<String, Object> find(List<Map<String, Object>> records, String key, String value) {
