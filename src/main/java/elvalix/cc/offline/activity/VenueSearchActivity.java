@@ -197,7 +197,7 @@ public class VenueSearchActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent=new Intent(mContext, VenueDetailActivity.class);
                 // Positions index venueListData, the same list the result adapter displays.
-                intent.putExtra("id",venueListData.get(position).getId());
+                intent.putExtra("orgId",venueListData.get(position).getId());
                 intent.putExtra("flag",venueListData.get(position).getFlag());
                 startActivityForResult(intent,200);
             }
