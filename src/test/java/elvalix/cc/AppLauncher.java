@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -54,8 +55,8 @@ import stubserver.StubServer;
  * The start: runs the app's launcher activity in Robolectric against the server stand-in and
  * follows the screens it opens, printing each one and saving its picture under screens/.
  * Not a test (its name matches none of Surefire's includes). Commands, one a line:
- * tap <id|text>, type <id> <text>, scan <text> (what the camera reads), back, wait [seconds], show, quit.
- * Popup windows are printed and searched first; back is a back key press, as on a device. A
+ * tap <id|text>, type <id> <text>, press <id> (the Enter key), scan <text> (what the camera reads), back, wait [seconds], show, quit.
+ * Popup windows are printed and searched first; tapping a list row clicks that item; back is a back key press, as on a device. A
  * finished activity's result goes to the one below it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +93,7 @@ public class AppLauncher {
         void run() throws Exception {
             StubServer server = StubServer.startOnProxyPort();
             try {
-                System.out.println("(commands: tap <id|text>, type <id> <text>, scan <text>, back, wait [seconds], show, quit)");
+                System.out.println("(commands: tap <id|text>, type <id> <text>, press <id> (the Enter key), scan <text>, back, wait [seconds], show, quit)");
                 stack.push(Robolectric.buildActivity(StartPageActivity.class).setup());
                 show();
                 settle(5);
@@ -106,6 +107,7 @@ public class AppLauncher {
                         switch (parts[0].toLowerCase()) {
                             case "tap": tap(line.substring(3).trim()); break;
                             case "type": type(parts[1], parts.length > 2 ? parts[2] : ""); break;
+                            case "press": press(parts[1]); break;
                             case "back": back(); break;
                             case "scan": scan(line.substring(4).trim()); break;
                             case "wait": settle(parts.length > 1 ? Double.parseDouble(parts[1]) : 2); break;
@@ -324,9 +326,22 @@ public class AppLauncher {
             View v = find(key);
             View target = v;
             while (target != null && !target.isClickable() && !target.hasOnClickListeners()) {
+                if (target.getParent() instanceof AdapterView) { // a list row: the list's item click
+                    AdapterView<?> list = (AdapterView<?>) target.getParent();
+                    int position = list.getPositionForView(target);
+                    list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                    return;
+                }
                 target = target.getParent() instanceof View ? (View) target.getParent() : null;
             }
             (target != null ? target : v).performClick();
+        }
+
+        /** The Enter key pressed in a text field, as a keyboard sends it. */
+        void press(String idName) {
+            View v = find(idName);
+            v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         }
 
         void type(String idName, String text) {
