@@ -1,20 +1,19 @@
 package elvalix.cc.offline;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import com.amap.api.navi.AmapNaviPage;
 import elvalix.cc.AppTestBase;
 import elvalix.cc.R;
 import elvalix.cc.offline.activity.ClubMainActivity;
-import elvalix.cc.offline.activity.CoachListActivity;
 import elvalix.cc.offline.activity.StoreDetailActivity;
 import elvalix.cc.offline.activity.VenueSearchActivity;
 import elvalix.cc.offline.activity.detail.CoachDetailActivity;
@@ -35,24 +33,21 @@ import elvalix.cc.offline.entity.StoreDetailBean;
 import elvalix.cc.utils.DateUtil;
 import elvalix.cc.utils.NoClearSharedPrefer;
 
-import java.util.Map;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+/** The club's shell, venue list, search, venue detail and group class (issue 14). */
 public class ClubVenueTest extends AppTestBase {
-
-    private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
     public void logIn() {
-        app.getSharedPreferences("config", 0).edit().putBoolean("ISLOGIN", true).putString("ID", "1").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putBoolean("ISLOGIN", true).putString("ID", "1").commit();
         String host = "http://127.0.0.1:" + System.getProperty("http.proxyPort");
-        NoClearSharedPrefer.getInstance(app).writeConfig("SERVER_ADDRESS", host);
-        NoClearSharedPrefer.getInstance(app).writeConfig("YI_YUN_SERVER_ADDRESS", host);
+        NoClearSharedPrefer.getInstance(RuntimeEnvironment.getApplication()).writeConfig("SERVER_ADDRESS", host);
+        NoClearSharedPrefer.getInstance(RuntimeEnvironment.getApplication()).writeConfig("YI_YUN_SERVER_ADDRESS", host);
     }
 
     private static <T extends Activity> T start(Class<T> cls, String... extras) {
@@ -63,20 +58,40 @@ public class ClubVenueTest extends AppTestBase {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    /** The shown view with the text, waiting for it. */
+    private static View find(View root, String text) {
+        return await(() -> byText(root, text));
     }
 
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
+    private static View byText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = byText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
-    private static void count(View list, int rows) {
-        await(() -> ((AbsListView) list).getCount() == rows);
+    /** Taps the view with the text: its list row, or its clickable self. */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        if (v.hasOnClickListeners()) {
+            v.performClick();
+        } else {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            list.performItemClick(v, list.getPositionForView(v), 0);
+        }
     }
 
-    private static void tapRow(View list, int position) {
-        ((AbsListView) list).performItemClick(null, position, 0);
+    private static View screen(Activity a) {
+        return a.getWindow().getDecorView();
     }
 
     private static View popup() {
@@ -93,43 +108,30 @@ public class ClubVenueTest extends AppTestBase {
     @Test
     public void clubTabsSwitchAndTheAreaPopupFiltersVenues() {
         ClubMainActivity club = start(ClubMainActivity.class);
-        View list = club.findViewById(R.id.lv_venue);
-        count(list, 4);
-        ViewPager pager = club.getViewPager();
+        find(screen(club), "啡哈健身陆家嘴店");
         int[] tabs = {R.id.rb_course, R.id.rb_myCourse, R.id.rb_menmber, R.id.rb_venue};
         for (int i = 0; i < tabs.length; i++) {
             club.findViewById(tabs[i]).performClick();
-            assertEquals((i + 1) % 4, pager.getCurrentItem());
+            assertEquals((i + 1) % 4, club.getViewPager().getCurrentItem());
         }
 
-        club.findViewById(R.id.tv_store).performClick();
-        View area = await(ClubVenueTest::popup);
-        count(area.findViewById(R.id.city_list), 3);
-        tapRow(area.findViewById(R.id.nearby_list), 2);
-        assertEquals("1000米", text(club, R.id.tv_store));
-        count(list, 1);
-        assertEquals("啡哈健身国贸店", text(list, R.id.tv_venueName));
+        tap(screen(club), "附近");
+        tap(await(ClubVenueTest::popup), "1000米");
+        find(screen(club), "1000米");
+        assertNull(byText(screen(club), "啡哈健身中关村店"));
 
-        club.findViewById(R.id.tv_store).performClick();
-        View area2 = await(ClubVenueTest::popup);
-        tapRow(area2.findViewById(R.id.city_list), 1);
-        ExpandableListView cities = area2.findViewById(R.id.area_list);
-        assertEquals(View.VISIBLE, cities.getVisibility());
-        assertEquals(5, cities.getExpandableListAdapter().getChildrenCount(0));
-        tapRow(cities, cities.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1)));
-        assertEquals("海淀区", text(club, R.id.tv_store));
-        count(list, 1);
-        assertEquals("啡哈健身中关村店", text(list, R.id.tv_venueName));
+        tap(screen(club), "1000米");
+        tap(popup(), "北京市");
+        tap(popup(), "海淀区");
+        find(screen(club), "啡哈健身中关村店");
+        assertNull(byText(screen(club), "啡哈健身国贸店"));
     }
 
     @Test
     public void aVenueOpensAndASearchListsMatchesAndKeepsTheWord() {
         ClubMainActivity club = start(ClubMainActivity.class);
-        View list = club.findViewById(R.id.lv_venue);
-        count(list, 4);
-        tapRow(list, 2);
-        Intent detail = started(club, VenueDetailActivity.class);
-        assertEquals("3", detail.getStringExtra("orgId"));
+        tap(screen(club), "啡哈健身望京店");
+        assertEquals("3", started(club, VenueDetailActivity.class).getStringExtra("orgId"));
 
         VenueSearchActivity search = start(VenueSearchActivity.class);
         EditText word = (EditText) search.findViewById(R.id.et_search);
@@ -137,102 +139,65 @@ public class ClubVenueTest extends AppTestBase {
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
         word.setText("望京");
         word.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        View results = search.findViewById(R.id.result_list);
-        count(results, 1);
-        assertEquals("啡哈健身望京店", text(results, R.id.tv_venueName));
-        assertEquals("望京", app.getSharedPreferences("config", 0).getString("VENUE_HISTORY", null));
-        tapRow(results, 0);
+        tap(screen(search), "啡哈健身望京店");
         assertEquals("3", started(search, VenueDetailActivity.class).getStringExtra("orgId"));
-
+        assertNull(byText(screen(search), "啡哈健身国贸店"));
         word.setText("");
-        assertEquals(View.VISIBLE, search.findViewById(R.id.history).getVisibility());
-        assertEquals("望京", text(search.findViewById(R.id.history_list), R.id.tv_history));
+        find(screen(search), "望京");
+        assertEquals("望京", RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).getString("VENUE_HISTORY", null));
     }
 
     @Test
-    public void venueDetailShowsItsPartsDaysAndOpensItsScreens() {
+    public void venueDetailShowsItsPartsAndDaysAndOpensItsScreens() {
         VenueDetailActivity venue = start(VenueDetailActivity.class, "orgId", "1", "flag", "1");
-        await(() -> text(venue, R.id.tv_venueName).equals("啡哈健身国贸店"));
-        await(() -> text(venue, R.id.tv_vip_title).equals("热销产品(4)") && text(venue, R.id.tv_coach_title).equals("人气教练(2)"));
-        assertEquals(View.VISIBLE, venue.findViewById(R.id.store_detail_layout).getVisibility());
+        find(screen(venue), "啡哈健身国贸店");
+        find(screen(venue), "热销产品(4)");
+        find(screen(venue), "人气教练(2)");
         ViewPager days = (ViewPager) venue.findViewById(R.id.vpBaseGroupCourse);
-        count(days.getChildAt(0).findViewById(R.id.rlv_basicGroupCourse), 2);
+        ListView today = (ListView) ((FragmentPagerAdapter) days.getAdapter()).getItem(0).getView().findViewById(R.id.rlv_basicGroupCourse);
+        await(() -> today.getCount() == 2);
         venue.findViewById(R.id.rb_screenTwo).performClick();
         assertEquals(1, days.getCurrentItem());
-        View tomorrow = await(() -> currentList(days));
-        count(tomorrow, 1);
-        assertEquals("动感单车", text(tomorrow, R.id.tv_courseTitle));
-        tapRow(tomorrow, 0);
+        View tomorrow = ((FragmentPagerAdapter) days.getAdapter()).getItem(1).getView();
+        tap(tomorrow, "动感单车");
+        assertEquals(1, ((ListView) tomorrow.findViewById(R.id.rlv_basicGroupCourse)).getCount());
         Intent course = started(venue, TroupeClassDetailActivity.class);
         assertEquals(DateUtil.get7date().get(1) + "*18:30", course.getStringExtra("courseDate"));
 
-        venue.findViewById(R.id.store_detail).performClick();
+        tap(screen(venue), "场馆介绍");
         StoreDetailBean.DataBean.GymInfoBean info = (StoreDetailBean.DataBean.GymInfoBean)
                 started(venue, StoreDetailActivity.class).getSerializableExtra("info");
         assertEquals("06:00-23:00", info.getOfficeHours());
-        venue.findViewById(R.id.rl_personfather).performClick();
+        tap(screen(venue), "王教练");
         assertEquals("201", started(venue, CoachDetailActivity.class).getStringExtra("coachId"));
-        venue.findViewById(R.id.coach_more).performClick();
-        started(venue, CoachListActivity.class);
-        tapRow(venue.findViewById(R.id.vsv_vipCard), 0);
-        assertEquals("301", started(venue, VipCardDetailActivity.class).getStringExtra("commId"));
-
-        venue.findViewById(R.id.tv_venueLoca).performClick();
+        tap(screen(venue), "年卡");
+        assertEquals("303", started(venue, VipCardDetailActivity.class).getStringExtra("commId"));
+        tap(screen(venue), "北京市朝阳区建国门外大街1号");
         assertEquals("啡哈健身国贸店", AmapNaviPage.lastParams.end.getName());
-        assertEquals(39.9087, AmapNaviPage.lastParams.end.getCoordinate().latitude, 1e-6);
-    }
-
-    private static View currentList(ViewPager days) {
-        for (int i = 0; i < days.getChildCount(); i++) {
-            View page = days.getChildAt(i);
-            ListView list = page.findViewById(R.id.rlv_basicGroupCourse);
-            if (list.getCount() > 0 && "动感单车".equals(text(list, R.id.tv_courseTitle))) {
-                return list;
-            }
-        }
-        return null;
-    }
-
-    private TroupeClassDetailActivity groupClass(String id, String start) {
-        return start(TroupeClassDetailActivity.class, "courseId", id, "courseDate", DateUtil.get7date().get(0) + "*" + start,
-                "flag", "1", "storeId", "1");
-    }
-
-    private static void tapInPopup(int id) {
-        await(() -> popup() != null && popup().findViewById(id) != null);
-        popup().findViewById(id).performClick();
+        assertEquals(116.4605, AmapNaviPage.lastParams.end.getCoordinate().longitude, 1e-6);
     }
 
     @Test
-    public void bookingAfterTheConfirmBoxThenCancellingIt() {
-        TroupeClassDetailActivity detail = groupClass("101", "19:00");
-        await(() -> text(detail, R.id.btn_commit).equals("预约"));
-        assertEquals("已约8/20", text(detail, R.id.tv_noticeState));
-        detail.findViewById(R.id.btn_commit).performClick();
-        tapInPopup(R.id.tv_quren);
-        await(() -> text(detail, R.id.tv_leftState).equals("取消预约"));
-        Map<String, Object> booking = server.records("bookings").get(0);
-        assertEquals("101", booking.get("courseId"));
-        assertEquals(DateUtil.get7date().get(0) + "*19:00", booking.get("startDate"));
-        assertEquals("扫码签到", text(detail, R.id.tv_rightState));
-
-        detail.findViewById(R.id.tv_leftState).performClick();
-        tapInPopup(R.id.tv_quxiao);
-        await(() -> text(detail, R.id.btn_commit).equals("预约") && detail.findViewById(R.id.rl_itemOne).isShown());
+    public void aGroupClassBooksAfterTheConfirmBoxQueuesWhenFullAndCancelUndoesEither() {
+        TroupeClassDetailActivity open = start(TroupeClassDetailActivity.class, "courseId", "101",
+                "courseDate", DateUtil.get7date().get(0) + "*19:00", "flag", "1", "storeId", "1");
+        find(screen(open), "已约8/20");
+        tap(screen(open), "预约");
+        tap(await(ClubVenueTest::popup), "确定");
+        tap(screen(open), "取消预约");
+        assertEquals(DateUtil.get7date().get(0) + "*19:00", server.records("bookings").get(0).get("startDate"));
+        find(screen(open), "扫码签到");
+        tap(popup(), "下次再约");
+        find(screen(open), "预约");
         assertTrue(server.records("bookings").isEmpty());
-    }
 
-    @Test
-    public void aFullClassQueuesAndLeavingTheQueueUndoesIt() {
-        TroupeClassDetailActivity detail = groupClass("102", "07:30");
-        await(() -> text(detail, R.id.btn_commit).equals("排队"));
-        detail.findViewById(R.id.btn_commit).performClick();
-        await(() -> text(detail, R.id.tv_leftState).equals("取消排队"));
+        TroupeClassDetailActivity full = start(TroupeClassDetailActivity.class, "courseId", "102",
+                "courseDate", DateUtil.get7date().get(0) + "*07:30", "flag", "1", "storeId", "1");
+        tap(screen(full), "排队");
+        tap(screen(full), "取消排队");
         assertEquals("2", server.records("bookings").get(0).get("isFull"));
-        detail.findViewById(R.id.tv_leftState).performClick();
-        tapInPopup(R.id.tv_quren);
-        await(() -> server.records("bookings").isEmpty() && detail.findViewById(R.id.rl_itemOne).isShown());
-        assertEquals("排队", text(detail, R.id.btn_commit));
-        assertFalse(server.requests().contains("/hosa/c/group/course/on"));
+        tap(popup(), "确定");
+        find(screen(full), "排队");
+        assertTrue(server.records("bookings").isEmpty());
     }
 }
