@@ -28,7 +28,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.function.BiPredicate;
 import java.util.regex.Pattern;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Stream;
@@ -184,7 +183,7 @@ public class StubServer {
                 List<Map<String, Object>> found = new ArrayList<>();
                 synchronized (records) {
                     for (Map<String, Object> record : records) {
-                        if (matches(record, route, params)) {
+                        if (matches(record, route, params) && limits(record, route, params)) {
                             found.add(join(record, route, params));
                         }
                     }
@@ -251,17 +250,29 @@ public class StubServer {
     }
 
     private static boolean matches(Map<String, Object> record, JsonObject route, Map<String, String> params) {
-        return test(record, route, "match", params, (wanted, value) -> wanted.equals(value))
-                && test(record, route, "like", params, (wanted, value) -> value.contains(wanted))
-                && test(record, route, "max", params, (wanted, value) -> Double.parseDouble(value) <= Double.parseDouble(wanted));
+        if (!route.has("match")) {
+            return true;
+        }
+        for (Map.Entry<String, JsonElement> m : route.getAsJsonObject("match").entrySet()) {
+            String wanted = params.get(m.getKey());
+            Object value = record.get(m.getValue().getAsString());
+            if (wanted != null && !wanted.isEmpty() && !wanted.equals(text(value))) {
+                return false;
+            }
+        }
+        return true;
     }
 
-    private static boolean test(Map<String, Object> record, JsonObject route, String option, Map<String, String> params,
-                                BiPredicate<String, String> holds) {
-        for (Map.Entry<String, JsonElement> m : route.has(option) ? route.getAsJsonObject(option).entrySet() : new JsonObject().entrySet()) {
-            String wanted = params.get(m.getKey());
-            if (wanted != null && !wanted.isEmpty() && !holds.test(wanted, text(record.get(m.getValue().getAsString())))) {
-                return false;
+    /** The list options "like" (the field contains the parameter) and "max" (the field's number is at most the parameter's). */
+    private static boolean limits(Map<String, Object> record, JsonObject route, Map<String, String> params) {
+        for (String option : new String[] {"like", "max"}) {
+            for (Map.Entry<String, JsonElement> m : route.has(option) ? route.getAsJsonObject(option).entrySet() : new JsonObject().entrySet()) {
+                String wanted = params.get(m.getKey());
+                String value = text(record.get(m.getValue().getAsString()));
+                if (wanted != null && !wanted.isEmpty() && !(option.equals("like") ? value.contains(wanted)
+                        : Double.parseDouble(value) <= Double.parseDouble(wanted))) {
+                    return false;
+                }
             }
         }
         return true;
