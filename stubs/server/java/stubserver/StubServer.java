@@ -22,11 +22,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.regex.Pattern;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Stream;
 
@@ -59,6 +61,12 @@ import java.util.stream.Stream;
  * "flag" (list: sets the listed record's "field" to "value" while a record of "collection" has
  * the "where" fields equal to the listed record's named fields), "page" (detail: each list in the
  * record paged by pageNo/pageSize).
+ * In a seed file {{date+N}} becomes the date N days
+ * from today. List options: "like" {param: field} (the field contains the parameter), "max" {param:
+ * field} (the field's number is at most the parameter's), "join" {collection, on {field: name},
+ * fields} (copies the fields of the first record of that collection whose fields equal the listed
+ * record's field of that name, else the parameter of that name). Add option: "set" (fields a new
+ * record gets besides what was posted).
  */
 public class StubServer {
 
@@ -76,7 +84,8 @@ public class StubServer {
         this.dataDir = dataDir;
         try (Stream<Path> files = Files.list(dataDir)) {
             for (Path file : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".json")).sorted()::iterator) {
-                JsonObject seed = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+                JsonObject seed = JsonParser.parseString(Pattern.compile("\\{\\{date\\+(\\d+)}}").matcher(Files.readString(file))
+                        .replaceAll(m -> LocalDate.now().plusDays(Integer.parseInt(m.group(1))).toString())).getAsJsonObject();
                 if (seed.has("routes")) {
                     seed.getAsJsonObject("routes").entrySet().forEach(e -> routes.put(e.getKey(), e.getValue().getAsJsonObject()));
                 }
@@ -243,8 +252,8 @@ public class StubServer {
                 List<Map<String, Object>> found = new ArrayList<>();
                 synchronized (records) {
                     for (Map<String, Object> record : records) {
-                        if (matches(record, route, params) && within(record, route, params)) {
-                            found.add(flag(nest(record, route, records), route));
+                        if (matches(record, route, params) && within(record, route, params) && limits(record, route, params)) {
+                            found.add(join(flag(nest(record, route, records), route), route, params));
                         }
                     }
                 }
@@ -406,6 +415,42 @@ public class StubServer {
                 if (f.getAsJsonObject("where").entrySet().stream().allMatch(e -> text(other.get(e.getKey())).equals(text(record.get(e.getValue().getAsString()))))) {
                     Map<String, Object> copy = new LinkedHashMap<>(record);
                     copy.put(f.get("field").getAsString(), f.get("value"));
+                    return copy;
+                }
+            }
+        }
+        return record;
+    }
+
+    /** The list options "like" (the field contains the parameter) and "max" (the field's number is at most the parameter's). */
+    private static boolean limits(Map<String, Object> record, JsonObject route, Map<String, String> params) {
+        for (String option : new String[] {"like", "max"}) {
+            for (Map.Entry<String, JsonElement> m : route.has(option) ? route.getAsJsonObject(option).entrySet() : new JsonObject().entrySet()) {
+                String wanted = params.get(m.getKey());
+                String value = text(record.get(m.getValue().getAsString()));
+                if (wanted != null && !wanted.isEmpty() && !(option.equals("like") ? value.contains(wanted)
+                        : Double.parseDouble(value) <= Double.parseDouble(wanted))) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    private Map<String, Object> join(Map<String, Object> record, JsonObject route, Map<String, String> params) {
+        if (!route.has("join")) {
+            return record;
+        }
+        JsonObject join = route.getAsJsonObject("join");
+        List<Map<String, Object>> others = records(join.get("collection").getAsString());
+        synchronized (others) {
+            for (Map<String, Object> other : others) {
+                if (join.getAsJsonObject("on").entrySet().stream().allMatch(on -> {
+                    String name = on.getValue().getAsString();
+                    return text(other.get(on.getKey())).equals(record.containsKey(name) ? text(record.get(name)) : params.get(name));
+                })) {
+                    Map<String, Object> copy = new LinkedHashMap<>(record);
+                    join.getAsJsonArray("fields").forEach(f -> copy.put(f.getAsString(), other.get(f.getAsString())));
                     return copy;
                 }
             }

@@ -73,7 +73,8 @@ import stubserver.StubServer;
  * Not a test (its name matches none of Surefire's includes). Commands, one a line:
  * tap <id|text>, type <id> <text>, scroll <id>, scan <text> (what the camera reads), pick <file>
  * (answers the last outside intent, a picker, with that file), enter <id> (the keyboard's action
- * key), pull <id|text> [up|down] (a drag: up loads more, down refreshes), back,
+ * key), press <id> (the Enter key), pull <id|text> [up|down] (a drag: up loads more, down
+ * refreshes), back,
  * wait [seconds], show, quit. As a device would: popups are windows to read and tap, back is a
  * back key press, a list row tapped is its item click, a finished screen's result goes back to
  * its caller, a shown SurfaceView gets its surface, every video or sound plays for 10 seconds, a
@@ -117,7 +118,7 @@ public class AppLauncher {
         void run() throws Exception {
             StubServer server = StubServer.startOnProxyPort();
             try {
-                System.out.println("(commands: tap <id|text>, type <id> <text>, scroll <id>, scan <text>, pick <file>, enter <id>, pull <id|text> [up|down], back, wait [seconds], show, quit)");
+                System.out.println("(commands: tap <id|text>, type <id> <text>, scroll <id>, scan <text>, pick <file>, enter <id>, press <id>, pull <id|text> [up|down], back, wait [seconds], show, quit)");
                 ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
                 stack.push(Robolectric.buildActivity(StartPageActivity.class).setup());
                 show();
@@ -132,6 +133,7 @@ public class AppLauncher {
                         switch (parts[0].toLowerCase()) {
                             case "tap": tap(line.substring(3).trim()); break;
                             case "type": type(parts[1], parts.length > 2 ? parts[2] : ""); break;
+                            case "press": press(parts[1]); break;
                             case "back": back(); break;
                             case "scroll": find(parts[1]).scrollBy(0, 100000); break;
                             case "scan": scan(line.substring(4).trim()); break;
@@ -414,6 +416,13 @@ public class AppLauncher {
             View v = find(idName);
             if (!(v instanceof EditText)) throw new IllegalArgumentException(idName + " is not a text field");
             ((EditText) v).onEditorAction(((EditText) v).getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        }
+
+        /** The Enter key pressed in a text field, as a keyboard sends it. */
+        void press(String idName) {
+            View v = find(idName);
+            v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         }
 
         void type(String idName, String text) {
