@@ -81,6 +81,7 @@ public class MineTest extends AppTestBase {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
+    /** The list of a PullToRefreshListView; like the library's, it holds one header row first. */
     private static ListView list(View root, int id) {
         return ((PullToRefreshListView) root.findViewById(id)).getRefreshableView();
     }
@@ -212,20 +213,20 @@ public class MineTest extends AppTestBase {
         }
         GuanZhuActivity g = start(GuanZhuActivity.class);
         ListView follows = list(g.getWindow().getDecorView(), R.id.pulltorefreshlistview_guanzhu);
-        await(() -> follows.getAdapter().getCount() == 15);
+        await(() -> follows.getAdapter().getCount() == 16);
         g.onRefresh(null);
-        await(() -> follows.getAdapter().getCount() == 17);
+        await(() -> follows.getAdapter().getCount() == 18);
 
         FancsActivity f = start(FancsActivity.class);
         ListView fans = list(f.getWindow().getDecorView(), R.id.pulltorefreshlistview_mine_fans);
-        await(() -> fans.getAdapter().getCount() == 15);
+        await(() -> fans.getAdapter().getCount() == 16);
         f.onRefresh(null);
-        await(() -> fans.getAdapter().getCount() == 17);
+        await(() -> fans.getAdapter().getCount() == 18);
         Map<String, Object> laowang = record("concerns", "id", "23");
-        fans.getAdapter().getView(1, null, fans).findViewById(R.id.imageview_guanzhu).performClick();
+        fans.getAdapter().getView(2, null, fans).findViewById(R.id.imageview_guanzhu).performClick();
         await(() -> Boolean.TRUE.equals(laowang.get("each")) && "1".equals(laowang.get("fanId")));
 
-        fans.getAdapter().getView(1, null, fans).findViewById(R.id.imageview_guanzhu).performClick();
+        fans.getAdapter().getView(2, null, fans).findViewById(R.id.imageview_guanzhu).performClick();
         withText(dialog(), "确定").performClick();
         await(() -> Boolean.FALSE.equals(laowang.get("each")) && "".equals(laowang.get("fanId")));
     }
@@ -234,14 +235,14 @@ public class MineTest extends AppTestBase {
     public void myPostsListAndOpenTheAlbumAndAPost() {
         MyDynamicListActivity d = start(MyDynamicListActivity.class);
         ListView posts = list(d.getWindow().getDecorView(), R.id.ptrlv_myDynamicList);
-        await(() -> posts.getAdapter().getCount() == 2);
+        await(() -> posts.getAdapter().getCount() == 3);
 
         d.findViewById(R.id.re_title_right).performClick();
         Intent album = shadowOf(d).getNextStartedActivity();
         assertEquals(GalleryActivity.class.getName(), album.getComponent().getClassName());
         assertEquals("1", album.getStringExtra("id"));
 
-        posts.getAdapter().getView(0, null, posts).findViewById(R.id.linearLayoutCenter).performClick();
+        posts.getAdapter().getView(1, null, posts).findViewById(R.id.linearLayoutCenter).performClick();
         Intent detail = shadowOf(d).getNextStartedActivity();
         assertEquals(DynamicItemDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("301", ((DynamicEntity) detail.getSerializableExtra("data")).getId());
@@ -277,8 +278,8 @@ public class MineTest extends AppTestBase {
             pager.setCurrentItem(i);
             ListView ledger = list(((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView(), R.id.pulltorefreshlistview_jifen);
             int count = rows[i];
-            await(() -> ledger.getAdapter().getCount() == count);
-            assertNotNull(withText(ledger.getAdapter().getView(count - 1, null, ledger), i == 1 ? "+10" : "-20"));
+            await(() -> ledger.getAdapter().getCount() == count + 1);
+            assertNotNull(withText(ledger.getAdapter().getView(count, null, ledger), i == 1 ? "+10" : "-20"));
         }
         j.findViewById(R.id.re_title_right).performClick();
         assertEquals(JiFenRuleActivity.class.getName(), next(j));

@@ -3,8 +3,10 @@ package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
+/** Like the library, the list holds one header (its loading view), so item positions start at 1. */
 public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView> {
 
     public PullToRefreshListView(Context context) {
@@ -17,12 +19,14 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        return new ListView(context, attrs) {
+        ListView list = new ListView(context, attrs) {
             @Override
             protected void onScrollChanged(int l, int t, int oldl, int oldt) {
                 super.onScrollChanged(l, t, oldl, oldt);
                 onRefreshableViewScrolled();
             }
         };
+        list.addHeaderView(new FrameLayout(context), null, false);
+        return list;
     }
 }
