@@ -1,12 +1,11 @@
 // Stand-in for HeartLayout (tyrantgit.widget): a small working replacement written from the app's calls.
 package tyrantgit.widget;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.graphics.Path;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.PathShape;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -15,10 +14,15 @@ import android.widget.ImageView;
 
 import java.util.Random;
 
-/** Each {@link #addHeart(int)} adds a heart at the bottom centre that floats up, drifts sideways and fades out. */
+/**
+ * Each {@link #addHeart(int)} adds a heart at the bottom centre that floats up, drifts sideways and fades out,
+ * moved a step every 40 ms by this view's handler (not an animator: Robolectric's looper runs an animator to
+ * its end at once, and so never stops while the live screens keep adding hearts).
+ */
 public class HeartLayout extends FrameLayout {
 
     private static final long DURATION = 2500;
+    private static final long FRAME = 40;
     private final Random random = new Random();
     private final int heartSize;
 
@@ -39,19 +43,23 @@ public class HeartLayout extends FrameLayout {
         drawable.setIntrinsicHeight(heartSize);
         heart.setImageDrawable(drawable);
         addView(heart, new LayoutParams(heartSize, heartSize, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-        float rise = Math.max(getHeight() - heartSize, heartSize * 4);
-        heart.animate()
-                .translationY(-rise)
-                .translationX((random.nextFloat() - 0.5f) * Math.max(getWidth() / 2f, heartSize * 2))
-                .alpha(0f)
-                .setDuration(DURATION)
-                .setListener(new AnimatorListenerAdapter() {
-                    @Override
-                    public void onAnimationEnd(Animator animation) {
-                        removeView(heart);
-                    }
-                })
-                .start();
+        final float rise = Math.max(getHeight() - heartSize, heartSize * 4);
+        final float drift = (random.nextFloat() - 0.5f) * Math.max(getWidth() / 2f, heartSize * 2);
+        final long start = SystemClock.uptimeMillis();
+        post(new Runnable() {
+            @Override
+            public void run() {
+                float f = Math.min(1f, (SystemClock.uptimeMillis() - start) / (float) DURATION);
+                heart.setTranslationY(-rise * f);
+                heart.setTranslationX(drift * f);
+                heart.setAlpha(1f - f);
+                if (f < 1f) {
+                    postDelayed(this, FRAME);
+                } else {
+                    removeView(heart);
+                }
+            }
+        });
     }
 
     /** A heart in a 100 x 100 box. */
