@@ -94,6 +94,7 @@ public class LiveListActivity extends BaseActivity implements OnChooseSkuCallBac
     protected void onResume() {
         super.onResume();
         list.clear();
+        adapter.notifyDataSetChanged();
         pageNo = 1;
         getLiveList();
     }
