@@ -7,13 +7,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,8 +30,12 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -40,8 +48,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
@@ -56,7 +67,9 @@ import stubserver.StubServer;
  * Not a test (its name matches none of Surefire's includes). Commands, one a line:
  * tap <id|text>, type <id> <text>, scan <text> (what the camera reads), back, wait [seconds], show, quit.
  * Popup windows are printed and searched first; back is a back key press, as on a device. A
- * finished activity's result goes to the one below it.
+ * finished activity's result goes to the one below it. As a device would: a shown SurfaceView gets its
+ * surface, every video or sound plays for 15 seconds, the back and front cameras are there, and the user
+ * allows the permissions a screen asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1000dp")
@@ -85,6 +98,8 @@ public class AppLauncher {
 
     static final class Session {
         private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+        private final Set<View> surfaced = Collections.newSetFromMap(new WeakHashMap<>());
+        private Object allowed;
         private CharSequence lastToast;
         private int shots;
         private boolean shown;
@@ -93,6 +108,13 @@ public class AppLauncher {
             StubServer server = StubServer.startOnProxyPort();
             try {
                 System.out.println("(commands: tap <id|text>, type <id> <text>, scan <text>, back, wait [seconds], show, quit)");
+                ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 0));
+                for (int facing = 0; facing < 2; facing++) {
+                    Camera.CameraInfo info = new Camera.CameraInfo();
+                    info.facing = facing;
+                    info.orientation = facing == 0 ? 90 : 270;
+                    ShadowCamera.addCameraInfo(facing, info);
+                }
                 stack.push(Robolectric.buildActivity(StartPageActivity.class).setup());
                 show();
                 settle(5);
@@ -164,6 +186,8 @@ public class AppLauncher {
         void idle() {
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
             looper.idle();
+            surfaces(top().getWindow().getDecorView());
+            allow();
             for (int i = 0; i < 4; i++) {
                 looper.idleFor(Duration.ofMillis(16));
                 View root = top().getWindow().getDecorView();
@@ -203,6 +227,7 @@ public class AppLauncher {
                         return false;
                     }
                     if (wasTop) {
+                        surfaced.clear();
                         stack.peek().restart().resume();
                         idle();
                         show();
@@ -226,6 +251,26 @@ public class AppLauncher {
                     return;
                 }
                 below = c == finished;
+            }
+        }
+
+        /** The display gives each shown SurfaceView its surface once laid out. */
+        void surfaces(View v) {
+            if (v instanceof SurfaceView && v.isShown() && v.getWidth() > 0 && surfaced.add(v)) {
+                shadowOf((SurfaceView) v).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBX_8888, v.getWidth(), v.getHeight());
+            }
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) surfaces(((ViewGroup) v).getChildAt(i));
+        }
+
+        /** The user allows the permissions the top screen asks for. */
+        void allow() {
+            ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+            if (asked != null && asked != allowed) {
+                allowed = asked;
+                shadowOf(top().getApplication()).grantPermissions(asked.requestedPermissions);
+                int[] granted = new int[asked.requestedPermissions.length];
+                System.out.println("(permissions allowed: " + Arrays.toString(asked.requestedPermissions) + ")");
+                top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
             }
         }
 
@@ -324,6 +369,12 @@ public class AppLauncher {
             View v = find(key);
             View target = v;
             while (target != null && !target.isClickable() && !target.hasOnClickListeners()) {
+                if (target.getParent() instanceof AdapterView) { // a list row: the list's item click
+                    AdapterView<?> list = (AdapterView<?>) target.getParent();
+                    int position = list.getPositionForView(target);
+                    list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                    return;
+                }
                 target = target.getParent() instanceof View ? (View) target.getParent() : null;
             }
             (target != null ? target : v).performClick();
