@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -36,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.HashMap;
@@ -56,6 +58,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -78,7 +84,8 @@ import stubserver.StubServer;
  * wait [seconds], show, quit. As a device would: popups are windows to read and tap, back is a
  * back key press, a list row tapped is its item click, a finished screen's result goes back to
  * its caller, a shown SurfaceView gets its surface, every video or sound plays for 10 seconds, a
- * requested orientation turns the screen, and the WebView shows pages' titles ({@link WebViewShadow}).
+ * requested orientation turns the screen, the back and front cameras are there, the user allows
+ * the permissions a screen asks for, and the WebView shows pages' titles ({@link WebViewShadow}).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1000dp", shadows = WebViewShadow.class)
@@ -108,6 +115,7 @@ public class AppLauncher {
     static final class Session {
         private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         private final Map<Activity, Object[]> callers = new HashMap<>();
+        private Object allowed;
         private final Set<View> surfaced = Collections.newSetFromMap(new WeakHashMap<>());
         private CharSequence lastToast;
         private Intent outside;
@@ -120,6 +128,12 @@ public class AppLauncher {
             try {
                 System.out.println("(commands: tap <id|text>, type <id> <text>, scroll <id>, scan <text>, pick <file>, enter <id>, press <id>, pull <id|text> [up|down], back, wait [seconds], show, quit)");
                 ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+                for (int facing = 0; facing < 2; facing++) { // the back and front cameras
+                    Camera.CameraInfo info = new Camera.CameraInfo();
+                    info.facing = facing;
+                    info.orientation = facing == 0 ? 90 : 270;
+                    ShadowCamera.addCameraInfo(facing, info);
+                }
                 stack.push(Robolectric.buildActivity(StartPageActivity.class).setup());
                 show();
                 settle(5);
@@ -199,6 +213,7 @@ public class AppLauncher {
             looper.idle();
             turn();
             surfaces(top().getWindow().getDecorView());
+            allow();
             for (int i = 0; i < 4; i++) {
                 looper.idleFor(Duration.ofMillis(16));
                 View root = top().getWindow().getDecorView();
@@ -364,6 +379,17 @@ public class AppLauncher {
                 shadowOf((SurfaceView) v).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBX_8888, v.getWidth(), v.getHeight());
             }
             if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) surfaces(((ViewGroup) v).getChildAt(i));
+        }
+
+        /** The user allows the permissions the top screen asks for. */
+        void allow() {
+            ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+            if (asked != null && asked != allowed) {
+                allowed = asked;
+                shadowOf(top().getApplication()).grantPermissions(asked.requestedPermissions);
+                System.out.println("(permissions allowed: " + Arrays.toString(asked.requestedPermissions) + ")");
+                top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            }
         }
 
         /** The device turns to the orientation the top screen asks for. */
