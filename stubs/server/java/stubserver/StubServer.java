@@ -35,7 +35,9 @@ import java.util.stream.Stream;
  * fixed (answer as given), file (a file of data/files), list (records of a collection matching
  * the request's "match" parameters, paged by pageNo/pageSize), detail (one record by its key),
  * add / update / delete (write what was posted), code (makes and logs a verification code).
- * "require" names the parameters without which the answer is an error. In every answer the text
+ * "require" names the parameters without which the answer is an error. A list's "match" value may
+ * be comma-joined (any of them matches). An add may "join" the fields of another collection's
+ * record ({"collection", "param": the parameter holding its id}) and "set" fixed fields. In every answer the text
  * {{host}} becomes this server's loopback address.
  */
 public class StubServer {
@@ -184,6 +186,16 @@ public class StubServer {
             }
             case "add": {
                 Map<String, Object> record = new LinkedHashMap<>(params);
+                if (route.has("set")) {
+                    route.getAsJsonObject("set").entrySet().forEach(e -> record.put(e.getKey(), e.getValue().getAsString()));
+                }
+                if (route.has("join")) {
+                    JsonObject join = route.getAsJsonObject("join");
+                    Map<String, Object> from = find(records(join.get("collection").getAsString()), "id", params.get(join.get("param").getAsString()));
+                    if (from != null) {
+                        from.forEach(record::putIfAbsent);
+                    }
+                }
                 synchronized (records) {
                     record.putIfAbsent(key, String.valueOf(records.size() + 1000));
                     records.add(record);
@@ -224,7 +236,8 @@ public class StubServer {
         for (Map.Entry<String, JsonElement> m : route.getAsJsonObject("match").entrySet()) {
             String wanted = params.get(m.getKey());
             Object value = record.get(m.getValue().getAsString());
-            if (wanted != null && !wanted.isEmpty() && !wanted.equals(text(value))) {
+            if (wanted != null && !wanted.isEmpty() && !wanted.equals(text(value))
+                    && !java.util.Arrays.asList(wanted.split(",")).contains(text(value))) {
                 return false;
             }
         }

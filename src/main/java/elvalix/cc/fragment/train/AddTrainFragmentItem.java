@@ -13,7 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.squareup.okhttp.Request;
 
 import elvalix.cc.activity.slimming.SlimmingDetailActivity;
-import elvalix.cc.activity.train.TrainPlanActivity;
+import elvalix.cc.activity.train.TrainDetailActivity;
 import elvalix.cc.adapter.AddTrainActAdapter;
 import elvalix.cc.callback.OnAddTrainPopupCallBack;
 import elvalix.cc.entity.AddTrainTitleData;
@@ -98,7 +98,8 @@ public class AddTrainFragmentItem extends BaseFragment implements OnAddTrainPopu
                     intent.putExtra("id", bean.getId());
                     intent.putExtra("img", bean.getIcon());
                 } else {
-                    intent = new Intent(mContext, TrainPlanActivity.class);
+                    // The chapter course detail of the same /api/trainitem family as this list.
+                    intent = new Intent(mContext, TrainDetailActivity.class);
                     intent.putExtra("trainId", bean.getId());
                 }
                 startActivity(intent);
