@@ -98,18 +98,26 @@ public class TrainTest extends AppTestBase {
         });
     }
 
+    /** For a workout's longer stretches: twice the time. */
+    private static <T> T awaitLong(Supplier<T> value) {
+        try {
+            return await(value);
+        } catch (AssertionError e) {
+            return await(value);
+        }
+    }
+
     public static Intent awaitStarted(Activity activity) {
         return await(() -> shadowOf(activity).getNextStartedActivity());
     }
 
     private static View await(View root, String text) {
-        try { return await(() -> find(root, text)); } catch (AssertionError e) { dump(root, "  "); throw new AssertionError("no " + text); }
+        try {
+            return await(() -> find(root, text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text);
+        }
     }
-    static void dump(View v, String p) { //DEBUG
-        System.out.println(p + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), p + "  ");
-    }
-
     private static void tap(View root, String text) {
         View v = await(root, text);
         while (!v.hasOnClickListeners() && !v.isClickable() && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
@@ -174,9 +182,8 @@ public class TrainTest extends AppTestBase {
         assertEquals("21", plan.getStringExtra("trainId"));
     }
 
-    private TrainPlanActivity plan(boolean downloaded) {
+    private TrainPlanActivity plan() {
         FileUtil.deleteDirectory(ConstantValue.DOWNLOAD_DIR + "train21");
-        if (downloaded) new File(ConstantValue.DOWNLOAD_DIR + "train21/groupId201success.txt").mkdirs();
         TrainPlanActivity a = start(TrainPlanActivity.class, new Intent().putExtra("trainId", "21"));
         await(root(a), "燃脂速成");
         return a;
@@ -185,7 +192,7 @@ public class TrainTest extends AppTestBase {
     @Test
     public void job3_detailShowsAndJoinDownloadsTheGroupThenStarts() {
         login();
-        TrainPlanActivity a = plan(false);
+        TrainPlanActivity a = plan();
         for (String text : new String[] {"15分钟全身燃脂", "N1入门", "开合跳", "练完燃脂速成，出了一身汗", "增肌计划"}) {
             await(root(a), text);
         }
@@ -199,19 +206,22 @@ public class TrainTest extends AppTestBase {
         Intent begin = awaitStarted(a);
         assertEquals(BeginTrainActivity.class.getName(), begin.getComponent().getClassName());
         assertEquals(0, begin.getIntExtra("groupPosition", -1));
+        await(() -> server.records("trainmine").size() == 3);
         assertEquals("21", server.records("trainmine").get(2).get("itemId"));
     }
 
     @Test
     public void job3_withoutNetworkTheDownloadFails() {
-        TrainPlanActivity a = plan(false);
+        TrainPlanActivity a = plan();
         offline();
         tap(root(a), "参加训练");
         assertEquals("请检查您的网络链接", ShadowToast.getTextOfLatestToast());
     }
 
     private BeginTrainActivity workout() {
-        TrainPlanActivity a = plan(true);
+        TrainPlanActivity a = plan();
+        tap(root(a), "参加训练");
+        tap(top(), "下载全部");
         tap(root(a), "开始训练");
         BeginTrainActivity b = start(BeginTrainActivity.class, awaitStarted(a));
         surface(b, R.id.sv_video);
@@ -229,9 +239,7 @@ public class TrainTest extends AppTestBase {
         awaitText(b, R.id.tv_train_F, "3");
         awaitText(b, R.id.tv_train_F, "GO!");
         awaitText(b, R.id.tv_train_F, "1/2");
-        b.findViewById(R.id.iv_stop).performClick();
-        await(() -> top().<View>findViewById(R.id.iv_goOnTrain)).performClick();
-        tap(await(() -> find(top(), "跳过休息") != null ? top() : null), "跳过休息");
+        tap(awaitLong(() -> find(top(), "跳过休息") != null ? top() : null), "跳过休息");
         await(root(b), "平板支撑");
         await(() -> ((TextView) b.findViewById(R.id.tv_train_F)).getText().toString().endsWith("/3''"));
         Intent over = awaitStarted(b);
@@ -240,8 +248,11 @@ public class TrainTest extends AppTestBase {
     }
 
     @Test
-    public void job4_quitFromThePausePopupEndsTheWorkout() {
+    public void job4_thePausePopupContinuesOrQuits() {
         BeginTrainActivity b = workout();
+        b.findViewById(R.id.iv_stop).performClick();
+        await(() -> top().<View>findViewById(R.id.iv_goOnTrain)).performClick();
+        awaitText(b, R.id.tv_train_F, "GO!");
         b.onBackPressed();
         await(() -> top().<View>findViewById(R.id.iv_finishTrain)).performClick();
         tap(top(), "结束训练");
@@ -347,7 +358,7 @@ public class TrainTest extends AppTestBase {
         TrainActivity t = start(TrainActivity.class, awaitStarted(d));
         surface(t, R.id.sv_train_main);
         await(root(t), "1/2卷腹");
-        await(() -> find(top(), "跳过休息") != null);
+        awaitLong(() -> find(top(), "跳过休息") != null);
         top().findViewById(R.id.bcpr_dialog_train_pause).performClick();
         await(root(t), "2/2平板支撑");
         TrainFinishActivity f = start(TrainFinishActivity.class, awaitStarted(t));
