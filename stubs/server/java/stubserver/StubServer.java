@@ -36,8 +36,8 @@ import java.util.stream.Stream;
  * the request's "match" parameters, paged by pageNo/pageSize), detail (one record by its key),
  * add / update / delete (write what was posted), code (makes and logs a verification code).
  * "require" names the parameters without which the answer is an error. A list's "match" value may
- * be comma-joined (any of them matches). An add may "join" the fields of another collection's
- * record ({"collection", "param": the parameter holding its id}) and "set" fixed fields. In every answer the text
+ * be comma-joined (any of them matches). An add with "from" starts as a copy of that collection's
+ * record with its key (else an error); "set" adds fixed fields. In every answer the text
  * {{host}} becomes this server's loopback address.
  */
 public class StubServer {
@@ -189,12 +189,12 @@ public class StubServer {
                 if (route.has("set")) {
                     route.getAsJsonObject("set").entrySet().forEach(e -> record.put(e.getKey(), e.getValue().getAsString()));
                 }
-                if (route.has("join")) {
-                    JsonObject join = route.getAsJsonObject("join");
-                    Map<String, Object> from = find(records(join.get("collection").getAsString()), "id", params.get(join.get("param").getAsString()));
-                    if (from != null) {
-                        from.forEach(record::putIfAbsent);
+                if (route.has("from")) {
+                    Map<String, Object> base = find(records(route.get("from").getAsString()), key, params.get(param));
+                    if (base == null) {
+                        return error("记录不存在");
                     }
+                    base.forEach(record::putIfAbsent);
                 }
                 synchronized (records) {
                     record.putIfAbsent(key, String.valueOf(records.size() + 1000));

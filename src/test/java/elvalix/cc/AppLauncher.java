@@ -9,12 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inspector.WindowInspector;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,7 +23,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -42,7 +37,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import elvalix.cc.activity.StartPageActivity;
@@ -87,8 +81,6 @@ public class AppLauncher {
 
         void run() throws Exception {
             StubServer server = StubServer.startOnProxyPort();
-            // The device's media player: every sound and video plays for half a second.
-            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
             try {
                 System.out.println("(commands: tap <id|text>, type <id> <text>, back, wait [seconds], show, quit)");
                 stack.push(Robolectric.buildActivity(StartPageActivity.class).setup());
@@ -163,7 +155,6 @@ public class AppLauncher {
                         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                         if (!top().isFinishing()) stack.peek().pause().stop();
                         stack.push(Robolectric.buildActivity(cls, next).setup());
-                        surfaces(top().getWindow().getDecorView());
                         idle();
                         show();
                     } catch (ClassNotFoundException e) {
@@ -190,25 +181,6 @@ public class AppLauncher {
             return true;
         }
 
-        /** A screen's surfaces appear, as on a device. */
-        void surfaces(View v) {
-            if (v instanceof SurfaceView) {
-                SurfaceView sv = (SurfaceView) v;
-                for (SurfaceHolder.Callback c : shadowOf(sv).getFakeSurfaceHolder().getCallbacks()) {
-                    c.surfaceCreated(sv.getHolder());
-                    c.surfaceChanged(sv.getHolder(), 0, sv.getWidth(), sv.getHeight());
-                }
-            }
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) surfaces(((ViewGroup) v).getChildAt(i));
-        }
-
-        /** The popup window on top of the screen, if any. */
-        View popup() {
-            List<View> windows = WindowInspector.getGlobalWindowViews();
-            View last = windows.isEmpty() ? null : windows.get(windows.size() - 1);
-            return last != null && last.getClass().getName().contains("PopupWindow") && last.isShown() ? last : null;
-        }
-
         void show() {
             shown = true;
             Activity a = top();
@@ -218,10 +190,6 @@ public class AppLauncher {
             if (dialog != null && dialog.isShowing()) {
                 System.out.println("  (dialog)");
                 dump(dialog.getWindow().getDecorView());
-            }
-            if (popup() != null) {
-                System.out.println("  (popup)");
-                dump(popup());
             }
             CharSequence toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && toast != lastToast) {
@@ -259,8 +227,7 @@ public class AppLauncher {
 
         View find(String key) {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            View[] roots = popup() != null ? new View[] {popup(), top().getWindow().getDecorView()}
-                    : dialog != null && dialog.isShowing()
+            View[] roots = dialog != null && dialog.isShowing()
                     ? new View[] {dialog.getWindow().getDecorView(), top().getWindow().getDecorView()}
                     : new View[] {top().getWindow().getDecorView()};
             for (View root : roots) {
@@ -288,14 +255,8 @@ public class AppLauncher {
         void tap(String key) {
             View v = find(key);
             View target = v;
-            while (target != null && !target.isClickable() && !target.hasOnClickListeners()
-                    && !(target.getParent() instanceof AdapterView)) {
+            while (target != null && !target.isClickable() && !target.hasOnClickListeners()) {
                 target = target.getParent() instanceof View ? (View) target.getParent() : null;
-            }
-            if (target != null && target.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) target.getParent();
-                list.performItemClick(target, list.getPositionForView(target), 0);
-                return;
             }
             (target != null ? target : v).performClick();
         }
