@@ -37,7 +37,7 @@ import java.util.stream.Stream;
  * fixed (answer as given; with "by", the answer's member named by that parameter's value), file
  * (a file of data/files), list (records of a collection matching the request's "match" parameters,
  * paged by pageNo/pageSize), detail (one record by its key, else the route's "default"), add /
- * update / delete (write what was posted; add with "from" copies the record with the same key from that collection first, with
+ * update / delete (write what was posted; add with "from" copies the record with the same key from that collection first, if any, with
  * "sum" adds that posted field to a record already holding the key), code (makes and logs a
  * verification code).
  * A route path may hold {name} segments: it answers any path of that shape, each such segment
@@ -46,7 +46,8 @@ import java.util.stream.Stream;
  * {{host}} becomes this server's loopback address. Options: "set" (add, update) fields a write
  * stores after what was posted ("{{today}}" becomes the date); "data" (list) the answer's data, in
  * which "{{records}}" stands for the page of records; "pageParam" (list) the page number's name.
- * A record field holding a list matches a parameter equal to any of its items.
+ * A record field holding a list matches a parameter equal to any of its items; a parameter may be
+ * comma-joined (any of them matches).
  * "checkCode" {"code": "phone"} answers an error unless parameter code holds the code last sent
  * to parameter phone; in "set", {param} becomes that parameter; "data" (add, update) names the one
  * field of the written record to answer. Uploaded files are served back at /files/<file name>.
@@ -284,11 +285,10 @@ public class StubServer {
                 }
                 if (route.has("from")) { // the new record starts as a copy of the one with its key in "from"
                     Map<String, Object> base = find(records(route.get("from").getAsString()), key, params.get(param));
-                    if (base == null) {
-                        return error("记录不存在");
+                    if (base != null) {
+                        record = new LinkedHashMap<>(base);
+                        record.putAll(params);
                     }
-                    record = new LinkedHashMap<>(base);
-                    record.putAll(params);
                 }
                 if (route.has("defaults")) {
                     Map<String, Object> defaults = GSON.fromJson(route.get("defaults"), new TypeToken<Map<String, Object>>() { }.getType());
@@ -365,6 +365,7 @@ public class StubServer {
             String wanted = params.get(m.getKey());
             Object value = record.get(m.getValue().getAsString());
             if (wanted != null && !wanted.isEmpty() && !wanted.equals(text(value))
+                    && !java.util.Arrays.asList(wanted.split(",")).contains(text(value))
                     && !(value instanceof List && ((List<?>) value).stream().anyMatch(v -> wanted.equals(text(v))))) {
                 return false;
             }
