@@ -185,6 +185,7 @@ public class AppLauncher {
                         @SuppressWarnings("unchecked")
                         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                         if (!top().isFinishing()) stack.peek().pause().stop();
+                        if (cls.getName().contains(".equipment.")) elvalix.cc.equipment.Bracelet.install(); // the bracelet screens: one near the phone
                         stack.push(Robolectric.buildActivity(cls, next).setup());
                         idle();
                         show();

@@ -114,10 +114,10 @@ public class VenueActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(VenueActivity.this, HickeyConsumeDetailActivity.class);
                 CustomerSportDateBean.DataBean dataBean = (CustomerSportDateBean.DataBean) youyangHickeyConsumeAdapter.getItem(position);
-                // The adapter row is a per-type summary, so the full record list is looked up
-                // again by type id for the detail screen.
+                // The adapter row is a per-type summary; the detail screen loads that type's
+                // records of the day by its "type" and "data" (date) extras.
                 ArrayList<CustomerSportDateBean.DataBean> list = youyangMap.get(dataBean.getSportTypeId());
-                intent.putExtra("dateBean", list);
+                intent.putExtra("type", dataBean.getSportTypeId()).putExtra("data", DateUtil.getDate());
                 startActivity(intent);
             }
         });
@@ -127,7 +127,7 @@ public class VenueActivity extends BaseActivity {
                 Intent intent = new Intent(VenueActivity.this, HickeyConsumeDetailActivity.class);
                 CustomerSportDateBean.DataBean dataBean = (CustomerSportDateBean.DataBean) wuyangHickeyConsumeAdapter.getItem(position);
                 ArrayList<CustomerSportDateBean.DataBean> list = wuyangMap.get(dataBean.getSportTypeId());
-                intent.putExtra("dateBean", list);
+                intent.putExtra("type", dataBean.getSportTypeId()).putExtra("data", DateUtil.getDate());
                 startActivity(intent);
             }
         });
