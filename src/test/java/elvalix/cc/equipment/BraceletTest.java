@@ -36,7 +36,6 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.stream.Collectors;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,11 +60,6 @@ public class BraceletTest extends AppTestBase {
         String host = "http://127.0.0.1:" + System.getProperty("http.proxyPort");
         NoClearSharedPrefer.getInstance(app).writeConfig("SERVER_ADDRESS", host);
         Bracelet.install();
-    }
-
-    @After
-    public void phoneOff() {
-        System.clearProperty("robolectric.bindRealServices");
     }
 
     private void bound() {
