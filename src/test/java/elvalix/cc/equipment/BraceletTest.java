@@ -56,7 +56,7 @@ public class BraceletTest extends AppTestBase {
 
     @Before
     public void login() {
-        config.edit().putBoolean("ISLOGIN", true).putString("ID", "1001").putString("MOBILE", "13800138000").commit();
+        config.edit().putBoolean("ISLOGIN", true).putString("ID", "1").putString("MOBILE", "13800138000").commit();
         String host = "http://127.0.0.1:" + System.getProperty("http.proxyPort");
         NoClearSharedPrefer.getInstance(app).writeConfig("SERVER_ADDRESS", host);
         Bracelet.install();
@@ -154,9 +154,9 @@ public class BraceletTest extends AppTestBase {
         assertEquals("80", config.getString("BLUETOOTH_BATTERY", ""));
         assertEquals("[6500/270/4500/null, 8000/320/5600/20261204]", server.records("sports").stream().skip(1).sorted((a, b) -> String.valueOf(a.get("step")).compareTo(String.valueOf(b.get("step"))))
                 .map(r -> r.get("step") + "/" + r.get("calorie") + "/" + r.get("distance") + "/" + r.get("date")).collect(Collectors.toList()).toString());
-        assertEquals("[{\"customerId\":1001,\"date\":\"20261205\",\"hour\":8,\"steps\":[300,500,0,120],\"calories\":[12000,20000,0,5000]}]",
+        assertEquals("[{\"customerId\":1,\"date\":\"20261205\",\"hour\":8,\"steps\":[300,500,0,120],\"calories\":[12000,20000,0,5000]}]",
                 server.records("sportDetails").get(0).get("list"));
-        assertEquals("{\"customerId\":1001,\"deepTime\":190,\"lightTime\":240,\"wakeCount\":2,\"score\":85,\"sleepTime\":\"23:5\",\"wakeTime\":\"7:0\"}",
+        assertEquals("{\"customerId\":1,\"deepTime\":190,\"lightTime\":240,\"wakeCount\":2,\"score\":85,\"sleepTime\":\"23:5\",\"wakeTime\":\"7:0\"}",
                 server.records("sleeps").get(1).get("sleep"));
     }
 
