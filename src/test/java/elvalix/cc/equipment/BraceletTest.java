@@ -28,12 +28,14 @@ import com.drariro.air.ble.SleepData;
 import elvalix.cc.AppTestBase;
 import elvalix.cc.R;
 import elvalix.cc.activity.train.TrainDateActivity;
+import elvalix.cc.entity.BluetoothEntity;
 import elvalix.cc.offline.activity.equipment.*;
 import elvalix.cc.service.NotificationMonitorService;
 import elvalix.cc.utils.NoClearSharedPrefer;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -125,6 +127,22 @@ public class BraceletTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(toast("未搜索到设备"));
         assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
+    @Test
+    public void bindingSavesTheBraceletWithItsCalorieTarget() {
+        config.edit().putString("BLUETOOTH_ADDRESS", Bracelet.ADDRESS).putString("BLUETOOTH_NAME", Bracelet.NAME).commit();
+        server.records("sportDevices").clear();
+        BindBraceletActivity bind = start(BindBraceletActivity.class,
+                new Intent().putExtra("device", new BluetoothEntity(Bracelet.NAME, Bracelet.ADDRESS)));
+        bind.findViewById(R.id.ll_choose).performClick();
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.mlv_pop_choose_kcal)).performItemClick(null, 3, 3);
+        assertEquals("300", text(bind, R.id.tv_xiaohao_kcal));
+        bind.findViewById(R.id.rl_start).performClick();
+        await(() -> !server.records("sportDevices").isEmpty());
+        Map<String, Object> saved = server.records("sportDevices").get(0);
+        assertEquals("c80f10123456/HOSA B1SP/1/300", saved.get("mac") + "/" + saved.get("name") + "/" + saved.get("customerId") + "/" + saved.get("targetCalorie"));
     }
 
     @Test
