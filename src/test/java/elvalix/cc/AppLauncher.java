@@ -237,6 +237,7 @@ public class AppLauncher {
                         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                         Activity caller = top();
                         if (!top().isFinishing()) stack.peek().pause().stop();
+                        if (cls.getName().contains(".equipment.")) elvalix.cc.equipment.Bracelet.install(); // the bracelet screens: one near the phone
                         stack.push(Robolectric.buildActivity(cls, next).setup());
                         callers.put(stack.peek().get(), new Object[] {caller, next});
                         idle();
