@@ -241,7 +241,7 @@ public class MemberRightBuyActivity extends BaseActivity {
             switch (requestCode) {
                 case SELECT_CELL_REQUEST_CODE:
                     mCell = (SeatBean.DataBean.ListBean) data.getSerializableExtra("data");
-                    mSuitBean = (SuitStoreBean.DataBean) data.getSerializableExtra("suitBean");
+                    mSuitBean = (SuitStoreBean.DataBean) data.getSerializableExtra("suitData");
                     // The order and label change only when both the store and the cell came back.
                     // If one is missing, the earlier selection is kept.
                     if (mSuitBean != null && mCell != null) {

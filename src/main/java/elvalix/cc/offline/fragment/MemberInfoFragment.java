@@ -144,6 +144,7 @@ public class MemberInfoFragment extends BaseFragment implements ToFragmentShifty
         tvUnBind.setOnClickListener(this);
         mRlDingDan.setOnClickListener(this);
         mRlVouchers.setOnClickListener(this);
+        getView().findViewById(R.id.tv_band_card).setOnClickListener(this);
     }
 
 
