@@ -264,7 +264,7 @@ public class ClubMemberTest extends AppTestBase {
         checkout.findViewById(R.id.rl_alipay).performClick();
         checkout.findViewById(R.id.btn_submitOrder).performClick();
         await(() -> "您取消了支付！".equals(ShadowToast.getTextOfLatestToast()));
-        Map<String, Object> stored = server.records("orders").get(server.records("orders").size() - 1);
+        Map<String, Object> stored = server.records("clubOrders").get(server.records("clubOrders").size() - 1);
         assertEquals("2|81|71|1", stored.get("commNum") + "|" + stored.get("chit") + "|" + stored.get("couponId") + "|" + stored.get("orderStatus"));
     }
 
@@ -281,7 +281,7 @@ public class ClubMemberTest extends AppTestBase {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.iv_cancelOrder).performClick();
-        await(() -> "4".equals(server.records("orders").get(0).get("orderStatus")));
+        await(() -> "4".equals(server.records("clubOrders").get(0).get("orderStatus")));
         find(root(orders), "交易关闭");
         View paid = find(root(orders), "交易关闭");
         while (paid.findViewById(R.id.rl_card) == null) {
@@ -290,7 +290,7 @@ public class ClubMemberTest extends AppTestBase {
         paid.findViewById(R.id.rl_card).performLongClick();
         PopupWindow menu = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         menu.getContentView().findViewById(R.id.btn_delete).performClick();
-        await(() -> server.records("orders").stream().noneMatch(o -> "901".equals(o.get("orderId"))));
+        await(() -> server.records("clubOrders").stream().noneMatch(o -> "901".equals(o.get("orderId"))));
         orders.findViewById(R.id.rb_personal).performClick();
         find(root(orders), "私教课10节");
     }
