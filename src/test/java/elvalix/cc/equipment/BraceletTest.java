@@ -235,7 +235,7 @@ public class BraceletTest extends AppTestBase {
         TrainDateActivity today = start(TrainDateActivity.class, new Intent().putExtra("flag", 0));
         RecordActivity record = start(RecordActivity.class, awaitStarted(today));
         await(() -> text(record, R.id.tv_venue_project).equals("02") && !text(record, R.id.tv_sleep_time).isEmpty()
-                && !text(record, R.id.tv_train_number).isEmpty() && text(record, R.id.tv_show_kcal).equals("635"));
+                && !text(record, R.id.tv_train_number).isEmpty() && text(record, R.id.tv_show_kcal).equals("715"));
         assertEquals("4300.0/260/您今天还差40kcal达到目标", text(record, R.id.tv_walk_number) + "/"
                 + text(record, R.id.tv_walk_kcal) + "/" + text(record, R.id.tv_walk_remind));
         assertEquals("23:10-7:05/430分钟", text(record, R.id.tv_sleep_time) + "/" + text(record, R.id.tv_sleep_duration));

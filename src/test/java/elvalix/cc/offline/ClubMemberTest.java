@@ -135,7 +135,7 @@ public class ClubMemberTest extends AppTestBase {
 
     @Test
     public void bindPhoneWithCodeAndBindCard() {
-        config.edit().putString("ID", "1001").remove("MOBILE").commit();
+        config.edit().putString("ID", "1").remove("MOBILE").commit();
         ClubLoginActivity login = start(ClubLoginActivity.class, null);
         ((EditText) login.findViewById(R.id.editText_input_password_phone)).setText("13800138000");
         login.findViewById(R.id.textView_sendcode_find).performClick();
@@ -161,7 +161,7 @@ public class ClubMemberTest extends AppTestBase {
         ((EditText) bind.findViewById(R.id.et_card_number)).setText("NO.0002");
         bind.findViewById(R.id.bt_sub).performClick();
         await(bind::isFinishing);
-        assertEquals("1001", server.records("vipCards").get(1).get("elvalixUserId"));
+        assertEquals("1", server.records("vipCards").get(1).get("elvalixUserId"));
         assertEquals("NO.0002", config.getString("CARD_NUM", null));
     }
 
