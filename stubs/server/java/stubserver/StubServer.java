@@ -44,7 +44,8 @@ import java.util.stream.Stream;
  * {{host}} becomes this server's loopback address. Options: "set" (add, update) fields a write
  * stores after what was posted ("{{today}}" becomes the date); "data" (list) the answer's data, in
  * which "{{records}}" stands for the page of records; "pageParam" (list) the page number's name.
- * A record field holding a list matches a parameter equal to any of its items.
+ * A record field holding a list matches a parameter equal to any of its items. "nest" (list)
+ * {field, collection, on {their field: its field}}: each listed record's field holds those records.
  * "checkCode" {"code": "phone"} answers an error unless parameter code holds the code last sent
  * to parameter phone; in "set", {param} becomes that parameter; "data" (add, update) names the one
  * field of the written record to answer. Uploaded files are served back at /files/<file name>.
@@ -220,7 +221,7 @@ public class StubServer {
                 synchronized (records) {
                     for (Map<String, Object> record : records) {
                         if (matches(record, route, params)) {
-                            found.add(record);
+                            found.add(route.has("nest") ? nest(record, route.getAsJsonObject("nest")) : record);
                         }
                     }
                 }
@@ -302,6 +303,19 @@ public class StubServer {
             }
             record.putAll(values);
         }
+    }
+
+    /** A copy of the record whose field holds the records of another collection that match it "on" {their field: its field}. */
+    private Map<String, Object> nest(Map<String, Object> record, JsonObject nest) {
+        List<Map<String, Object>> inner = new ArrayList<>();
+        for (Map<String, Object> r : records(nest.get("collection").getAsString())) {
+            if (nest.getAsJsonObject("on").entrySet().stream().allMatch(e -> text(r.get(e.getKey())).equals(text(record.get(e.getValue().getAsString()))))) {
+                inner.add(r);
+            }
+        }
+        Map<String, Object> copy = new LinkedHashMap<>(record);
+        copy.put(nest.get("field").getAsString(), inner);
+        return copy;
     }
 
     private static boolean matches(Map<String, Object> record, JsonObject route, Map<String, String> params) {

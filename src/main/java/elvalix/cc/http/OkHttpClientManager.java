@@ -47,7 +47,7 @@ public class OkHttpClientManager {
     }
 
     public static synchronized OkHttpClientManager getInstance(Context context) {
-        if (instance == null || instance.context != context.getApplicationContext()) {
+        if (instance == null || context != null && instance.context != context.getApplicationContext()) { // none: the one in use
             instance = new OkHttpClientManager(context);
         }
         return instance;

@@ -118,8 +118,6 @@ public class BgcOrderAllFragment extends BaseFragment {
             public void onSignCallBack() {
                 Intent intent = new Intent(getActivity(), ScanningQRCodeActivity.class);
                 intent.putExtra("message", getString(R.string.club_scanning_message));
-                // Request code 100 is never handled in onActivityResult, so the scan result is
-                // dropped here and scanSign is not reached from this file.
                 startActivityForResult(intent, 100);
                 mContext.overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
             }
@@ -133,6 +131,9 @@ public class BgcOrderAllFragment extends BaseFragment {
         if (requestCode == 200
                 && resultCode == 200) {
             getTuanCaoAllList();
+        }
+        if (requestCode == 100 && resultCode == 9527) {
+            scanSign(data.getStringExtra("QR_RESULT_CONTENT"));
         }
     }
 

@@ -75,8 +75,6 @@ public class BgcOrderWkcFragment extends BaseFragment {
             public void onSignCallBack() {
                 Intent intent = new Intent(getActivity(), ScanningQRCodeActivity.class);
                 intent.putExtra("message", getString(R.string.club_scanning_message));
-                // Request code 100 has no branch in onActivityResult, so scan results are not
-                // passed on from here.
                 startActivityForResult(intent, 100);
                 mContext.overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
             }
@@ -164,6 +162,9 @@ public class BgcOrderWkcFragment extends BaseFragment {
         if (requestCode == 200
                 && resultCode == 200) {
             getTuanCaoNoStartList();
+        }
+        if (requestCode == 100 && resultCode == 9527) {
+            scanSign(data.getStringExtra("QR_RESULT_CONTENT"));
         }
     }
 
