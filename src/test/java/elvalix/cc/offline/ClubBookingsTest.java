@@ -44,7 +44,7 @@ public class ClubBookingsTest extends AppTestBase {
     @Before
     public void logIn() {
         RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putBoolean("ISLOGIN", true)
-                .putString("ID", "1").putString("MOBILE", "13800000001").putString("CLUB_FLAG", "1").putBoolean("IS_BIND_CARD", true).commit();
+                .putString("ID", "1001").putString("MOBILE", "13800138000").putString("CLUB_FLAG", "1").putBoolean("IS_BIND_CARD", true).commit();
         elvalix.cc.http.OkHttpClientManager.getInstance(RuntimeEnvironment.getApplication()); // as after the start request
         String host = "http://127.0.0.1:" + System.getProperty("http.proxyPort");
         NoClearSharedPrefer.getInstance(RuntimeEnvironment.getApplication()).writeConfig("SERVER_ADDRESS", host);
