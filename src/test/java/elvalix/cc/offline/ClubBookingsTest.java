@@ -79,7 +79,7 @@ public class ClubBookingsTest extends AppTestBase {
     }
 
     private boolean hasBooking(String id) {
-        return server.records("bookings").stream().anyMatch(r -> id.equals(r.get("groupBookingId")));
+        return server.records("courseBookings").stream().anyMatch(r -> id.equals(r.get("groupBookingId")));
     }
 
     @Test
@@ -144,12 +144,13 @@ public class ClubBookingsTest extends AppTestBase {
         club.findViewById(R.id.rb_myCourse).performClick();
         View root = club.getWindow().getDecorView();
         inRow(root, "私教拳击课", R.id.iv_agreeApply).performClick();
-        await(() -> !invited("801"));
+        shown("已接受邀请!");
         inRow(root, "私教塑形课", R.id.iv_cancleApply).performClick();
         popup(R.id.tv_quren).performClick();
         await(() -> !invited("802"));
         inRow(root, "2026-12-13*09:00-10:00", R.id.iv_right).performClick();
-        await(() -> "0".equals(classState("813")));
+        shown("你刚完成了一节高强度课程为你点赞!");
+        assertEquals("0", classState("813"));
         inRow(root, "2026-12-20*10:00-11:00", R.id.iv_left).performClick();
         popup(R.id.tv_quxiao).performClick();
         await(() -> classState("811") == null);
@@ -170,6 +171,12 @@ public class ClubBookingsTest extends AppTestBase {
 
     private static View popup(int id) {
         return await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView().findViewById(id);
+    }
+
+    /** Waits for the popup with the text (the app's answer to the last tap). */
+    private static void shown(String text) {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && byText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text) != null);
     }
 
     private boolean invited(String id) {
