@@ -48,6 +48,8 @@ import java.util.stream.Stream;
  * which "{{records}}" stands for the page of records; "pageParam" (list) the page number's name.
  * A record field holding a list matches a parameter equal to any of its items; a parameter may be
  * comma-joined (any of them matches).
+ * "children" (list) {field, collection, on {their field: its field}}: each listed record's field
+ * holds those records.
  * "checkCode" {"code": "phone"} answers an error unless parameter code holds the code last sent
  * to parameter phone; in "set", {param} becomes that parameter; "data" (add, update) names the one
  * field of the written record to answer. Uploaded files are served back at /files/<file name>.
@@ -254,7 +256,7 @@ public class StubServer {
                 synchronized (records) {
                     for (Map<String, Object> record : records) {
                         if (matches(record, route, params) && within(record, route, params) && limits(record, route, params)) {
-                            found.add(join(flag(nest(record, route, records), route), route, params));
+                            found.add(join(flag(route.has("children") ? childrenOf(nest(record, route, records), route.getAsJsonObject("children")) : nest(record, route, records), route), route, params));
                         }
                     }
                 }
@@ -355,6 +357,19 @@ public class StubServer {
             }
             record.putAll(values);
         }
+    }
+
+    /** A copy of the record whose field holds the records of another collection that match it "on" {their field: its field}. */
+    private Map<String, Object> childrenOf(Map<String, Object> record, JsonObject nest) {
+        List<Map<String, Object>> inner = new ArrayList<>();
+        for (Map<String, Object> r : records(nest.get("collection").getAsString())) {
+            if (nest.getAsJsonObject("on").entrySet().stream().allMatch(e -> text(r.get(e.getKey())).equals(text(record.get(e.getValue().getAsString()))))) {
+                inner.add(r);
+            }
+        }
+        Map<String, Object> copy = new LinkedHashMap<>(record);
+        copy.put(nest.get("field").getAsString(), inner);
+        return copy;
     }
 
     private static boolean matches(Map<String, Object> record, JsonObject route, Map<String, String> params) {
