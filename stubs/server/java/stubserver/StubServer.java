@@ -37,7 +37,7 @@ import java.util.stream.Stream;
  * fixed (answer as given; with "by", the answer's member named by that parameter's value), file
  * (a file of data/files), list (records of a collection matching the request's "match" parameters,
  * paged by pageNo/pageSize), detail (one record by its key, else the route's "default"), add /
- * update / delete (write what was posted; add with "from" copies the record with the same key from that collection first, with
+ * update / delete (write what was posted; add with "from" copies the record with the same key from that collection first, if any, with
  * "sum" adds that posted field to a record already holding the key), code (makes and logs a
  * verification code).
  * A route path may hold {name} segments: it answers any path of that shape, each such segment
@@ -46,11 +46,30 @@ import java.util.stream.Stream;
  * {{host}} becomes this server's loopback address. Options: "set" (add, update) fields a write
  * stores after what was posted ("{{today}}" becomes the date); "data" (list) the answer's data, in
  * which "{{records}}" stands for the page of records; "pageParam" (list) the page number's name.
- * A record field holding a list matches a parameter equal to any of its items.
+ * A record field holding a list matches a parameter equal to any of its items; a parameter may be
+ * comma-joined (any of them matches).
+ * "children" (list) {field, collection, on {their field: its field}}: each listed record's field
+ * holds those records.
  * "checkCode" {"code": "phone"} answers an error unless parameter code holds the code last sent
  * to parameter phone; in "set", {param} becomes that parameter; "data" (add, update) names the one
  * field of the written record to answer. Uploaded files are served back at /files/<file name>.
- * In a seed file {{date+N}} becomes the date N days from today.
+ * More options: "cases" (a list of {"if": {param: value},
+ * fields}: the first case whose params all match overrides the route's fields), "match" also picks the
+ * record of detail/update/delete, "within" (list: a record's field must equal the "take" field of a
+ * record of another collection whose "where" fields equal the given params), "nest" (list: puts under
+ * "field" the last record of the collection whose "key" is the listed record's id, and sets "flag"),
+ * "defaults" (add: fields a new record gets when not posted or empty), "first" (add: new records go first),
+ * "answer" (add: the answer given instead of the stored record), "upsert" (update: a missing record
+ * is made).
+ * "flag" (list: sets the listed record's "field" to "value" while a record of "collection" has
+ * the "where" fields equal to the listed record's named fields), "page" (detail: each list in the
+ * record paged by pageNo/pageSize).
+ * In a seed file {{date+N}} becomes the date N days
+ * from today. List options: "like" {param: field} (the field contains the parameter), "max" {param:
+ * field} (the field's number is at most the parameter's), "join" {collection, on {field: name},
+ * fields} (copies the fields of the first record of that collection whose fields equal the listed
+ * record's field of that name, else the parameter of that name). Add option: "set" (fields a new
+ * record gets besides what was posted).
  */
 public class StubServer {
 
@@ -193,6 +212,19 @@ public class StubServer {
     }
 
     private Object answer(JsonObject route, String kind, Map<String, String> params) {
+        if (route.has("cases")) {
+            for (JsonElement c : route.getAsJsonArray("cases")) {
+                JsonObject when = c.getAsJsonObject().getAsJsonObject("if");
+                if (when.entrySet().stream().allMatch(e -> e.getValue().getAsString().equals(params.get(e.getKey())))) {
+                    route = route.deepCopy();
+                    route.remove("cases");
+                    for (Map.Entry<String, JsonElement> e : c.getAsJsonObject().entrySet()) {
+                        route.add(e.getKey(), e.getValue());
+                    }
+                    break;
+                }
+            }
+        }
         if (route.has("require")) {
             for (JsonElement name : route.getAsJsonArray("require")) {
                 String value = params.get(name.getAsString());
@@ -223,8 +255,8 @@ public class StubServer {
                 List<Map<String, Object>> found = new ArrayList<>();
                 synchronized (records) {
                     for (Map<String, Object> record : records) {
-                        if (matches(record, route, params)) {
-                            found.add(record);
+                        if (matches(record, route, params) && within(record, route, params) && limits(record, route, params)) {
+                            found.add(join(flag(route.has("children") ? childrenOf(nest(record, route, records), route.getAsJsonObject("children")) : nest(record, route, records), route), route, params));
                         }
                     }
                 }
@@ -239,18 +271,32 @@ public class StubServer {
                 return ok(data);
             }
             case "detail": {
-                Map<String, Object> record = find(records, key, params.get(param));
+                Map<String, Object> record = find(records, route, key, params.get(param), params);
+                if (record != null && route.has("page")) {
+                    record = paged(record, params);
+                }
                 return record != null ? ok(record) : route.has("default") ? ok(route.get("default")) : error("记录不存在");
             }
             case "add": {
                 Map<String, Object> record = new LinkedHashMap<>(params);
+                if (route.has("defaults")) {
+                    Map<String, Object> defaults = GSON.fromJson(route.get("defaults"), new TypeToken<Map<String, Object>>() { }.getType());
+                    for (Map.Entry<String, Object> d : defaults.entrySet()) {
+                        record.merge(d.getKey(), d.getValue(), (old, v) -> "".equals(old) ? v : old);
+                    }
+                }
                 if (route.has("from")) { // the new record starts as a copy of the one with its key in "from"
                     Map<String, Object> base = find(records(route.get("from").getAsString()), key, params.get(param));
-                    if (base == null) {
-                        return error("记录不存在");
+                    if (base != null) {
+                        record = new LinkedHashMap<>(base);
+                        record.putAll(params);
                     }
-                    record = new LinkedHashMap<>(base);
-                    record.putAll(params);
+                }
+                if (route.has("defaults")) {
+                    Map<String, Object> defaults = GSON.fromJson(route.get("defaults"), new TypeToken<Map<String, Object>>() { }.getType());
+                    for (Map.Entry<String, Object> d : defaults.entrySet()) {
+                        record.merge(d.getKey(), d.getValue(), (old, v) -> "".equals(old) ? v : old);
+                    }
                 }
                 synchronized (records) {
                     Map<String, Object> old = route.has("sum") ? find(records, key, params.get(param)) : null;
@@ -261,12 +307,17 @@ public class StubServer {
                     }
                     record.putIfAbsent(key, String.valueOf(records.size() + 1000));
                     set(route, record);
-                    records.add(record);
+                    records.add(route.has("first") ? 0 : records.size(), record);
                 }
-                return ok(route.has("data") ? record.get(route.get("data").getAsString()) : record);
+                return route.has("answer") ? route.get("answer") : ok(route.has("data") ? record.get(route.get("data").getAsString()) : record);
             }
             case "update": {
-                Map<String, Object> record = find(records, key, params.get(param));
+                Map<String, Object> record = find(records, route, key, params.get(param), params);
+                if (record == null && route.has("upsert")) { // a missing record is made, keyed by the parameter
+                    record = new LinkedHashMap<>();
+                    record.put(key, params.get(param));
+                    records.add(record);
+                }
                 if (record == null) {
                     return error("记录不存在");
                 }
@@ -275,7 +326,7 @@ public class StubServer {
                 return ok(route.has("data") ? record.get(route.get("data").getAsString()) : record);
             }
             case "delete": {
-                Map<String, Object> record = find(records, key, params.get(param));
+                Map<String, Object> record = find(records, route, key, params.get(param), params);
                 synchronized (records) {
                     records.remove(record);
                 }
@@ -308,6 +359,19 @@ public class StubServer {
         }
     }
 
+    /** A copy of the record whose field holds the records of another collection that match it "on" {their field: its field}. */
+    private Map<String, Object> childrenOf(Map<String, Object> record, JsonObject nest) {
+        List<Map<String, Object>> inner = new ArrayList<>();
+        for (Map<String, Object> r : records(nest.get("collection").getAsString())) {
+            if (nest.getAsJsonObject("on").entrySet().stream().allMatch(e -> text(r.get(e.getKey())).equals(text(record.get(e.getValue().getAsString()))))) {
+                inner.add(r);
+            }
+        }
+        Map<String, Object> copy = new LinkedHashMap<>(record);
+        copy.put(nest.get("field").getAsString(), inner);
+        return copy;
+    }
+
     private static boolean matches(Map<String, Object> record, JsonObject route, Map<String, String> params) {
         if (!route.has("match")) {
             return true;
@@ -316,6 +380,7 @@ public class StubServer {
             String wanted = params.get(m.getKey());
             Object value = record.get(m.getValue().getAsString());
             if (wanted != null && !wanted.isEmpty() && !wanted.equals(text(value))
+                    && !java.util.Arrays.asList(wanted.split(",")).contains(text(value))
                     && !(value instanceof List && ((List<?>) value).stream().anyMatch(v -> wanted.equals(text(v))))) {
                 return false;
             }
@@ -323,10 +388,109 @@ public class StubServer {
         return true;
     }
 
+    private boolean within(Map<String, Object> record, JsonObject route, Map<String, String> params) {
+        if (!route.has("within")) {
+            return true;
+        }
+        JsonObject w = route.getAsJsonObject("within");
+        List<Map<String, Object>> others = records(w.get("collection").getAsString());
+        synchronized (others) {
+            for (Map<String, Object> other : others) {
+                if (w.getAsJsonObject("where").entrySet().stream().allMatch(e -> text(other.get(e.getKey())).equals(params.get(e.getValue().getAsString())))
+                        && text(other.get(w.get("take").getAsString())).equals(text(record.get(w.get("field").getAsString())))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static Map<String, Object> nest(Map<String, Object> record, JsonObject route, List<Map<String, Object>> records) {
+        if (!route.has("nest")) {
+            return record;
+        }
+        JsonObject n = route.getAsJsonObject("nest");
+        Map<String, Object> copy = new LinkedHashMap<>(record);
+        for (Map<String, Object> child : records) {
+            if (text(record.get("id")).equals(text(child.get(n.get("key").getAsString())))) {
+                copy.put(n.get("field").getAsString(), child);
+                copy.put(n.get("flag").getAsString(), true);
+            }
+        }
+        return copy;
+    }
+
+    private Map<String, Object> flag(Map<String, Object> record, JsonObject route) {
+        if (!route.has("flag")) {
+            return record;
+        }
+        JsonObject f = route.getAsJsonObject("flag");
+        List<Map<String, Object>> others = records(f.get("collection").getAsString());
+        synchronized (others) {
+            for (Map<String, Object> other : others) {
+                if (f.getAsJsonObject("where").entrySet().stream().allMatch(e -> text(other.get(e.getKey())).equals(text(record.get(e.getValue().getAsString()))))) {
+                    Map<String, Object> copy = new LinkedHashMap<>(record);
+                    copy.put(f.get("field").getAsString(), f.get("value"));
+                    return copy;
+                }
+            }
+        }
+        return record;
+    }
+
+    /** The list options "like" (the field contains the parameter) and "max" (the field's number is at most the parameter's). */
+    private static boolean limits(Map<String, Object> record, JsonObject route, Map<String, String> params) {
+        for (String option : new String[] {"like", "max"}) {
+            for (Map.Entry<String, JsonElement> m : route.has(option) ? route.getAsJsonObject(option).entrySet() : new JsonObject().entrySet()) {
+                String wanted = params.get(m.getKey());
+                String value = text(record.get(m.getValue().getAsString()));
+                if (wanted != null && !wanted.isEmpty() && !(option.equals("like") ? value.contains(wanted)
+                        : Double.parseDouble(value) <= Double.parseDouble(wanted))) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    private Map<String, Object> join(Map<String, Object> record, JsonObject route, Map<String, String> params) {
+        if (!route.has("join")) {
+            return record;
+        }
+        JsonObject join = route.getAsJsonObject("join");
+        List<Map<String, Object>> others = records(join.get("collection").getAsString());
+        synchronized (others) {
+            for (Map<String, Object> other : others) {
+                if (join.getAsJsonObject("on").entrySet().stream().allMatch(on -> {
+                    String name = on.getValue().getAsString();
+                    return text(other.get(on.getKey())).equals(record.containsKey(name) ? text(record.get(name)) : params.get(name));
+                })) {
+                    Map<String, Object> copy = new LinkedHashMap<>(record);
+                    join.getAsJsonArray("fields").forEach(f -> copy.put(f.getAsString(), other.get(f.getAsString())));
+                    return copy;
+                }
+            }
+        }
+        return record;
+    }
+
+    private static Map<String, Object> paged(Map<String, Object> record, Map<String, String> params) {
+        int size = Integer.parseInt(params.getOrDefault("pageSize", "1000"));
+        int from = (Integer.parseInt(params.getOrDefault("pageNo", "1")) - 1) * size;
+        Map<String, Object> copy = new LinkedHashMap<>(record);
+        copy.replaceAll((k, v) -> v instanceof List ? new ArrayList<>(((List<?>) v).subList(Math.min(from, ((List<?>) v).size()),
+                Math.min(from + size, ((List<?>) v).size()))) : v);
+        return copy;
+    }
+
     private static Map<String, Object> find(List<Map<String, Object>> records, String key, String value) {
+        return find(records, new JsonObject(), key, value, null);
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> records, JsonObject route, String key, String value, Map<String, String> params) {
         synchronized (records) {
             for (Map<String, Object> record : records) {
-                if (value != null && value.equals(text(record.get(key)))) {
+                if (route.has("match") ? matches(record, route, params) : value != null && value.equals(text(record.get(key)))) {
                     return record;
                 }
             }

@@ -11,15 +11,19 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.HashMap;
@@ -53,6 +58,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -69,11 +78,14 @@ import stubserver.StubServer;
  * follows the screens it opens, printing each one and saving its picture under screens/.
  * Not a test (its name matches none of Surefire's includes). Commands, one a line:
  * tap <id|text>, type <id> <text>, scroll <id>, scan <text> (what the camera reads), pick <file>
- * (answers the last outside intent, a picker, with that file), back,
+ * (answers the last outside intent, a picker, with that file), enter <id> (the keyboard's action
+ * key), press <id> (the Enter key), pull <id|text> [up|down] (a drag: up loads more, down
+ * refreshes), back,
  * wait [seconds], show, quit. As a device would: popups are windows to read and tap, back is a
  * back key press, a list row tapped is its item click, a finished screen's result goes back to
  * its caller, a shown SurfaceView gets its surface, every video or sound plays for 10 seconds, a
- * requested orientation turns the screen, and the WebView shows pages' titles ({@link WebViewShadow}).
+ * requested orientation turns the screen, the back and front cameras are there, the user allows
+ * the permissions a screen asks for, and the WebView shows pages' titles ({@link WebViewShadow}).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1000dp", shadows = WebViewShadow.class)
@@ -103,6 +115,7 @@ public class AppLauncher {
     static final class Session {
         private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         private final Map<Activity, Object[]> callers = new HashMap<>();
+        private Object allowed;
         private final Set<View> surfaced = Collections.newSetFromMap(new WeakHashMap<>());
         private CharSequence lastToast;
         private Intent outside;
@@ -113,8 +126,14 @@ public class AppLauncher {
         void run() throws Exception {
             StubServer server = StubServer.startOnProxyPort();
             try {
-                System.out.println("(commands: tap <id|text>, type <id> <text>, scroll <id>, scan <text>, pick <file>, back, wait [seconds], show, quit)");
+                System.out.println("(commands: tap <id|text>, type <id> <text>, scroll <id>, scan <text>, pick <file>, enter <id>, press <id>, pull <id|text> [up|down], back, wait [seconds], show, quit)");
                 ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+                for (int facing = 0; facing < 2; facing++) { // the back and front cameras
+                    Camera.CameraInfo info = new Camera.CameraInfo();
+                    info.facing = facing;
+                    info.orientation = facing == 0 ? 90 : 270;
+                    ShadowCamera.addCameraInfo(facing, info);
+                }
                 stack.push(Robolectric.buildActivity(StartPageActivity.class).setup());
                 show();
                 settle(5);
@@ -128,9 +147,12 @@ public class AppLauncher {
                         switch (parts[0].toLowerCase()) {
                             case "tap": tap(line.substring(3).trim()); break;
                             case "type": type(parts[1], parts.length > 2 ? parts[2] : ""); break;
+                            case "press": press(parts[1]); break;
                             case "back": back(); break;
                             case "scroll": find(parts[1]).scrollBy(0, 100000); break;
                             case "scan": scan(line.substring(4).trim()); break;
+                            case "enter": enter(parts[1]); break;
+                            case "pull": pull(parts[1], parts.length < 3 || !parts[2].equals("down")); break;
                             case "wait": settle(parts.length > 1 ? Double.parseDouble(parts[1]) : 2); break;
                             case "show": break;
                             case "pick": shadowOf(outsideFrom).receiveResult(outside, Activity.RESULT_OK,
@@ -191,6 +213,7 @@ public class AppLauncher {
             looper.idle();
             turn();
             surfaces(top().getWindow().getDecorView());
+            allow();
             for (int i = 0; i < 4; i++) {
                 looper.idleFor(Duration.ofMillis(16));
                 View root = top().getWindow().getDecorView();
@@ -214,6 +237,7 @@ public class AppLauncher {
                         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                         Activity caller = top();
                         if (!top().isFinishing()) stack.peek().pause().stop();
+                        if (cls.getName().contains(".equipment.")) elvalix.cc.equipment.Bracelet.install(); // the bracelet screens: one near the phone
                         stack.push(Robolectric.buildActivity(cls, next).setup());
                         callers.put(stack.peek().get(), new Object[] {caller, next});
                         idle();
@@ -358,6 +382,17 @@ public class AppLauncher {
             if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) surfaces(((ViewGroup) v).getChildAt(i));
         }
 
+        /** The user allows the permissions the top screen asks for. */
+        void allow() {
+            ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+            if (asked != null && asked != allowed) {
+                allowed = asked;
+                shadowOf(top().getApplication()).grantPermissions(asked.requestedPermissions);
+                System.out.println("(permissions allowed: " + Arrays.toString(asked.requestedPermissions) + ")");
+                top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            }
+        }
+
         /** The device turns to the orientation the top screen asks for. */
         void turn() {
             int asked = top().getRequestedOrientation();
@@ -387,6 +422,35 @@ public class AppLauncher {
             return null;
         }
 
+
+        /** A finger drag over the view: up pulls a list's end (more), down pulls its start (refresh). */
+        void pull(String key, boolean up) {
+            View v = find(key);
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f, dy = up ? -100 : 100;
+            long t = SystemClock.uptimeMillis();
+            for (int i = 0; i <= 31; i++) { // down, 30 moves (the content scrolls to its end, then pulls), up
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 31 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, x, y + Math.min(i, 30) * dy, 0);
+                top().getWindow().getDecorView().dispatchTouchEvent(e);
+                e.recycle();
+            }
+        }
+
+        /** The keyboard's action key (search, send, done) pressed in a text field. */
+        void enter(String idName) {
+            View v = find(idName);
+            if (!(v instanceof EditText)) throw new IllegalArgumentException(idName + " is not a text field");
+            ((EditText) v).onEditorAction(((EditText) v).getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        }
+
+        /** The Enter key pressed in a text field, as a keyboard sends it. */
+        void press(String idName) {
+            View v = find(idName);
+            v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        }
 
         void type(String idName, String text) {
             View v = find(idName);

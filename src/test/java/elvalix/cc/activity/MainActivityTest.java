@@ -152,7 +152,7 @@ public class MainActivityTest extends AppTestBase {
         Map<String, Object> log = await(() -> server.records("vdoLogs").isEmpty() ? null : server.records("vdoLogs").get(0));
         assertEquals("7,20,300,1700000000000,120,1", log.get("data"));
         await(() -> !config.contains("LOG") && config.getString("MOTTO", "").contains("流汗是脂肪在哭泣"));
-        assertEquals("201", server.records("trainResults").get(0).get("trainItemId"));
+        assertTrue(server.records("trainRecords").stream().anyMatch(r -> "201".equals(r.get("trainItemId"))));
         await(() -> DataSupport.where("customerId = ?", "1").find(CacheFinishInfoDao.class).isEmpty());
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));

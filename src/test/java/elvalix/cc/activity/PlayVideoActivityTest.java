@@ -40,7 +40,7 @@ public class PlayVideoActivityTest extends AppTestBase {
 
         player.findViewById(R.id.iv_zan).performClick();
         await(() -> player.findViewById(R.id.image_layout).getVisibility() == View.GONE);
-        Map<String, Object> comment = server.records("comments").get(0);
+        Map<String, Object> comment = server.records("comments").get(server.records("comments").size() - 1);
         assertEquals("55|太棒了!|1|13", comment.get("itemid") + "|" + comment.get("content") + "|" + comment.get("customerid") + "|" + comment.get("module"));
 
         player.onBackPressed();

@@ -20,7 +20,7 @@ public abstract class AccountTestBase extends AppTestBase {
 
     static void logIn() {
         RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
-                .putBoolean("ISLOGIN", true).putString("ID", "1001").putString("NICKNAME", "小啡")
+                .putBoolean("ISLOGIN", true).putString("ID", "1").putString("NICKNAME", "小啡")
                 .putString("SIGN", "每天进步一点").putString("MOBILE", "13800138000").commit();
     }
 }

@@ -43,7 +43,7 @@ public class AvatarTest extends AccountTestBase {
 
         String address = "http://127.0.0.1:" + System.getProperty("http.proxyPort") + "/files/me.png";
         await(() -> address.equals(main.readConfigString("HEADIMGURL")));
-        assertEquals("http://{{host}}/files/me.png", server.records("customers").get(0).get("headIco"));
+        assertEquals("http://{{host}}/files/me.png", server.records("customers").stream().filter(c -> "1".equals(c.get("id"))).findFirst().get().get("headIco"));
         await(() -> server.requests().contains("/files/me.png"));
     }
 }

@@ -50,7 +50,7 @@ public class ProfileTest extends AccountTestBase {
     public void nicknameSignatureAndPhoneAreSavedAndShownOnReturn() {
         logIn();
         edit = Robolectric.buildActivity(MineEditDataActivity.class).setup().get();
-        Map<String, Object> customer = server.records("customers").get(0);
+        Map<String, Object> customer = server.records("customers").stream().filter(c -> "1".equals(c.get("id"))).findFirst().get();
 
         save(open(R.id.rl_nickname, NickNameActivity.class, R.id.edittext_changenickname, "阿啡"));
         assertEquals("阿啡", shown(R.id.tv_nickname));

@@ -221,7 +221,7 @@ public class ClubCourseTest extends AppTestBase {
         coaches.findViewById(R.id.rb_screenCoach).performClick();
         tap(await(ClubCourseTest::popup), "瑜伽");
         await(() -> list.getAdapter().getItemCount() == 1);
-        find(row(list, 0), "李教练");
+        await(() -> byText(row(list, 0), "李教练"));
         row(list, 0).performClick();
         assertEquals("202", started(club, CoachDetailActivity.class).getStringExtra("coachId"));
 
@@ -264,7 +264,7 @@ public class ClubCourseTest extends AppTestBase {
         order.findViewById(R.id.rl_alipay).performClick();
         order.findViewById(R.id.btn_submitOrder).performClick();
         await(() -> "您取消了支付！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("0", server.records("orders").get(0).get("status"));
-        assertEquals("6201", server.records("orders").get(0).get("commId"));
+        assertEquals("0", server.records("clubOrders").get(server.records("clubOrders").size() - 1).get("status"));
+        assertEquals("6201", server.records("clubOrders").get(server.records("clubOrders").size() - 1).get("commId"));
     }
 }
