@@ -251,8 +251,7 @@ public class ClubCourseTest extends AppTestBase {
         SmallCourseDetailActivity small = start(SmallCourseDetailActivity.class, "commId", "7201", "coachId", "201", "storeId", "1", "flag", "1");
         find(screen(small), "一对一");
         assertTrue(small.findViewById(R.id.banner).isShown());
-        await(() -> server.requests().contains("/hosa/c/coach/group/course"));
-        for (int i = 0; i < 5; i++) { await(() -> true); }
+        find(screen(small), "￥120");
         small.findViewById(R.id.btn_buy).performClick();
         assertEquals("7201", started(small, DingDanDetailActivity.class).getStringExtra("courseId"));
     }
