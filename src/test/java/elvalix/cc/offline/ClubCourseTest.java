@@ -227,6 +227,7 @@ public class ClubCourseTest extends AppTestBase {
 
         CoachDetailActivity coach = start(CoachDetailActivity.class, "coachId", "201", "flag", "1");
         find(screen(coach), "国家认证");
+        await(() -> "王教练".equals(((TextView) coach.findViewById(R.id.tv_coachName)).getText().toString()));
         coach.findViewById(R.id.iv_callPhone).performClick();
         assertEquals(Intent.ACTION_DIAL, awaitStarted(coach).getAction());
         coach.findViewById(R.id.cb_clickState).performClick();
