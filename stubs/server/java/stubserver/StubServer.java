@@ -164,6 +164,7 @@ public class StubServer {
         }
         synchronized (this) {
             requests.add(path);
+            if (System.getenv("STUB_LOG") != null) log(path + " " + params);
         }
         JsonObject route = routes.containsKey(path) ? routes.get(path) : template(path, params);
         try {
