@@ -7,9 +7,13 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -100,9 +104,19 @@ public class PublishTest extends CircleTestBase {
         Intent record = awaitStarted(contrast);
         assertEquals(RecorderVideoActivity.class.getName(), record.getComponent().getClassName());
 
-        Intent send = new Intent().putExtra("bean", record.getSerializableExtra("bean"))
-                .putExtra("recorderDir", picture("video.mp4").getPath());
-        SendContrastVideoActivity publish = Robolectric.buildActivity(SendContrastVideoActivity.class, send).setup().get();
+        RecorderVideoActivity recorder = Robolectric.buildActivity(RecorderVideoActivity.class, delivered(record)).setup().get();
+        SurfaceView preview = view(recorder, R.id.surfaceView);
+        for (SurfaceHolder.Callback c : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            c.surfaceCreated(preview.getHolder());
+        }
+        view(recorder, R.id.imageView).performClick();
+        TextView seconds = view(recorder, R.id.tv_timer);
+        await(() -> "5s".equals(seconds.getText().toString()));
+        await(() -> preview.getVisibility() == View.GONE);
+        view(recorder, R.id.iv_ok).performClick();
+        Intent send = awaitStarted(recorder);
+        Files.write(new File(send.getStringExtra("recorderDir")).toPath(), new byte[] {1, 2, 3}); // what the camera recorded
+        SendContrastVideoActivity publish = Robolectric.buildActivity(SendContrastVideoActivity.class, delivered(send)).setup().get();
         GridView tags = view(publish, R.id.gridView);
         await(() -> tags.getCount() == 2);
         tags.performItemClick(null, 1, 0);
