@@ -14,6 +14,7 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -239,7 +240,11 @@ public class AppLauncher {
                         Activity caller = top();
                         if (!top().isFinishing()) stack.peek().pause().stop();
                         if (cls.getName().contains(".equipment.")) elvalix.cc.equipment.Bracelet.install(); // the bracelet screens: one near the phone
-                        stack.push(Robolectric.buildActivity(cls, next).setup());
+                        Parcel sent = Parcel.obtain(); // the system hands the started screen copies of the extras
+                        next.writeToParcel(sent, 0);
+                        sent.setDataPosition(0);
+                        stack.push(Robolectric.buildActivity(cls, Intent.CREATOR.createFromParcel(sent)).setup());
+                        sent.recycle();
                         callers.put(stack.peek().get(), new Object[] {caller, next});
                         idle();
                         show();
@@ -253,7 +258,7 @@ public class AppLauncher {
                     boolean wasTop = c == stack.peek();
                     stack.remove(c);
                     Object[] call = callers.remove(c.get());
-                    if (call != null && stack.stream().anyMatch(o -> o.get() == call[0])) {
+                    if (call != null && stack.stream().anyMatch(o -> o.get() == call[0]) && !(wasTop && stack.peek().get() == call[0])) { // a caller on top gets it below
                         try {
                             shadowOf((Activity) call[0]).receiveResult((Intent) call[1], shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
                         } catch (RuntimeException notForResult) {
