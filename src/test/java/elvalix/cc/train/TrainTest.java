@@ -312,7 +312,8 @@ public class TrainTest extends AppTestBase {
         View item = row;
         while (item.getParent() != list) item = (View) item.getParent();
         item.findViewById(R.id.textViewZan).performClick();
-        await(() -> server.records("lauds").stream().anyMatch(r -> "501".equals(r.get("itemid"))));
+        List<Map<String, Object>> lauds = server.records("lauds");
+        await(() -> { synchronized (lauds) { return lauds.stream().anyMatch(r -> "501".equals(r.get("itemid"))); } }); // the server adds to it meanwhile
         item.findViewById(R.id.attentionOrShareImg).performClick();
         await(() -> server.requests().contains("/api/share/v36-动态详情/501"));
     }
