@@ -126,7 +126,7 @@ public class AppLauncher {
         void run() throws Exception {
             StubServer server = StubServer.startOnProxyPort();
             try {
-                System.out.println("(commands: tap <id|text>, type <id> <text>, scroll <id>, scan <text>, pick <file>, enter <id>, press <id>, pull <id|text> [up|down], back, wait [seconds], show, quit)");
+                System.out.println("(commands: tap <id|text>, hold <id|text>, type <id> <text>, scroll <id>, scan <text>, pick <file>, enter <id>, press <id>, pull <id|text> [up|down], back, wait [seconds], show, quit)");
                 ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
                 for (int facing = 0; facing < 2; facing++) { // the back and front cameras
                     Camera.CameraInfo info = new Camera.CameraInfo();
@@ -146,6 +146,7 @@ public class AppLauncher {
                     try {
                         switch (parts[0].toLowerCase()) {
                             case "tap": tap(line.substring(3).trim()); break;
+                            case "hold": for (View t = find(line.substring(4).trim()); t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) if (t.isLongClickable()) { t.performLongClick(); break; } break;
                             case "type": type(parts[1], parts.length > 2 ? parts[2] : ""); break;
                             case "press": press(parts[1]); break;
                             case "back": back(); break;
@@ -374,9 +375,10 @@ public class AppLauncher {
             v.performClick();
         }
 
-        /** The display gives each shown SurfaceView its surface once laid out, again when its screen is back on top. */
+        /** The display creates each shown SurfaceView's surface once laid out, again when its screen is back on top. */
         void surfaces(View v) {
             if (v instanceof SurfaceView && v.isShown() && v.getWidth() > 0 && surfaced.add(v)) {
+                for (android.view.SurfaceHolder.Callback c : new ArrayList<>(shadowOf((SurfaceView) v).getFakeSurfaceHolder().getCallbacks())) c.surfaceCreated(((SurfaceView) v).getHolder());
                 shadowOf((SurfaceView) v).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBX_8888, v.getWidth(), v.getHeight());
             }
             if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) surfaces(((ViewGroup) v).getChildAt(i));
