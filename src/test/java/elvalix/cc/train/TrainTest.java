@@ -30,6 +30,7 @@ import elvalix.cc.activity.train.*;
 import elvalix.cc.database.dao.CacheFinishInfoDao;
 import elvalix.cc.entity.AddTrainTitleData;
 import elvalix.cc.entity.TrainRecordEntity;
+import elvalix.cc.offline.activity.ClubMainActivity;
 import elvalix.cc.utils.ConstantValue;
 import elvalix.cc.utils.FileUtil;
 import elvalix.cc.utils.NoClearSharedPrefer;
@@ -364,5 +365,20 @@ public class TrainTest extends AppTestBase {
         TrainFinishActivity f = start(TrainFinishActivity.class, awaitStarted(t));
         f.findViewById(R.id.imageview5).performClick();
         await(() -> server.records("trainRecords").stream().anyMatch(r -> "11".equals(r.get("trainItemId"))));
+    }
+
+    @Test
+    public void job16_theClubCourseFilterNarrowsTheList() {
+        login();
+        NoClearSharedPrefer.getInstance(RuntimeEnvironment.getApplication())
+                .writeConfig("YI_YUN_SERVER_ADDRESS", "http://127.0.0.1:" + System.getProperty("http.proxyPort"));
+        ClubMainActivity club = start(ClubMainActivity.class, null);
+        club.findViewById(R.id.rb_course).performClick();
+        await(root(club), "流瑜伽 小林");
+        tap(root(club), "筛选");
+        tap(top(), "搏击");
+        tap(top(), "确定");
+        await(root(club), "搏击操 阿强");
+        assertNull(find(root(club), "流瑜伽 小林"));
     }
 }

@@ -110,8 +110,9 @@ savedInstanceState) {
         }
         // The adapter shares the same fragments list that the refresh methods loop over, so a
         // refresh reaches every page.
-        mVpAdapter = new BasicInnerVpAdapter(getFragmentManager(), fragments);
+        mVpAdapter = new BasicInnerVpAdapter(getChildFragmentManager(), fragments);
         vpBaseGroupCourse.setAdapter(mVpAdapter);
+        vpBaseGroupCourse.setOffscreenPageLimit(fragments.size());
         vpBaseGroupCourse.setCurrentItem(0);
         // Setting item 0 on a new adapter may not fire onPageSelected, so the selected label is
         // drawn here directly.

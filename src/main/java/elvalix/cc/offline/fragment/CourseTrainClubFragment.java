@@ -100,8 +100,9 @@ public class CourseTrainClubFragment extends BaseFragment implements ScreenListP
         }
         // There is exactly one child fragment per date tab. The refresh loops below walk this same
         // list, so every page gets the new filters.
-        mVpAdapter = new GroupInnerVpAdapter(getFragmentManager(), fragments);
+        mVpAdapter = new GroupInnerVpAdapter(getChildFragmentManager(), fragments);
         vpTrainCamp.setAdapter(mVpAdapter);
+        vpTrainCamp.setOffscreenPageLimit(fragments.size());
         // A fresh adapter is already on item 0, so setting item 0 does not report a page change.
         // The tab highlight is therefore drawn by hand on the next line.
         vpTrainCamp.setCurrentItem(0);
