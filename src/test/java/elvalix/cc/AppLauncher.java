@@ -31,6 +31,7 @@ import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -43,8 +44,11 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -138,7 +142,18 @@ public class AppLauncher {
                 show();
                 settle(5);
                 BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-                for (String line; (line = in.readLine()) != null; ) {
+                BlockingQueue<Optional<String>> typed = new LinkedBlockingQueue<>();
+                Thread reader = new Thread(() -> { // the device runs on while the user types
+                    try {
+                        for (String l; (l = in.readLine()) != null; ) typed.add(Optional.of(l));
+                    } catch (IOException e) {
+                        System.out.println("!! " + e);
+                    }
+                    typed.add(Optional.empty());
+                });
+                reader.setDaemon(true);
+                reader.start();
+                for (String line; (line = nextLine(typed)) != null; ) {
                     line = line.trim();
                     if (line.isEmpty() || line.startsWith("#")) continue;
                     System.out.println("> " + line);
@@ -173,6 +188,13 @@ public class AppLauncher {
             } finally {
                 server.stop();
             }
+        }
+
+        /** The next typed line (null at the end), the app running meanwhile. */
+        String nextLine(BlockingQueue<Optional<String>> typed) throws InterruptedException {
+            Optional<String> next;
+            while ((next = typed.poll()) == null) if (!settle(0.1)) return null;
+            return next.orElse(null);
         }
 
         Activity top() {
