@@ -33,6 +33,7 @@ import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -45,8 +46,11 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -128,7 +132,7 @@ public class AppLauncher {
         void run() throws Exception {
             StubServer server = StubServer.startOnProxyPort();
             try {
-                System.out.println("(commands: tap <id|text>, type <id> <text>, scroll <id>, scan <text>, pick <file>, enter <id>, press <id>, pull <id|text> [up|down], back, wait [seconds], show, quit)");
+                System.out.println("(commands: tap <id|text>, hold <id|text>, type <id> <text>, scroll <id>, scan <text>, pick <file>, enter <id>, press <id>, pull <id|text> [up|down], back, wait [seconds], show, quit)");
                 ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
                 for (int facing = 0; facing < 2; facing++) { // the back and front cameras
                     Camera.CameraInfo info = new Camera.CameraInfo();
@@ -140,7 +144,18 @@ public class AppLauncher {
                 show();
                 settle(5);
                 BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-                for (String line; (line = in.readLine()) != null; ) {
+                BlockingQueue<Optional<String>> typed = new LinkedBlockingQueue<>();
+                Thread reader = new Thread(() -> { // the device runs on while the user types
+                    try {
+                        for (String l; (l = in.readLine()) != null; ) typed.add(Optional.of(l));
+                    } catch (IOException e) {
+                        System.out.println("!! " + e);
+                    }
+                    typed.add(Optional.empty());
+                });
+                reader.setDaemon(true);
+                reader.start();
+                for (String line; (line = nextLine(typed)) != null; ) {
                     line = line.trim();
                     if (line.isEmpty() || line.startsWith("#")) continue;
                     System.out.println("> " + line);
@@ -148,6 +163,7 @@ public class AppLauncher {
                     try {
                         switch (parts[0].toLowerCase()) {
                             case "tap": tap(line.substring(3).trim()); break;
+                            case "hold": for (View t = find(line.substring(4).trim()); t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) if (t.isLongClickable()) { t.performLongClick(); break; } break;
                             case "type": type(parts[1], parts.length > 2 ? parts[2] : ""); break;
                             case "press": press(parts[1]); break;
                             case "back": back(); break;
@@ -174,6 +190,13 @@ public class AppLauncher {
             } finally {
                 server.stop();
             }
+        }
+
+        /** The next typed line (null at the end), the app running meanwhile. */
+        String nextLine(BlockingQueue<Optional<String>> typed) throws InterruptedException {
+            Optional<String> next;
+            while ((next = typed.poll()) == null) if (!settle(0.1)) return null;
+            return next.orElse(null);
         }
 
         Activity top() {
@@ -380,10 +403,10 @@ public class AppLauncher {
             v.performClick();
         }
 
-        /** The display gives each shown SurfaceView its surface once laid out, again when its screen is back on top. */
+        /** The display creates each shown SurfaceView's surface once laid out, again when its screen is back on top. */
         void surfaces(View v) {
             if (v instanceof SurfaceView && v.isShown() && v.getWidth() > 0 && surfaced.add(v)) {
-                for (SurfaceHolder.Callback c : shadowOf((SurfaceView) v).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(((SurfaceView) v).getHolder());
+                for (SurfaceHolder.Callback c : new ArrayList<>(shadowOf((SurfaceView) v).getFakeSurfaceHolder().getCallbacks())) c.surfaceCreated(((SurfaceView) v).getHolder());
                 shadowOf((SurfaceView) v).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBX_8888, v.getWidth(), v.getHeight());
             }
             if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) surfaces(((ViewGroup) v).getChildAt(i));
