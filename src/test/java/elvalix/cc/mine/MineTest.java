@@ -164,6 +164,7 @@ public class MineTest extends AppTestBase {
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         type(f, R.id.et_describe, "视频卡顿");
         type(f, R.id.et_mailbox, "me@mail.example");
+        f.findViewById(R.id.cb_proposal).performClick();
 
         f.findViewById(R.id.iv_upload).performClick();
         PhotoPickActivity pick = Robolectric.buildActivity(PhotoPickActivity.class, shadowOf(f).getNextStartedActivity()).setup().get();
@@ -186,6 +187,7 @@ public class MineTest extends AppTestBase {
         Map<String, Object> report = await(() -> record("reports", "customerid", "1"));
         assertEquals("视频卡顿", report.get("description"));
         assertEquals("me@mail.example", report.get("contact"));
+        assertEquals("建议", report.get("tags"));
         assertEquals("p0.png,p1.png,p2.png,p3.png,p4.png", report.get("file"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(f.isFinishing());

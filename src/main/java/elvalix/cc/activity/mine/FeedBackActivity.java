@@ -119,6 +119,18 @@ public class FeedBackActivity extends BaseActivity {
             case R.id.iv_upload:
                 initGalleryAndOperationResult();
                 break;
+            case R.id.cb_bug:
+                judgeOpinionTypeReturnContent(cb_bug, cb_proposal, cb_complaint, cb_other);
+                break;
+            case R.id.cb_proposal:
+                judgeOpinionTypeReturnContent(cb_proposal, cb_bug, cb_complaint, cb_other);
+                break;
+            case R.id.cb_complaint:
+                judgeOpinionTypeReturnContent(cb_complaint, cb_bug, cb_proposal, cb_other);
+                break;
+            case R.id.cb_other:
+                judgeOpinionTypeReturnContent(cb_other, cb_bug, cb_proposal, cb_complaint);
+                break;
         }
     }
 
