@@ -181,6 +181,7 @@ public class ClubCourseTest extends AppTestBase {
         server.records("bookings").add(booked);
         TrainingGroupDetailActivity mine = start(TrainingGroupDetailActivity.class, "courseId", "112", "flag", "1");
         tap(screen(mine), "签到");
+        assertFalse(mine.findViewById(R.id.btn_commit).isShown());
         await(() -> server.records("signIns").size() == 1);
         assertEquals("112_" + today + "*07:30", server.records("signIns").get(0).get("content"));
         tap(screen(mine), "取消预约");
