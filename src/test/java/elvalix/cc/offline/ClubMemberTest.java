@@ -292,6 +292,7 @@ public class ClubMemberTest extends AppTestBase {
         menu.getContentView().findViewById(R.id.btn_delete).performClick();
         await(() -> server.records("clubOrders").stream().noneMatch(o -> "901".equals(o.get("orderId"))));
         orders.findViewById(R.id.rb_personal).performClick();
+        assertEquals(2, ((ViewPager) orders.findViewById(R.id.vp_club_dingdan)).getCurrentItem());
         find(root(orders), "私教课10节");
     }
 
