@@ -118,7 +118,7 @@ public class ClubVenueTest extends AppTestBase {
         tap(screen(club), "附近");
         tap(await(ClubVenueTest::popup), "1000米");
         find(screen(club), "1000米");
-        assertNull(byText(screen(club), "啡哈健身中关村店"));
+        await(() -> byText(screen(club), "啡哈健身中关村店") == null);
 
         tap(screen(club), "1000米");
         tap(popup(), "北京市");
