@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The member's club bookings: my courses, the session screens, the main app's booking lists (issue 16). */
-public class ClubBookingsTest extends AppTestBase {
+public class ClubBookingsTest extends ClubTestBase {
 
     @Before
     public void logIn() {
@@ -53,24 +53,6 @@ public class ClubBookingsTest extends AppTestBase {
 
     private static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
-    }
-
-    /** The shown view with the text, waiting for it. */
-    static View find(View root, String text) {
-        return await(() -> byText(root, text));
-    }
-
-    static View byText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = byText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The view of that id in the row that shows the text. */

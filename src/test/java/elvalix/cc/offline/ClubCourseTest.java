@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The club's course tab, course details, search, coaches and the course order (issue 15). */
-public class ClubCourseTest extends AppTestBase {
+public class ClubCourseTest extends ClubTestBase {
 
     @Before
     public void logIn() {
@@ -59,33 +59,8 @@ public class ClubCourseTest extends AppTestBase {
         }
     }
 
-    private static <T extends Activity> T start(Class<T> cls, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     private static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static View find(View root, String text) {
-        return await(() -> byText(root, text));
-    }
-
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = byText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the view with the text: its clickable self or parent, or its list row. */
@@ -100,21 +75,6 @@ public class ClubCourseTest extends AppTestBase {
         } else {
             v.performClick();
         }
-    }
-
-    private static View screen(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static View popup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return window != null && window.isShowing() ? window.getContentView() : null;
-    }
-
-    private static Intent started(Activity a, Class<?> cls) {
-        Intent intent = awaitStarted(a);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** A list row, the list laid out first. */

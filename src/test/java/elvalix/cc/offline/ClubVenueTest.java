@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The club's shell, venue list, search, venue detail and group class (issue 14). */
-public class ClubVenueTest extends AppTestBase {
+public class ClubVenueTest extends ClubTestBase {
 
     @Before
     public void logIn() {
@@ -48,32 +48,6 @@ public class ClubVenueTest extends AppTestBase {
         String host = "http://127.0.0.1:" + System.getProperty("http.proxyPort");
         NoClearSharedPrefer.getInstance(RuntimeEnvironment.getApplication()).writeConfig("SERVER_ADDRESS", host);
         NoClearSharedPrefer.getInstance(RuntimeEnvironment.getApplication()).writeConfig("YI_YUN_SERVER_ADDRESS", host);
-    }
-
-    private static <T extends Activity> T start(Class<T> cls, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** The shown view with the text, waiting for it. */
-    private static View find(View root, String text) {
-        return await(() -> byText(root, text));
-    }
-
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = byText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the view with the text: its list row, or its clickable self. */
@@ -88,21 +62,6 @@ public class ClubVenueTest extends AppTestBase {
             AdapterView<?> list = (AdapterView<?>) v.getParent();
             list.performItemClick(v, list.getPositionForView(v), 0);
         }
-    }
-
-    private static View screen(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static View popup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return window != null && window.isShowing() ? window.getContentView() : null;
-    }
-
-    private static Intent started(Activity a, Class<?> cls) {
-        Intent intent = awaitStarted(a);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     @Test
