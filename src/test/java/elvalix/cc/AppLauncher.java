@@ -13,6 +13,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -69,7 +70,9 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -134,6 +137,7 @@ public class AppLauncher {
             try {
                 System.out.println("(commands: tap <id|text>, hold <id|text>, type <id> <text>, scroll <id>, scan <text>, pick <file>, enter <id>, press <id>, pull <id|text> [up|down], back, wait [seconds], show, quit)");
                 ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+                ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a phone's storage is mounted
                 for (int facing = 0; facing < 2; facing++) { // the back and front cameras
                     Camera.CameraInfo info = new Camera.CameraInfo();
                     info.facing = facing;
@@ -173,8 +177,7 @@ public class AppLauncher {
                             case "pull": pull(parts[1], parts.length < 3 || !parts[2].equals("down")); break;
                             case "wait": settle(parts.length > 1 ? Double.parseDouble(parts[1]) : 2); break;
                             case "show": break;
-                            case "pick": shadowOf(outsideFrom).receiveResult(outside, Activity.RESULT_OK,
-                                    new Intent().setData(Uri.fromFile(new File(line.substring(4).trim())))); break;
+                            case "pick": pick(new File(line.substring(4).trim())); break;
                             case "quit": System.out.println("bye"); return;
                             default: System.out.println("?? unknown command"); continue;
                         }
@@ -363,27 +366,30 @@ public class AppLauncher {
             List<View> roots = popups();
             if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
             roots.add(top().getWindow().getDecorView());
-            for (View root : roots) {
-                if (root == null) continue;
-                int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
-                View v = id != 0 ? root.findViewById(id) : null;
-                if (v == null) v = findByText(root, key);
-                if (v != null) return v;
-            }
-            throw new IllegalArgumentException("no view with id or text '" + key + "'");
-        }
-
-        View findByText(View v, String text) {
-            if (!v.isShown()) return null;
-            if (v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(text)) return v;
-            if (v instanceof ViewGroup) {
-                ViewGroup g = (ViewGroup) v;
-                for (int i = 0; i < g.getChildCount(); i++) {
-                    View found = findByText(g.getChildAt(i), text);
-                    if (found != null) return found;
+            String[] nth = key.split("\\s+(?=\\d+$)"); // "<id|text> <n>": the n-th shown one (rows repeat their ids)
+            for (String[] k : nth.length == 2 ? new String[][] {{key, "1"}, nth} : new String[][] {{key, "1"}}) {
+                for (View root : roots) {
+                    if (root == null) continue;
+                    int id = top().getResources().getIdentifier(k[0], "id", top().getPackageName());
+                    List<View> found = new ArrayList<>();
+                    if (id != 0) findShown(root, k[0], id, found);
+                    if (found.isEmpty()) findShown(root, k[0], View.NO_ID, found);
+                    if (found.size() >= Integer.parseInt(k[1])) return found.get(Integer.parseInt(k[1]) - 1);
                 }
             }
-            return null;
+            throw new IllegalArgumentException("no view shown with id or text '" + key + "'");
+        }
+
+        /** The views with the id (or, for NO_ID, the text) that are shown on screen, as a finger finds them. */
+        void findShown(View v, String text, int id, List<View> found) {
+            if (!v.isShown()) return;
+            boolean match = id != View.NO_ID ? v.getId() == id
+                    : v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(text);
+            if (match && v.getGlobalVisibleRect(new Rect())) found.add(v);
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) findShown(g.getChildAt(i), text, id, found);
+            }
         }
 
         void tap(String key) {
@@ -468,6 +474,14 @@ public class AppLauncher {
             }
         }
 
+        /** The outside picker answers with the file; the device's decoder has a still frame of it, as of any video. */
+        void pick(File file) {
+            Bitmap frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(0xFF3F7FBF);
+            ShadowMediaMetadataRetriever.addFrame(file.getAbsolutePath(), 1, frame);
+            shadowOf(outsideFrom).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        }
+
         /** The keyboard's action key (search, send, done) pressed in a text field. */
         void enter(String idName) {
             View v = find(idName);
@@ -485,7 +499,15 @@ public class AppLauncher {
         void type(String idName, String text) {
             View v = find(idName);
             if (!(v instanceof EditText)) throw new IllegalArgumentException(idName + " is not a text field");
-            ((EditText) v).setText(text);
+            EditText field = (EditText) v;
+            if (!field.hasFocus()) { // the finger's tap past the text puts the cursor at its end
+                field.requestFocus();
+                field.setSelection(field.length());
+            }
+            text.codePoints().forEach(c -> { // key by key, each at the cursor, which moves past it
+                int start = Math.max(field.getSelectionStart(), 0), end = Math.max(field.getSelectionEnd(), 0);
+                field.getText().replace(Math.min(start, end), Math.max(start, end), new String(Character.toChars(c)));
+            });
         }
 
         void shot(Activity a) {

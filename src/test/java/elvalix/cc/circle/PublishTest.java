@@ -1,11 +1,13 @@
 package elvalix.cc.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -35,6 +37,8 @@ import cn.finalteam.galleryfinal.PhotoPickActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 public class PublishTest extends CircleTestBase {
@@ -90,6 +94,22 @@ public class PublishTest extends CircleTestBase {
         GridView one = view(again, R.id.gv_list_one);
         await(() -> one.getCount() == 4);
         assertEquals("#燃脂#新的一天", ((DynamicEntity) one.getAdapter().getItem(0)).getContent());
+    }
+
+    @Test
+    public void videoFromThePhoneIsPublishedWithItsStillFrame() throws Exception {
+        login("1");
+        AddDynamicActivity add = Robolectric.buildActivity(AddDynamicActivity.class, fromPopup(CircleFeedTest.openCircle(), R.id.ll_addDynamicFdt)).setup().get();
+        ((EditText) view(add, R.id.et_input_text)).setText("今天的视频");
+        view(add, R.id.iv_video).performClick();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机上传（小于5M）");
+        Intent pick = awaitStarted(add);
+        File video = picture("clip.mp4");
+        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)); // the decoder's still
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        view(add, R.id.tv_fabu).performClick();
+        await(() -> add.isFinishing());
+        assertTrue(server.records("dynamics").get(0).toString().contains("localPic.jpg"));
     }
 
     @Test
