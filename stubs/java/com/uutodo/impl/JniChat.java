@@ -1,11 +1,14 @@
-// Stand-in for the live chat JNI library: no chat server is reached. Each sent chat message
-// (type 5) comes straight back to the registered callback as a received chat, a JSON array
-// [{"USER_NAME":name,"MESSAGES":text}] as the live screens parse it; the join/leave signals
-// (types 1-4) are only reported as sent.
+// Stand-in for the live chat JNI library: no chat server is reached. Each send (the join/leave
+// signals, types 1-4, and chat messages, type 5) is only reported as sent: the chat server passes a
+// message on to the room's other viewers, never back to its sender, who shows it already. A chat
+// from another viewer reaches the registered callback through receive(), as the server delivers it:
+// a JSON array [{"USER_NAME":name,"MESSAGES":text}] as the live screens parse it.
 package com.uutodo.impl;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JniChat {
@@ -29,17 +32,17 @@ public class JniChat {
     public void SendChat(String name, String message, int type, String roomId) {
         IChatManagerCallback cb;
         synchronized (this) { cb = callback; }
+        if (cb != null) cb.OnSendChatSucceed(roomId + ":" + type);
+    }
+
+    /** Another viewer's chat message, delivered to the registered callback as the chat server would. */
+    public void receive(String name, String message) {
+        IChatManagerCallback cb;
+        synchronized (this) { cb = callback; }
         if (cb == null) return;
-        String sign = roomId + ":" + type;
-        cb.OnSendChatSucceed(sign);
-        if (type != TYPE_CHAT) return;
-        try {
-            JSONObject entry = new JSONObject();
-            entry.put("USER_NAME", name == null ? "" : name);
-            entry.put("MESSAGES", message == null ? "" : message);
-            cb.OnReceiveChat(new JSONArray().put(entry).toString());
-        } catch (JSONException e) {
-            cb.OnSendChatFailed(sign, -1);
-        }
+        Map<String, String> entry = new HashMap<>();
+        entry.put("USER_NAME", name);
+        entry.put("MESSAGES", message);
+        cb.OnReceiveChat(new JSONArray().put(new JSONObject(entry)).toString());
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Base64;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.uutodo.impl.JniChat;
 
 import elvalix.cc.AppTestBase;
 import elvalix.cc.R;
@@ -87,6 +89,10 @@ public class LiveTest extends AppTestBase {
         return ((TextView) lv.getAdapter().getView(row, null, lv).findViewById(R.id.tv_chat)).getText().toString();
     }
 
+    private static String b64(String text) {
+        return Base64.encodeToString(text.getBytes(), Base64.DEFAULT);
+    }
+
     private static void send(Activity a, int open, String text) {
         a.findViewById(open).performClick();
         ((EditText) a.findViewById(R.id.etMessage)).setText(text);
@@ -135,7 +141,9 @@ public class LiveTest extends AppTestBase {
         await(() -> "128".equals(((TextView) w.findViewById(R.id.tv_watchLiveMan)).getText().toString()));
         assertEquals(2, (int) ReflectionHelpers.getField(w.findViewById(R.id.video_player), "state"));
         send(w, R.id.iv_watchLiveMessage, "加油");
+        JniChat.getInstance().receive(b64("小林"), b64("你好")); // another viewer's, as the chat server passes it on
         assertEquals("小明：加油", chatRow(w, 0));
+        assertEquals("小林：你好", chatRow(w, 1));
         for (int i = 0; i < 3; i++) w.findViewById(R.id.iv_watchLiveZan).performClick();
         await(() -> ((ViewGroup) w.findViewById(R.id.heart_layout)).getChildCount() > 0);
         w.onBackPressed();
@@ -180,6 +188,7 @@ public class LiveTest extends AppTestBase {
         await(() -> ReflectionHelpers.getField(s, "_bStartFlag"));
         send(s, R.id.iv_LiveShowMessage, "大家好");
         assertEquals("小明：大家好", chatRow(s, 0));
+        assertEquals(1, ((ListView) s.findViewById(R.id.lvChat)).getCount());
         s.onBackPressed();
         popup().findViewById(R.id.iv_guanbi).performClick();
         LiveFinishActivity f = start(LiveFinishActivity.class, awaitStarted(s));
