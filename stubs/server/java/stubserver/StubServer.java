@@ -4,6 +4,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -68,8 +69,10 @@ import java.util.stream.Stream;
  * from today. List options: "like" {param: field} (the field contains the parameter), "max" {param:
  * field} (the field's number is at most the parameter's), "join" {collection, on {field: name},
  * fields} (copies the fields of the first record of that collection whose fields equal the listed
- * record's field of that name, else the parameter of that name). Add option: "set" (fields a new
- * record gets besides what was posted).
+ * record's field of that name, else the parameter of that name; "fields" may be {field: their
+ * field}). Add options: "set" (fields a new record gets besides what was posted), "join" (as in
+ * list: the new record stores those fields), "files" {param: [fields]} (the served URLs of the
+ * files uploaded as that parameter, as lists: one file to each field in turn, the rest to the last).
  */
 public class StubServer {
 
@@ -299,6 +302,19 @@ public class StubServer {
                         record.merge(d.getKey(), d.getValue(), (old, v) -> "".equals(old) ? v : old);
                     }
                 }
+                record = join(record, route, params);
+                if (route.has("files")) { // the served URLs of a parameter's uploaded files: one to each listed field, the rest to the last
+                    for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("files").entrySet()) {
+                        JsonArray fields = f.getValue().getAsJsonArray();
+                        String[] names = params.getOrDefault(f.getKey(), "").split(",");
+                        for (int i = 0; i < names.length && !names[i].isEmpty(); i++) {
+                            String field = fields.get(Math.min(i, fields.size() - 1)).getAsString();
+                            List<Object> urls = i < fields.size() ? new ArrayList<>() : (List<Object>) record.get(field);
+                            urls.add("http://{{host}}/files/" + names[i]);
+                            record.put(field, urls);
+                        }
+                    }
+                }
                 synchronized (records) {
                     Map<String, Object> old = route.has("sum") ? find(records, key, params.get(param)) : null;
                     if (old != null) { // a record with the same key adds the posted number to its "sum" field
@@ -467,7 +483,12 @@ public class StubServer {
                     return text(other.get(on.getKey())).equals(record.containsKey(name) ? text(record.get(name)) : params.get(name));
                 })) {
                     Map<String, Object> copy = new LinkedHashMap<>(record);
-                    join.getAsJsonArray("fields").forEach(f -> copy.put(f.getAsString(), other.get(f.getAsString())));
+                    JsonElement fields = join.get("fields"); // a list of names, or {field: their field}
+                    if (fields.isJsonArray()) {
+                        fields.getAsJsonArray().forEach(f -> copy.put(f.getAsString(), other.get(f.getAsString())));
+                    } else {
+                        fields.getAsJsonObject().entrySet().forEach(f -> copy.put(f.getKey(), other.get(f.getValue().getAsString())));
+                    }
                     return copy;
                 }
             }

@@ -1,6 +1,7 @@
 package elvalix.cc.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -89,7 +90,12 @@ public class PublishTest extends CircleTestBase {
         MainActivity again = CircleFeedTest.openCircle();
         GridView one = view(again, R.id.gv_list_one);
         await(() -> one.getCount() == 4);
-        assertEquals("#燃脂#新的一天", ((DynamicEntity) one.getAdapter().getItem(0)).getContent());
+        DynamicEntity mine = (DynamicEntity) one.getAdapter().getItem(0);
+        assertEquals("#燃脂#新的一天", mine.getContent());
+        assertEquals("小啡", ((TextView) one.getAdapter().getView(0, null, one).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("http://127.0.0.1:" + System.getProperty("http.proxyPort") + "/files/picture.png", mine.getHeadico());
+        assertEquals(2, mine.getPics().size());
+        assertTrue(mine.getPics().get(1).endsWith("/files/b.png"));
     }
 
     @Test
