@@ -26,6 +26,7 @@ import elvalix.cc.offline.activity.PrivateCourseOrderActivity;
 import elvalix.cc.offline.activity.StartLessActivity;
 import elvalix.cc.offline.activity.TrainingCampOrderActivity;
 import elvalix.cc.offline.activity.detail.GroupCourseDetailActivity;
+import elvalix.cc.offline.activity.detail.PrivateCourseDetailActivity;
 import elvalix.cc.offline.entity.XiaoTuanKeYYListBean;
 import elvalix.cc.utils.NoClearSharedPrefer;
 
@@ -125,6 +126,11 @@ public class ClubBookingsTest extends ClubTestBase {
         ClubMainActivity club = start(ClubMainActivity.class, new Intent());
         club.findViewById(R.id.rb_myCourse).performClick();
         View root = club.getWindow().getDecorView();
+        inRow(root, "私教塑形课", R.id.iv_courseImg).performClick();
+        PrivateCourseDetailActivity course = start(PrivateCourseDetailActivity.class, awaitStarted(club));
+        find(screen(course), "Q：适合初学者吗？");
+        find(screen(course), "塑形");
+        assertTrue(course.findViewById(R.id.xBanner).isShown());
         inRow(root, "私教拳击课", R.id.iv_agreeApply).performClick();
         shown("已接受邀请!");
         inRow(root, "私教塑形课", R.id.iv_cancleApply).performClick();

@@ -188,6 +188,7 @@ public class ClubCourseTest extends ClubTestBase {
 
         CoachDetailActivity coach = start(CoachDetailActivity.class, "coachId", "201", "flag", "1");
         find(screen(coach), "国家认证");
+        find(screen(coach), "有效期90天");
         await(() -> "王教练".equals(((TextView) coach.findViewById(R.id.tv_coachName)).getText().toString()));
         coach.findViewById(R.id.iv_callPhone).performClick();
         assertEquals(Intent.ACTION_DIAL, awaitStarted(coach).getAction());
