@@ -12,7 +12,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class JniChat {
-    public static final int TYPE_CHAT = 5;
     private static final JniChat INSTANCE = new JniChat();
     private IChatManagerCallback callback;
     private String server;
