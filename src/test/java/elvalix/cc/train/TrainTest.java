@@ -366,4 +366,13 @@ public class TrainTest extends AppTestBase {
         f.findViewById(R.id.imageview5).performClick();
         await(() -> server.records("trainRecords").stream().anyMatch(r -> "11".equals(r.get("trainItemId"))));
     }
+
+    @Test
+    public void job8_theChapterCourseMorePostsListsItsPosts() {
+        TrainDetailActivity d = start(TrainDetailActivity.class, new Intent().putExtra("trainId", "11"));
+        await(root(d), "腹肌入门第一节完成");
+        d.findViewById(R.id.rl_train_detail_dynamic).performClick();
+        TrainDynamicActivity a = start(TrainDynamicActivity.class, awaitStarted(d));
+        await(root(a), "腹肌入门第一节完成");
+    }
 }

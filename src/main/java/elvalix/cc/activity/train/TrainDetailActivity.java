@@ -385,7 +385,7 @@ public class TrainDetailActivity extends BaseActivity {
                 break;
             case R.id.rl_train_detail_dynamic:// 更多训练动态
                 Intent intent = new Intent(mContext, TrainDynamicActivity.class);
-                intent.putExtra("item", trainBean);
+                intent.putExtra("trainId", trainId);
                 startActivity(intent);
                 break;
         }
