@@ -114,6 +114,34 @@ public class ClubCourseTest extends ClubTestBase {
     }
 
     @Test
+    public void campsShowOnceAfterTheFilterIsReset() {
+        ClubMainActivity club = start(ClubMainActivity.class);
+        club.findViewById(R.id.rb_course).performClick();
+        ViewPager tabs = (ViewPager) club.findViewById(R.id.club_viewPager);
+        View camps = await(() -> page(tabs, 1));
+        RecyclerView today = (RecyclerView) page((ViewPager) camps.findViewById(R.id.vpTrainCamp), 0).findViewById(R.id.rlv_basicGroupCourse);
+        await(() -> today.getAdapter().getItemCount() == 1);
+        int[] shown = {0};
+        today.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shown[0]++;
+            }
+        });
+        String[] types = {"瑜伽", "减脂", null}; // the last one is 重置
+        for (int i = 0; i < 3; i++) {
+            club.findViewById(R.id.id_screen).performClick();
+            View filter = await(ClubCourseTest::popup);
+            filter.findViewById(R.id.textview_cancle).performClick();
+            if (types[i] != null) tap(filter, types[i]);
+            filter.findViewById(R.id.textview_sure).performClick();
+            int changes = i;
+            await(() -> changes == 0 ? today.getAdapter().getItemCount() == 0 : shown[0] == changes);
+        }
+        assertEquals(1, today.getAdapter().getItemCount());
+    }
+
+    @Test
     public void groupCourseBooksQueuesCancelsSignsInAndBuys() {
         String today = DateUtil.get7date().get(0);
         RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putBoolean("IS_BIND_CARD", false).commit();

@@ -218,8 +218,7 @@ public class GroupInnerFragment extends BaseFragment implements TrainingCampInCo
     }
 
     /**
-     * Reloads only when at least one filter actually changed. It keeps the current mPageNo, and
-     * the data is cleared only if that page is 1.
+     * Reloads only when at least one filter actually changed, from page 1, which clears the data.
      */
     public void beginRefreshData(String name, String distance, String type, String pArea) {
         //设置判断条件,判断是否需要进行刷新工作
@@ -229,6 +228,7 @@ public class GroupInnerFragment extends BaseFragment implements TrainingCampInCo
             localDistance = distance;
             localType = type;
             localArea = pArea;
+            mPageNo = 1;
             getGroupExercise();
         }
     }
