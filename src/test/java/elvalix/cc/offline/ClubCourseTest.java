@@ -114,6 +114,18 @@ public class ClubCourseTest extends ClubTestBase {
     }
 
     @Test
+    public void aPickedTypeNarrowsTheClasses() {
+        ClubMainActivity club = start(ClubMainActivity.class);
+        club.findViewById(R.id.rb_course).performClick();
+        View groups = await(() -> page((ViewPager) club.findViewById(R.id.club_viewPager), 0));
+        RecyclerView today = (RecyclerView) page((ViewPager) groups.findViewById(R.id.vpBaseGroupCourse), 0).findViewById(R.id.rlv_basicGroupCourse);
+        await(() -> today.getAdapter().getItemCount() == 3);
+        groups.findViewById(R.id.tv_screenType).performClick();
+        tap(await(ClubCourseTest::popup), "瑜伽");
+        await(() -> today.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void campsShowOnceAfterTheFilterIsReset() {
         ClubMainActivity club = start(ClubMainActivity.class);
         club.findViewById(R.id.rb_course).performClick();

@@ -257,8 +257,9 @@ positionOffsetPixels) {
     @Override
     public void popupWindowClickCallBack(int position) {
         // Remembered so the popup reopens with this row highlighted. All pages then reload with
-        // the current filters.
+        // the picked type and the current filters.
         clickPosition = position;
+        localType = courseTypeList.get(position);
         for (BasicInnerFragment fragment:fragments) {
             fragment.beginRefreshData(localName,localDistance,localType,localArea);
         }

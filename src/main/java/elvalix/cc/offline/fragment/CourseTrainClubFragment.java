@@ -220,6 +220,7 @@ public class CourseTrainClubFragment extends BaseFragment implements ScreenListP
     @Override
     public void popupWindowClickCallBack(int position) {
         clickPosition = position;
+        localType = courseTypeList.get(position);
         for (GroupInnerFragment fragment : fragments) {
             fragment.beginRefreshData(localName, localDistance, localType, localArea);
         }
