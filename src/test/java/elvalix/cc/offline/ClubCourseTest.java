@@ -77,11 +77,12 @@ public class ClubCourseTest extends ClubTestBase {
         }
     }
 
-    /** A list row, the list laid out first. */
+    /** A list row (null where none shows), the list laid out first. */
     private static View row(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(i).itemView;
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+        return row == null ? null : row.itemView;
     }
 
     private static View page(ViewPager pager, int i) {
@@ -242,6 +243,22 @@ public class ClubCourseTest extends ClubTestBase {
         assertEquals("201", order.getStringExtra("coachId"));
         assertEquals("10", order.getStringExtra("courseNum"));
         assertEquals("0", order.getStringExtra("orderType"));
+    }
+
+    @Test
+    public void aCoachFilterWithoutAMatchEmptiesTheList() {
+        ClubMainActivity club = start(ClubMainActivity.class);
+        club.findViewById(R.id.rb_course).performClick();
+        View coaches = await(() -> page((ViewPager) club.findViewById(R.id.club_viewPager), 2));
+        RecyclerView list = (RecyclerView) coaches.findViewById(R.id.rlv_personalCourse);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        coaches.findViewById(R.id.rb_screenStar).performClick();
+        tap(await(ClubCourseTest::popup), "五星");
+        await(() -> list.getAdapter().getItemCount() == 1);
+        find(row(list, 0), "张教练");
+        coaches.findViewById(R.id.rb_screenCoach).performClick();
+        tap(await(ClubCourseTest::popup), "瑜伽");
+        await(() -> row(list, 0) == null);
     }
 
     @Test

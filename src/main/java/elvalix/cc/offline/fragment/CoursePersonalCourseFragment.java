@@ -183,8 +183,7 @@ public class CoursePersonalCourseFragment extends BaseFragment implements OnClic
                 // Any new filter restarts at page 1 and clears the list before requesting.
                 pageNo = 1;
                 coachBeanList.clear();
-                // The list is cleared without notifyDataSetChanged. The adapter is only notified
-                // when a non-empty page arrives, so an empty result leaves the old rows drawn.
+                coachRVAdapter.notifyDataSetChanged();
                 getCoachListData();
             }
         });
