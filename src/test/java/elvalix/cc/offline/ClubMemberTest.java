@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -294,6 +295,23 @@ public class ClubMemberTest extends AppTestBase {
         orders.findViewById(R.id.rb_personal).performClick();
         assertEquals(2, ((ViewPager) orders.findViewById(R.id.vp_club_dingdan)).getCurrentItem());
         find(root(orders), "私教课10节");
+    }
+
+    @Test
+    public void theOrderListRedrawsBetweenACancelAndItsReload() throws Exception {
+        MyDingDanActivity orders = start(MyDingDanActivity.class, null);
+        View row = find(root(orders), "月卡");
+        while (row.findViewById(R.id.iv_cancelOrder) == null) {
+            row = (View) row.getParent();
+        }
+        View list = (View) row.getParent();
+        row.findViewById(R.id.iv_cancelOrder).performClick();
+        for (int i = 0; i < 2000 && !"您已成功取消订单！".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask(); // one task at a time: the reload's answer waits
+            Thread.sleep(5);
+        }
+        list.layout(0, 0, list.getWidth(), list.getHeight() + 1); // laid out again before the reload answers
+        find(root(orders), "交易关闭");
     }
 
     @Test

@@ -126,6 +126,7 @@ public class DingDanAllFragment extends BaseFragment {
                     // The list is cleared first because the loader appends. Without this, every
                     // row would appear twice.
                     orderInfoList.clear();
+                    adapter.notifyDataSetChanged();
                     getMenmberCardOrderData();
                 } else {
                     showToast(commentBean.getMessage());
@@ -157,6 +158,7 @@ public class DingDanAllFragment extends BaseFragment {
                 if (result == 1) {
                     showToast("您已成功删除订单！");
                     orderInfoList.clear();
+                    adapter.notifyDataSetChanged();
                     getMenmberCardOrderData();
                     // A delete also changes the other order tabs, so tabs 1, 2 and 3 are told to
                     // reload.

@@ -140,6 +140,7 @@ public class DingDanCourseFragment extends BaseFragment {
                     // Clear before reloading, because the loader appends with addAll. Without the
                     // clear, every order would show twice.
                     orderInfoList.clear();
+                    adapter.notifyDataSetChanged();
                     getSJOrderInfo();
                 } else {
                    showToast(commentBean.getMessage());
@@ -176,6 +177,7 @@ public class DingDanCourseFragment extends BaseFragment {
                 if (commentBean.getResult() == 1) {
                     showToast("您已成功删除订单！");
                     orderInfoList.clear();
+                    adapter.notifyDataSetChanged();
                     getSJOrderInfo();
                     // Only deletion notifies the activity, always with 0. A cancel leaves the
                     // order in place, so it reloads this list without calling back.

@@ -138,6 +138,7 @@ public class DingDanOtherFragment extends BaseFragment {
                     // Clear before reloading, because the loader appends. Skipping this would
                     // duplicate every order.
                     orderInfoList.clear();
+                    adapter.notifyDataSetChanged();
                     getMenmberCardOrderData();
                 } else {
                    showToast(commentBean.getMessage());
@@ -174,6 +175,7 @@ public class DingDanOtherFragment extends BaseFragment {
                 if (commentBean.getResult() == 1) {
                     showToast("您已成功删除订单！");
                     orderInfoList.clear();
+                    adapter.notifyDataSetChanged();
                     getMenmberCardOrderData();
                     // Only deletion notifies the activity, with 0. Cancelling just reloads this
                     // list.

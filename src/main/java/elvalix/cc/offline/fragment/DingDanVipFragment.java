@@ -127,6 +127,7 @@ public class DingDanVipFragment extends BaseFragment {
                     // The list is cleared before reloading because getGroupOrderData appends to
                     // orderInfoList; without this every row would appear twice.
                     orderInfoList.clear();
+                    adapter.notifyDataSetChanged();
                     getGroupOrderData();
                 } else {
                     showToast(commentBean.getMessage());
@@ -160,6 +161,7 @@ public class DingDanVipFragment extends BaseFragment {
                 if (commentBean.getResult() == 1) {
                     showToast("您已成功删除订单！");
                     orderInfoList.clear();
+                    adapter.notifyDataSetChanged();
                     getGroupOrderData();
                     // Tells the hosting activity that an order was removed; the argument 0 is
                     // passed through as is.
