@@ -56,10 +56,11 @@ public abstract class BaseBluetoothActivity extends BaseActivity implements Blue
     protected void onResume() {
         super.onResume();
         // Binds only when an address has been saved, so a screen with no paired device never
-        // starts the service.
+        // starts the service. It is started too: its call listener is set up in onStartCommand.
         if (!"".equals(readConfigString("BLUETOOTH_ADDRESS"))) {
             Intent bindIntent = new Intent(this, BluetoothService.class);
             bindIntent.putExtra("address", readConfigString("BLUETOOTH_ADDRESS"));
+            startService(bindIntent);
             // Keep the result: onPause unbinds only when this bind succeeded, since unbinding an
             // unbound connection throws.
             isBind = bindService(bindIntent, connection, Context.BIND_AUTO_CREATE);

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -30,6 +31,7 @@ import elvalix.cc.R;
 import elvalix.cc.activity.train.TrainDateActivity;
 import elvalix.cc.entity.BluetoothEntity;
 import elvalix.cc.offline.activity.equipment.*;
+import elvalix.cc.service.BluetoothService;
 import elvalix.cc.service.NotificationMonitorService;
 import elvalix.cc.utils.NoClearSharedPrefer;
 
@@ -227,6 +229,19 @@ public class BraceletTest extends AppTestBase {
         sdk.receiveSetDeviceConfig(ConfigTag.TAG_ALARM);
         await(alarm::isFinishing);
         assertTrue(toast("设置成功"));
+    }
+
+    @Test
+    public void aBraceletScreenStartsTheServiceThatListensForCalls() {
+        bound();
+        RemindActivity remind = start(RemindActivity.class, null);
+        // Robolectric lists a bind among the started services too: the screen's start comes first
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        // as the system does, the start reaches the service the screen has bound
+        BluetoothService service = ReflectionHelpers.getField(await(() -> ReflectionHelpers.getField(remind, "mBinder")), "this$0");
+        service.onStartCommand(started, 0, 1);
+        assertNotNull(shadowOf(app.getSystemService(TelephonyManager.class)).getListener());
     }
 
     @Test

@@ -75,6 +75,7 @@ public class DeceiveListActivity extends BaseBluetoothActivity{
                 device = list.get(position) ;
                 Intent bindIntent = new Intent(mContext,BluetoothService.class);
                 bindIntent.putExtra("address",device.address);
+                startService(bindIntent);
                 // BIND_AUTO_CREATE starts the service if needed; the address extra tells it which
                 // bracelet to connect to.
                 bindService(bindIntent,connection, Context.BIND_AUTO_CREATE);
