@@ -77,11 +77,12 @@ public class ClubCourseTest extends ClubTestBase {
         }
     }
 
-    /** A list row, the list laid out first. */
+    /** A list row (null where none shows), the list laid out first. */
     private static View row(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(i).itemView;
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+        return row == null ? null : row.itemView;
     }
 
     private static View page(ViewPager pager, int i) {
@@ -111,6 +112,46 @@ public class ClubCourseTest extends ClubTestBase {
         Intent detail = started(club, TrainingGroupDetailActivity.class);
         assertEquals(DateUtil.get7date().get(0) + "*07:30", detail.getStringExtra("courseDate"));
 
+    }
+
+    @Test
+    public void aPickedTypeNarrowsTheClasses() {
+        ClubMainActivity club = start(ClubMainActivity.class);
+        club.findViewById(R.id.rb_course).performClick();
+        View groups = await(() -> page((ViewPager) club.findViewById(R.id.club_viewPager), 0));
+        RecyclerView today = (RecyclerView) page((ViewPager) groups.findViewById(R.id.vpBaseGroupCourse), 0).findViewById(R.id.rlv_basicGroupCourse);
+        await(() -> today.getAdapter().getItemCount() == 3);
+        groups.findViewById(R.id.tv_screenType).performClick();
+        tap(await(ClubCourseTest::popup), "瑜伽");
+        await(() -> today.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void campsShowOnceAfterTheFilterIsReset() {
+        ClubMainActivity club = start(ClubMainActivity.class);
+        club.findViewById(R.id.rb_course).performClick();
+        ViewPager tabs = (ViewPager) club.findViewById(R.id.club_viewPager);
+        View camps = await(() -> page(tabs, 1));
+        RecyclerView today = (RecyclerView) page((ViewPager) camps.findViewById(R.id.vpTrainCamp), 0).findViewById(R.id.rlv_basicGroupCourse);
+        await(() -> today.getAdapter().getItemCount() == 1);
+        int[] shown = {0};
+        today.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shown[0]++;
+            }
+        });
+        String[] types = {"瑜伽", "减脂", null}; // the last one is 重置
+        for (int i = 0; i < 3; i++) {
+            club.findViewById(R.id.id_screen).performClick();
+            View filter = await(ClubCourseTest::popup);
+            filter.findViewById(R.id.textview_cancle).performClick();
+            if (types[i] != null) tap(filter, types[i]);
+            filter.findViewById(R.id.textview_sure).performClick();
+            int changes = i;
+            await(() -> changes == 0 ? today.getAdapter().getItemCount() == 0 : shown[0] == changes);
+        }
+        assertEquals(1, today.getAdapter().getItemCount());
     }
 
     @Test
@@ -203,6 +244,22 @@ public class ClubCourseTest extends ClubTestBase {
         assertEquals("201", order.getStringExtra("coachId"));
         assertEquals("10", order.getStringExtra("courseNum"));
         assertEquals("0", order.getStringExtra("orderType"));
+    }
+
+    @Test
+    public void aCoachFilterWithoutAMatchEmptiesTheList() {
+        ClubMainActivity club = start(ClubMainActivity.class);
+        club.findViewById(R.id.rb_course).performClick();
+        View coaches = await(() -> page((ViewPager) club.findViewById(R.id.club_viewPager), 2));
+        RecyclerView list = (RecyclerView) coaches.findViewById(R.id.rlv_personalCourse);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        coaches.findViewById(R.id.rb_screenStar).performClick();
+        tap(await(ClubCourseTest::popup), "五星");
+        await(() -> list.getAdapter().getItemCount() == 1);
+        find(row(list, 0), "张教练");
+        coaches.findViewById(R.id.rb_screenCoach).performClick();
+        tap(await(ClubCourseTest::popup), "瑜伽");
+        await(() -> row(list, 0) == null);
     }
 
     @Test
