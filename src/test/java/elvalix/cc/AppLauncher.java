@@ -505,6 +505,14 @@ public class AppLauncher {
                 p.draw(canvas);
                 canvas.restore();
             }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                View d = dialog.getWindow().getDecorView();
+                Rect at = new Rect();
+                Gravity.apply(dialog.getWindow().getAttributes().gravity, d.getWidth(), d.getHeight(), new Rect(0, 0, root.getWidth(), root.getHeight()), at);
+                canvas.translate(at.left, at.top);
+                d.draw(canvas);
+            }
             File file = new File("screens", String.format("%02d-%s.png", ++shots, a.getClass().getSimpleName()));
             file.getParentFile().mkdirs();
             try (OutputStream out = new FileOutputStream(file)) {
