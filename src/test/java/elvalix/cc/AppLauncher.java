@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -212,6 +214,14 @@ public class AppLauncher {
             top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
 
+        /** The latest dialog, while it shows over the top screen (a finished screen's dialog went with it). */
+        Dialog dialog() {
+            Dialog d = ShadowDialog.getLatestDialog();
+            Context c = d != null && d.isShowing() ? d.getContext() : null;
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            return c == top() ? d : null;
+        }
+
         /** The popup windows shown over the top screen, newest first. */
         List<View> popups() {
             List<View> found = new ArrayList<>();
@@ -318,8 +328,8 @@ public class AppLauncher {
             Activity a = top();
             System.out.println("== " + a.getClass().getName() + " ==");
             dump(a.getWindow().getDecorView());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
+            Dialog dialog = dialog();
+            if (dialog != null) {
                 System.out.println("  (dialog)");
                 dump(dialog.getWindow().getDecorView());
             }
@@ -362,9 +372,9 @@ public class AppLauncher {
         }
 
         View find(String key) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = dialog();
             List<View> roots = popups();
-            if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+            if (dialog != null) roots.add(dialog.getWindow().getDecorView());
             roots.add(top().getWindow().getDecorView());
             String[] nth = key.split("\\s+(?=\\d+$)"); // "<id|text> <n>": the n-th shown one (rows repeat their ids)
             for (String[] k : nth.length == 2 ? new String[][] {{key, "1"}, nth} : new String[][] {{key, "1"}}) {
@@ -527,8 +537,8 @@ public class AppLauncher {
                 p.draw(canvas);
                 canvas.restore();
             }
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
+            Dialog dialog = dialog();
+            if (dialog != null) {
                 View d = dialog.getWindow().getDecorView();
                 Rect at = new Rect();
                 Gravity.apply(dialog.getWindow().getAttributes().gravity, d.getWidth(), d.getHeight(), new Rect(0, 0, root.getWidth(), root.getHeight()), at);
