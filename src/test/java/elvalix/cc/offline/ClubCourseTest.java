@@ -85,6 +85,12 @@ public class ClubCourseTest extends ClubTestBase {
         return row == null ? null : row.itemView;
     }
 
+    /** The club's course tab, waiting for its page i (classes, camps, coaches). */
+    private static View courseTab(ClubMainActivity club, int i) {
+        club.findViewById(R.id.rb_course).performClick();
+        return await(() -> page((ViewPager) club.findViewById(R.id.club_viewPager), i));
+    }
+
     private static View page(ViewPager pager, int i) {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
     }
@@ -117,8 +123,7 @@ public class ClubCourseTest extends ClubTestBase {
     @Test
     public void aPickedTypeNarrowsTheClasses() {
         ClubMainActivity club = start(ClubMainActivity.class);
-        club.findViewById(R.id.rb_course).performClick();
-        View groups = await(() -> page((ViewPager) club.findViewById(R.id.club_viewPager), 0));
+        View groups = courseTab(club, 0);
         RecyclerView today = (RecyclerView) page((ViewPager) groups.findViewById(R.id.vpBaseGroupCourse), 0).findViewById(R.id.rlv_basicGroupCourse);
         await(() -> today.getAdapter().getItemCount() == 3);
         groups.findViewById(R.id.tv_screenType).performClick();
@@ -129,9 +134,7 @@ public class ClubCourseTest extends ClubTestBase {
     @Test
     public void campsShowOnceAfterTheFilterIsReset() {
         ClubMainActivity club = start(ClubMainActivity.class);
-        club.findViewById(R.id.rb_course).performClick();
-        ViewPager tabs = (ViewPager) club.findViewById(R.id.club_viewPager);
-        View camps = await(() -> page(tabs, 1));
+        View camps = courseTab(club, 1);
         RecyclerView today = (RecyclerView) page((ViewPager) camps.findViewById(R.id.vpTrainCamp), 0).findViewById(R.id.rlv_basicGroupCourse);
         await(() -> today.getAdapter().getItemCount() == 1);
         int[] shown = {0};
@@ -213,9 +216,7 @@ public class ClubCourseTest extends ClubTestBase {
     @Test
     public void coachesFilterAndACoachSellsAPackage() {
         ClubMainActivity club = start(ClubMainActivity.class);
-        club.findViewById(R.id.rb_course).performClick();
-        ViewPager tabs = (ViewPager) club.findViewById(R.id.club_viewPager);
-        View coaches = await(() -> page(tabs, 2));
+        View coaches = courseTab(club, 2);
         RecyclerView list = (RecyclerView) coaches.findViewById(R.id.rlv_personalCourse);
         await(() -> list.getAdapter().getItemCount() == 3);
         ((CourseFragment) ((FragmentPagerAdapter) club.getViewPager().getAdapter()).getItem(1)).onFragmentShiftyInform("", "", "朝阳区");
@@ -249,8 +250,7 @@ public class ClubCourseTest extends ClubTestBase {
     @Test
     public void aCoachFilterWithoutAMatchEmptiesTheList() {
         ClubMainActivity club = start(ClubMainActivity.class);
-        club.findViewById(R.id.rb_course).performClick();
-        View coaches = await(() -> page((ViewPager) club.findViewById(R.id.club_viewPager), 2));
+        View coaches = courseTab(club, 2);
         RecyclerView list = (RecyclerView) coaches.findViewById(R.id.rlv_personalCourse);
         await(() -> list.getAdapter().getItemCount() == 3);
         coaches.findViewById(R.id.rb_screenStar).performClick();
