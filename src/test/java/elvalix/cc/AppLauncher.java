@@ -88,14 +88,15 @@ import stubserver.StubServer;
  * The start: runs the app's launcher activity in Robolectric against the server stand-in and
  * follows the screens it opens, printing each one and saving its picture under screens/.
  * Not a test (its name matches none of Surefire's includes). Commands, one a line:
- * tap <id|text>, type <id> <text>, scroll <id>, scan <text> (what the camera reads), pick <file>
+ * tap <id|text>, type <id> <text>, delete <id> [n] (the delete key, n times or all), scroll <id>, scan <text> (what the camera reads), pick <file>
  * (answers the last outside intent, a picker, with that file), enter <id> (the keyboard's action
  * key), press <id> (the Enter key), pull <id|text> [up|down] (a drag: up loads more, down
  * refreshes), back,
  * wait [seconds], show, quit. As a device would: popups are windows to read and tap, back is a
  * back key press, a list row tapped is its item click, a finished screen's result goes back to
  * its caller, a shown SurfaceView gets its surface, every video or sound plays for 10 seconds, a
- * requested orientation turns the screen, the back and front cameras are there, the user allows
+ * requested orientation turns the screen (none asked: upright), a tap where nothing takes clicks
+ * touches the screen there, the back and front cameras are there, the user allows
  * the permissions a screen asks for, and the WebView shows pages' titles ({@link WebViewShadow}).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -137,7 +138,7 @@ public class AppLauncher {
         void run() throws Exception {
             StubServer server = StubServer.startOnProxyPort();
             try {
-                System.out.println("(commands: tap <id|text>, hold <id|text>, type <id> <text>, scroll <id>, scan <text>, pick <file>, enter <id>, press <id>, pull <id|text> [up|down], back, wait [seconds], show, quit)");
+                System.out.println("(commands: tap <id|text>, hold <id|text>, type <id> <text>, delete <id> [n], scroll <id>, scan <text>, pick <file>, enter <id>, press <id>, pull <id|text> [up|down], back, wait [seconds], show, quit)");
                 ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
                 ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a phone's storage is mounted
                 for (int facing = 0; facing < 2; facing++) { // the back and front cameras
@@ -171,6 +172,7 @@ public class AppLauncher {
                             case "tap": tap(line.substring(3).trim()); break;
                             case "hold": for (View t = find(line.substring(4).trim()); t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) if (t.isLongClickable()) { t.performLongClick(); break; } break;
                             case "type": type(parts[1], parts.length > 2 ? parts[2] : ""); break;
+                            case "delete": delete(parts[1], parts.length > 2 ? Integer.parseInt(parts[2]) : -1); break;
                             case "press": press(parts[1]); break;
                             case "back": back(); break;
                             case "scroll": find(parts[1]).scrollBy(0, 100000); break;
@@ -416,7 +418,14 @@ public class AppLauncher {
                     return;
                 }
             }
-            v.performClick();
+            int[] at = new int[2]; // nothing there takes clicks: a finger touches the screen at the view's centre
+            v.getLocationInWindow(at);
+            long t = SystemClock.uptimeMillis();
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent e = MotionEvent.obtain(t, t + (action == MotionEvent.ACTION_UP ? 50 : 0), action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+                v.getRootView().dispatchTouchEvent(e);
+                e.recycle();
+            }
         }
 
         /** The display creates each shown SurfaceView's surface once laid out, again when its screen is back on top. */
@@ -439,12 +448,12 @@ public class AppLauncher {
             }
         }
 
-        /** The device turns to the orientation the top screen asks for. */
+        /** The device turns to the orientation the top screen asks for; held upright, it shows one that asks none upright. */
         void turn() {
             int asked = top().getRequestedOrientation();
             int now = top().getResources().getConfiguration().orientation;
             boolean land = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-            if ((land || asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) && land != (now == Configuration.ORIENTATION_LANDSCAPE)) {
+            if ((land || asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || asked == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) && land != (now == Configuration.ORIENTATION_LANDSCAPE)) {
                 RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
                 stack.peek().configurationChange();
             }
@@ -518,6 +527,22 @@ public class AppLauncher {
                 int start = Math.max(field.getSelectionStart(), 0), end = Math.max(field.getSelectionEnd(), 0);
                 field.getText().replace(Math.min(start, end), Math.max(start, end), new String(Character.toChars(c)));
             });
+        }
+
+        /** The keyboard's delete key, n times at the cursor (n < 0: until the field is empty). */
+        void delete(String idName, int n) {
+            View v = find(idName);
+            if (!(v instanceof EditText)) throw new IllegalArgumentException(idName + " is not a text field");
+            EditText field = (EditText) v;
+            if (!field.hasFocus() || n < 0) { // the finger's tap past the text puts the cursor at its end
+                field.requestFocus();
+                field.setSelection(field.length());
+            }
+            for (int i = 0; i != n && field.length() > 0; i++) { // a selection goes at once, else the character before the cursor
+                int start = Math.max(field.getSelectionStart(), 0), end = Math.max(field.getSelectionEnd(), 0);
+                if (start == end && start == 0) break;
+                field.getText().delete(start != end ? Math.min(start, end) : Character.offsetByCodePoints(field.getText(), start, -1), Math.max(start, end));
+            }
         }
 
         void shot(Activity a) {
