@@ -129,6 +129,7 @@ public class AppLauncher {
         private final Map<Activity, Object[]> callers = new HashMap<>();
         private Object allowed;
         private final Set<View> surfaced = Collections.newSetFromMap(new WeakHashMap<>());
+        private final Set<Activity> missed = Collections.newSetFromMap(new WeakHashMap<>()); // below when the screen turned
         private CharSequence lastToast;
         private Intent outside;
         private Activity outsideFrom;
@@ -451,11 +452,19 @@ public class AppLauncher {
         /** The device turns to the orientation the top screen asks for; held upright, it shows one that asks none upright. */
         void turn() {
             int asked = top().getRequestedOrientation();
-            int now = top().getResources().getConfiguration().orientation;
             boolean land = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-            if ((land || asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || asked == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) && land != (now == Configuration.ORIENTATION_LANDSCAPE)) {
+            int want = land ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT;
+            if ((land || asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || asked == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+                    && (top().getResources().getConfiguration().orientation != want | missed.remove(top()))) { // a screen below kept its window's old shape
+                Activity before = top();
                 RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
                 stack.peek().configurationChange();
+                for (ActivityController<? extends Activity> c : stack) if (c != stack.peek()) missed.add(c.get());
+                if (top() != before) { // recreated: the new screen takes the window and its caller
+                    stack.peek().visible();
+                    Object[] call = callers.remove(before);
+                    if (call != null) callers.put(top(), call);
+                }
             }
         }
 
