@@ -1,10 +1,13 @@
 package elvalix.cc.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -90,12 +93,33 @@ public class TopicsAndProfileTest extends CircleTestBase {
         await(() -> "关注".equals(follow.getText().toString()));
         assertEquals("", concern.get("fanId"));
 
-        album.getChildAt(0).findViewById(R.id.rl_image).performClick();
-        GalleryBigImageActivity big = Robolectric.buildActivity(GalleryBigImageActivity.class, delivered(awaitStarted(home))).setup().get();
-        assertEquals(4, ((ViewPager) view(big, R.id.viewPager)).getAdapter().getCount());
         view(home, R.id.iv_next_photos).performClick();
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, awaitStarted(home)).setup().get();
         GridView grid = ((PullToRefreshGridView) view(gallery, R.id.gv_content)).getRefreshableView();
         await(() -> grid.getCount() == 4);
+    }
+
+    @Test
+    public void anAlbumPictureOpensLargeAndATapShowsOrHidesItsBars() {
+        login("1");
+        PersonHomePageActivity home = Robolectric.buildActivity(PersonHomePageActivity.class,
+                new Intent().putExtra("id", "3")).setup().get();
+        ViewGroup album = view(home, R.id.ll_photo_item);
+        await(() -> album.getChildCount() == 4 && frame());
+        touch(album.getChildAt(1).findViewById(R.id.iv_content));
+        GalleryBigImageActivity big = Robolectric.buildActivity(GalleryBigImageActivity.class, delivered(awaitStarted(home))).setup().get();
+        ViewPager pages = view(big, R.id.viewPager);
+        assertEquals(4, pages.getAdapter().getCount());
+        assertEquals(1, pages.getCurrentItem());
+        View top = view(big, R.id.re_title_left), bottom = view(big, R.id.ll_bottom);
+        frame();
+        touch(pages);
+        assertTrue(top.isShown() && big.findViewById(R.id.tv_look_dynamic).isShown());
+        touch(pages);
+        assertFalse(top.isShown() || bottom.isShown() || big.findViewById(R.id.tv_zan).isShown());
+        touch(pages);
+        frame();
+        touch(top);
+        assertTrue(big.isFinishing());
     }
 }

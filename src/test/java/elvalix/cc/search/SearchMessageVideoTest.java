@@ -42,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -251,6 +252,23 @@ public class SearchMessageVideoTest extends AppTestBase {
         video.findViewById(R.id.iv_loop).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         await(() -> t(video, R.id.tv_title).equals("跳绳燃脂"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text that measures and breaks into lines as on a phone
+    public void aLongDescriptionShowsItsFirstLinesAndItsSwitchShowsAllOrFoldsIt() {
+        LeZaiDetailActivity video = video();
+        TextView description = (TextView) video.findViewById(R.id.contentText);
+        TextView plus = (TextView) video.findViewById(R.id.textPlus);
+        await(() -> plus.isShown());
+        assertEquals("全文", plus.getText().toString());
+        assertEquals(3, description.getMaxLines());
+        touch(plus);
+        assertEquals("收起", plus.getText().toString());
+        assertEquals(Integer.MAX_VALUE, description.getMaxLines());
+        touch(plus);
+        assertEquals("全文", plus.getText().toString());
+        assertEquals(3, description.getMaxLines());
     }
 
     @Test
