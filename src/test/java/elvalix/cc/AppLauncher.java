@@ -419,14 +419,7 @@ public class AppLauncher {
                     return;
                 }
             }
-            int[] at = new int[2]; // nothing there takes clicks: a finger touches the screen at the view's centre
-            v.getLocationInWindow(at);
-            long t = SystemClock.uptimeMillis();
-            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                MotionEvent e = MotionEvent.obtain(t, t + (action == MotionEvent.ACTION_UP ? 50 : 0), action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
-                v.getRootView().dispatchTouchEvent(e);
-                e.recycle();
-            }
+            AppTestBase.touch(v); // nothing there takes clicks: a finger touches the screen at the view's centre
         }
 
         /** The display creates each shown SurfaceView's surface once laid out, again when its screen is back on top. */
@@ -524,14 +517,20 @@ public class AppLauncher {
             v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         }
 
-        void type(String idName, String text) {
+        /** The text field, focused: if it wasn't, the finger's tap past the text puts the cursor at its end. */
+        EditText field(String idName) {
             View v = find(idName);
             if (!(v instanceof EditText)) throw new IllegalArgumentException(idName + " is not a text field");
             EditText field = (EditText) v;
-            if (!field.hasFocus()) { // the finger's tap past the text puts the cursor at its end
+            if (!field.hasFocus()) {
                 field.requestFocus();
                 field.setSelection(field.length());
             }
+            return field;
+        }
+
+        void type(String idName, String text) {
+            EditText field = field(idName);
             text.codePoints().forEach(c -> { // key by key, each at the cursor, which moves past it
                 int start = Math.max(field.getSelectionStart(), 0), end = Math.max(field.getSelectionEnd(), 0);
                 field.getText().replace(Math.min(start, end), Math.max(start, end), new String(Character.toChars(c)));
@@ -540,13 +539,8 @@ public class AppLauncher {
 
         /** The keyboard's delete key, n times at the cursor (n < 0: until the field is empty). */
         void delete(String idName, int n) {
-            View v = find(idName);
-            if (!(v instanceof EditText)) throw new IllegalArgumentException(idName + " is not a text field");
-            EditText field = (EditText) v;
-            if (!field.hasFocus() || n < 0) { // the finger's tap past the text puts the cursor at its end
-                field.requestFocus();
-                field.setSelection(field.length());
-            }
+            EditText field = field(idName);
+            if (n < 0) field.setSelection(field.length());
             for (int i = 0; i != n && field.length() > 0; i++) { // a selection goes at once, else the character before the cursor
                 int start = Math.max(field.getSelectionStart(), 0), end = Math.max(field.getSelectionEnd(), 0);
                 if (start == end && start == 0) break;

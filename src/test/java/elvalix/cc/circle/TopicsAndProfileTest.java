@@ -72,9 +72,7 @@ public class TopicsAndProfileTest extends CircleTestBase {
 
     @Test
     public void profileShowsHeaderPostsAndAlbumAndFollowsAndUnfollows() {
-        login("1");
-        PersonHomePageActivity home = Robolectric.buildActivity(PersonHomePageActivity.class,
-                new Intent().putExtra("id", "3")).setup().get();
+        PersonHomePageActivity home = profile();
         TextView name = view(home, R.id.tv_name);
         await(() -> "阿美".equals(name.getText().toString()));
         ListView posts = ((PullToRefreshListView) view(home, R.id.sv_parent)).getRefreshableView();
@@ -101,9 +99,7 @@ public class TopicsAndProfileTest extends CircleTestBase {
 
     @Test
     public void anAlbumPictureOpensLargeAndATapShowsOrHidesItsBars() {
-        login("1");
-        PersonHomePageActivity home = Robolectric.buildActivity(PersonHomePageActivity.class,
-                new Intent().putExtra("id", "3")).setup().get();
+        PersonHomePageActivity home = profile();
         ViewGroup album = view(home, R.id.ll_photo_item);
         await(() -> album.getChildCount() == 4 && frame());
         touch(album.getChildAt(1).findViewById(R.id.iv_content));
@@ -121,5 +117,11 @@ public class TopicsAndProfileTest extends CircleTestBase {
         frame();
         touch(top);
         assertTrue(big.isFinishing());
+    }
+
+    /** 阿美's profile, seen by a logged-in user. */
+    private static PersonHomePageActivity profile() {
+        login("1");
+        return Robolectric.buildActivity(PersonHomePageActivity.class, new Intent().putExtra("id", "3")).setup().get();
     }
 }
