@@ -31,6 +31,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.regex.Pattern;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Stream;
 
 /**
@@ -129,9 +130,9 @@ public class StubServer {
         server.stop(0);
     }
 
-    /** The records of a collection, as the server holds them now. */
+    /** The records of a collection, as the server holds them now; a test may read them while requests write. */
     public List<Map<String, Object>> records(String collection) {
-        return collections.computeIfAbsent(collection, k -> new ArrayList<>());
+        return collections.computeIfAbsent(collection, k -> new CopyOnWriteArrayList<>());
     }
 
     /** The routes by path; a test may put its own answer for one. */
