@@ -228,6 +228,9 @@ class AirDfuAndroid {
 			BufferedReader reader = new BufferedReader(isr);
 			String readString = "";
 			this.imageLength = 0;
+			this.dataBlocks.clear();
+			this.blockIndex = 0;
+			this.sentLength = 0;
 			try {
 				// Reading stops at the first line of length 1 or less, as well as at end of file;
 				// characters after the leading start character are decoded as hex.
@@ -238,6 +241,9 @@ class AirDfuAndroid {
 				}
 			} catch (Exception localException) {
 				System.out.println("EXCEPTION ABOUT:" + readString);
+				reader.close();
+				reportProgress(5, "check hex file failed", 0);
+				return;
 			}
 			reader.close();
 			int crc0 = 65535;
