@@ -93,6 +93,12 @@ public abstract class DrariroGattCallBack extends BluetoothGattCallback {
             // Any failed status clears the flag, so the next successful connection triggers
             // discovery again.
             connecting = false;
+            if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                if (parser != null) {
+                    parser.resetQueue();
+                }
+                parser = null;
+            }
         }
     }
 
