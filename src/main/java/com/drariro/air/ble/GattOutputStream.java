@@ -79,7 +79,7 @@ final class GattOutputStream extends OutputStream {
         }
     }
 
-    protected final void sendNext() {
+    protected final synchronized void sendNext() {
         // The rest of the current frame is sent before the next queued frame starts.
         if (remaining > 0) {
             sendChunk(overflow, remaining);
@@ -128,8 +128,10 @@ final class GattOutputStream extends OutputStream {
 
         // Sending starts here only when the link is idle. Otherwise sendNext continues it after
         // the write callback.
-        if (!writing) {
-            sendNext();
+        synchronized (this) {
+            if (!writing) {
+                sendNext();
+            }
         }
     }
 }
