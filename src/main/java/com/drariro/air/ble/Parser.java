@@ -743,11 +743,11 @@ public class Parser {
 					break;
 				case 40489:
 					key = ConfigTag.TAG_ACNS_FLITER;
-					value = Integer.valueOf(((buffer[(i + 3)] & 0xFF) << 8) + buffer[(i + 4)]);
+					value = Integer.valueOf(((buffer[(i + 3)] & 0xFF) << 8) + (buffer[(i + 4)] & 0xFF));
 					break;
 				case 40496:
 					key = ConfigTag.TAG_BT_BROADCAST_HZ;
-					value = Integer.valueOf(((buffer[(i + 3)] & 0xFF) << 8) + buffer[(i + 4)]);
+					value = Integer.valueOf(((buffer[(i + 3)] & 0xFF) << 8) + (buffer[(i + 4)] & 0xFF));
 					break;
 				case 40497:
 					key = ConfigTag.TAG_HEARTRATE_AUTO_WORK;
@@ -759,11 +759,11 @@ public class Parser {
 					break;
 				case 40499:
 					key = ConfigTag.TAG_IBEACON_MAJOR;
-					value = Integer.valueOf(((buffer[(i + 3)] & 0xFF) << 8) + buffer[(i + 4)]);
+					value = Integer.valueOf(((buffer[(i + 3)] & 0xFF) << 8) + (buffer[(i + 4)] & 0xFF));
 					break;
 				case 40500:
 					key = ConfigTag.TAG_IBEACON_MINOR;
-					value = Integer.valueOf(((buffer[(i + 3)] & 0xFF) << 8) + buffer[(i + 4)]);
+					value = Integer.valueOf(((buffer[(i + 3)] & 0xFF) << 8) + (buffer[(i + 4)] & 0xFF));
 					break;
 				case 40501:
 					key = ConfigTag.TAG_BT_POWER;
@@ -1145,7 +1145,7 @@ public class Parser {
 									processNextCommand(false);
 									if (callBack != null) {
 										callBack.receiveDeviceCtrl(ConfigTag.fromCode(
-												0 + (frameBuffer[8] & 0xFF) << 8 + (frameBuffer[9] & 0xFF)));
+												((frameBuffer[10] & 0xFF) << 8) + (frameBuffer[11] & 0xFF)));
 									}
 									break;
 								case 146:
@@ -1209,7 +1209,7 @@ public class Parser {
 														}
 													}
 													tmpCalendar.set(rawSteps[0].year,
-															rawSteps[0].month, rawSteps[0].day,
+															rawSteps[0].month - 1, rawSteps[0].day,
 															rawSteps[0].hour, 0);
 													long mis = calendar.getTimeInMillis()
 															- tmpCalendar.getTimeInMillis();
@@ -1245,10 +1245,10 @@ public class Parser {
 											if (callBack != null) {
 												Calendar currentCalendar = Calendar.getInstance();
 												Calendar target = Calendar.getInstance();
-												target.set(2000 + (frame[11] & 0xFF), frame[12] & 0xFF,
+												target.set(2000 + (frame[11] & 0xFF), (frame[12] & 0xFF) - 1,
 														frame[13] & 0xFF);
 												long mis = currentCalendar.getTimeInMillis() - target.getTimeInMillis();
-												if (mis <= -1702967296) {
+												if (mis <= 2592000000L) {
 													logEvent("receiveHisSpDataCall", sdate + ":" + step);
 													callBack.receiveHisSpDataCall(sdate, step, cal, dis);
 												} else {
@@ -1519,7 +1519,7 @@ public class Parser {
 	}
 
 	public void requestBind(String pwd) {
-		logEvent("requestBind", pwd);
+		logEvent("requestBind", "");
 		if (!TextUtils.isEmpty(pwd)) {
 			byte[] cmd = commandBuilder.buildBind(true, Converter.hexToBytes(pwd.replace(":", "")));
 			sendCommand(cmd, false, true);
@@ -1533,7 +1533,7 @@ public class Parser {
 	}
 
 	public void requestBindWithKey(byte[] password) {
-		logEvent("requestBindWithKey", Converter.byteArrayToHexString(password));
+		logEvent("requestBindWithKey", "");
 		if ((password != null) && (password.length == 6)) {
 			byte[] cmd = commandBuilder.buildBind(true, password);
 			sendCommand(cmd, false, true);
