@@ -122,9 +122,8 @@ public class SleepChart extends View {
             height = h;
             width = w;
             if (sleepData != null) {
-                // rawLength is still 0 when the data was set before layout, so barWidth becomes
-                // infinite here.
-                barWidth = width / (float) rawLength;
+                // Recompute rawLength and barWidth, since the data may have been set before layout.
+                setSleepData(sleepData);
             }
         }
     }
