@@ -32,15 +32,17 @@ public abstract class BaseLogActivity extends BaseActivity {
         this.timeMillis = System.currentTimeMillis();
         watchTime = 0;
 
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
             // prepare() blocks until the media loads, so a remote URL stalls the calling thread;
             // on failure totalTime keeps its earlier value.
-            MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepare();
             totalTime = mediaPlayer.getDuration() / 1000;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mediaPlayer.release();
         }
     }
 
