@@ -140,13 +140,11 @@ public class LoadH5Activity extends BaseActivity implements DownloadListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back closes the activity only when the WebView has history. With no history the key goes
+        // Back goes one page back when the WebView has history. With no history the key goes
         // to the superclass, whose default behaviour closes the screen.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && load_h5_webview.canGoBack()) {
-            finish();
-            if (load_h5_webview != null) {
-                load_h5_webview.destroy();
-            }
+            load_h5_webview.goBack();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
