@@ -709,6 +709,9 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 closeProgressDialog();
+                imageview_register_sina_on.setClickable(true);
+                imageview_register_wechat.setClickable(true);
+                imageview_register_qq_on.setClickable(true);
             }
 
             @Override
@@ -830,6 +833,9 @@ public class LoginActivity extends BaseActivity {
                     }
                 } else {
                     closeProgressDialog();
+                    imageview_register_sina_on.setClickable(true);
+                    imageview_register_wechat.setClickable(true);
+                    imageview_register_qq_on.setClickable(true);
                     //否则，提示用户服务器端返回的数据
                     showToast(loginBean.getMessage());
                 }
@@ -865,6 +871,10 @@ public class LoginActivity extends BaseActivity {
         super.onDestroy();
         if (pop != null && pop.isShowing()) {
             pop.dismiss();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
     }
