@@ -137,7 +137,17 @@ public class MainActivity extends BaseActivity {
         // The fragments are created fresh on every initData and only fragment 0 is added here; the
         // others are added lazily the first time their tab is selected.
         mFragments = new Fragment[]{new MainTrainFragment(), new MainSlimmingFragment(), new MainCircleFragment(), new MainMyInfoFragment()};
-        getSupportFragmentManager().beginTransaction().add(R.id.rl_mainbody, mFragments[0]).commit();
+        FragmentManager initFragmentManager = getSupportFragmentManager();
+        FragmentTransaction initTransaction = initFragmentManager.beginTransaction();
+        List<Fragment> restoredFragments = initFragmentManager.getFragments();
+        if (restoredFragments != null) {
+            for (Fragment restored : restoredFragments) {
+                if (restored != null && restored.getId() == R.id.rl_mainbody) {
+                    initTransaction.remove(restored);
+                }
+            }
+        }
+        initTransaction.add(R.id.rl_mainbody, mFragments[0]).commit();
 
         radioButtonChangeLogic(rb_main_train, rb_main_slimming, rb_main_circle, rb_main_mine);
         // Does nothing on first launch since nowShowFragmentPosition is already 0; kept so the tab
@@ -358,7 +368,7 @@ public class MainActivity extends BaseActivity {
                     vo.params.add(new MyHttpRequestVo.Param("itemchapter", cacheFinishInfoDao.getItemchapter()));
                     vo.params.add(new MyHttpRequestVo.Param("feeling", cacheFinishInfoDao.getFeeling()));
 
-                    vo.params.add(new MyHttpRequestVo.Param("module ", cacheFinishInfoDao.getModule()));
+                    vo.params.add(new MyHttpRequestVo.Param("module", cacheFinishInfoDao.getModule()));
 
                     getDataFromServer(1, vo, new OkHttpClientManager.ResultCallback() {
                         @Override
