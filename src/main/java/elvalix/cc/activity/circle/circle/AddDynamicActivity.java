@@ -204,10 +204,12 @@ public class AddDynamicActivity extends BaseActivity implements CircleEvaCallBac
                 }
                 break;
             case R.id.rl_iv_delete:
-                // Deleting the video only swaps the views back; videoUri keeps its value, so
-                // loadFaBu still uploads the video unless it is cleared elsewhere.
+                // Deleting the video swaps the views back and clears videoUri and the screenshot,
+                // so loadFaBu no longer uploads the video.
                 grivViewPic.setVisibility(View.VISIBLE);
                 rl_video.setVisibility(View.GONE);
+                videoUri = "";
+                videoScreenshot = "";
                 break;
             case R.id.rl_iv_play:
                 if (rl_video.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(videoUri)) {
