@@ -580,11 +580,11 @@ public class DynamicItemDetailActivity extends BaseActivity implements DynamicDe
     }
 
     /**
-     * For your own post the follow button is hidden without a request. Integer.parseInt throws if
-     * the stored "ID" is empty or not a number, such as when the user is logged out.
+     * For your own post the follow button is hidden without a request. The stored "ID" is compared
+     * as text, so an empty one, such as when the user is logged out, counts as another user's post.
      */
     private void judgeAttentionImgShowState() {
-        if (Integer.parseInt(readConfigString("ID")) == circleCircleListData.getCustomerid()) {
+        if ((circleCircleListData.getCustomerid() + "").equals(readConfigString("ID"))) {
             attentionOrShareImg.setVisibility(View.GONE);
         } else {
             MyHttpRequestVo requestVoCollection = new MyHttpRequestVo();
@@ -778,8 +778,8 @@ public class DynamicItemDetailActivity extends BaseActivity implements DynamicDe
             @Override
             public void onResponse(Object result) {
                 BaseEntity entity1 = (BaseEntity) result;
-                // On a failed result the progress dialog stays open and choseZanPosition is not
-                // reset.
+                // On a failed result the progress dialog is closed, choseZanPosition is reset and
+                // a toast is shown.
                 if (entity1.getResult() == 1) {
                     closeProgressDialog();
                     if (!commenItemZan) {
@@ -798,6 +798,10 @@ public class DynamicItemDetailActivity extends BaseActivity implements DynamicDe
                         circleAppraiseAdapter.notifyDataSetChanged();
                     }
                     choseZanPosition = -1;
+                } else {
+                    closeProgressDialog();
+                    choseZanPosition = -1;
+                    showToast("点赞失败");
                 }
             }
         });
@@ -926,7 +930,7 @@ public class DynamicItemDetailActivity extends BaseActivity implements DynamicDe
     protected void onResume() {
         super.onResume();
         judgeAttentionImgShowState();
-        getCommentList();
+        refreshData();
         // Called on each resume, so the same listener may be added more than once.
         ll_outerParent.addOnLayoutChangeListener(this);
     }
