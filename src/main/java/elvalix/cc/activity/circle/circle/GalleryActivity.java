@@ -169,6 +169,9 @@ public class GalleryActivity extends BaseActivity {
             public void onError(Request request, Exception e) {
                 closeProgressDialog();
                 pullgv_content.onRefreshComplete();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -214,6 +217,9 @@ public class GalleryActivity extends BaseActivity {
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     showToast(circleCircleListBean.getMessage());
                 }
             }
