@@ -137,8 +137,8 @@ public class HotVideoDynamicActivity extends BaseActivity implements CircleDongT
     }
 
     private void loadMoreData() {
-        // The page is advanced before the request and is not rolled back on an error or an empty
-        // result. Another pull from the bottom then asks for the page after that.
+        // The page is advanced before the request and is rolled back on an error, but not on an
+        // empty result. After an empty result, another pull from the bottom asks for the page after that.
         page++;
         loadData();
     }
@@ -168,6 +168,7 @@ public class HotVideoDynamicActivity extends BaseActivity implements CircleDongT
                 // The spinner is stopped on failure too, or the list would stay stuck in its
                 // refreshing state.
                 lv_content.onRefreshComplete();
+                if (page > 1) page--;
             }
 
             @Override
