@@ -99,8 +99,8 @@ public class HuaTiListActivity extends BaseActivity {
     }
 
     private void loadMoreData() {
-        // The page advances before the request is sent, and an empty or failed response does not
-        // undo it.
+        // The page advances before the request is sent, and an empty or failed response steps
+        // it back.
         page++;
         loadTopic();
     }
@@ -118,6 +118,9 @@ public class HuaTiListActivity extends BaseActivity {
                 // Ends the spinner on failure too, or the list would stay stuck in its refreshing
                 // state.
                 pulllv_tips.onRefreshComplete();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -132,6 +135,8 @@ public class HuaTiListActivity extends BaseActivity {
                     }
                     mList.addAll(circleBean.getData());
                     mAddTipsAdapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    page--;
                 }
 
             }
