@@ -223,6 +223,10 @@ public class PersonHomePageActivity extends BaseActivity implements CircleDongTa
                 finish();
                 break;
             case R.id.iv_share:
+                if (dataBean == null)
+                {
+                    break;
+                }
                 MyHttpRequestVo requestVo1 = new MyHttpRequestVo();
                 requestVo1.aClass = ShareDataEntity.class;
                 // This uses dataBean, which is set only by a successful profile response. The
