@@ -108,7 +108,7 @@ public class TopicListActivity extends BaseActivity {
     }
 
     private void loadMoreData() {
-        // The page counter moves forward even if the next request brings nothing back.
+        // The page counter moves forward here and steps back if the request brings nothing back.
         page++;
         loadTopic();
     }
@@ -124,6 +124,9 @@ public class TopicListActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 pulllv_tips.onRefreshComplete();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -138,6 +141,8 @@ public class TopicListActivity extends BaseActivity {
                     }
                     mList.addAll(circleBean.getData());
                     mAddTipsAdapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    page--;
                 }
 
             }
