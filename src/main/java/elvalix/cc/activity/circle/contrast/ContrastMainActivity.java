@@ -177,11 +177,13 @@ public class ContrastMainActivity extends BaseActivity {
                     if (pageNo == 1) {
                         list.clear();
                     }
-                    // The first item of each loaded page is set up in the player without autoplay
+                    // The first item of page 1 is set up in the player without autoplay
                     // and becomes the selection.
-                    initplayVideo(entity.getData().get(0), false);
-                    entity.getData().get(0).setChecked(true);
-                    bean = entity.getData().get(0);
+                    if (pageNo == 1) {
+                        initplayVideo(entity.getData().get(0), false);
+                        entity.getData().get(0).setChecked(true);
+                        bean = entity.getData().get(0);
+                    }
                     list.addAll(entity.getData());
                     adapter.notifyDataSetChanged();
                 } else {
@@ -253,12 +255,14 @@ public class ContrastMainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        playVideo.onVideoResume();
         isPause = false;
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        playVideo.onVideoPause();
         isPause = true;
     }
 
