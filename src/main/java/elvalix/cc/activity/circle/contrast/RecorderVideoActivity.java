@@ -212,7 +212,9 @@ public class RecorderVideoActivity extends BaseActivity {
         surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
-                startCamera();
+                if (camera == null) {
+                    startCamera();
+                }
             }
 
             @Override
@@ -222,7 +224,9 @@ public class RecorderVideoActivity extends BaseActivity {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
-
+                if (mediarecorder == null) {
+                    stopCamera();
+                }
             }
         });
     }
@@ -284,7 +288,7 @@ public class RecorderVideoActivity extends BaseActivity {
 
     /**
      * Opens the camera chosen by cameraId and shows a portrait preview. On failure, camera may
-     * stay null, which startRecorder does not check.
+     * stay null, which startRecorder checks before recording.
      */
     private void startCamera()
     {
@@ -323,6 +327,10 @@ public class RecorderVideoActivity extends BaseActivity {
      */
     public void startRecorder()
     {
+        if (camera == null) {
+            finish();
+            return;
+        }
         mediarecorder = new MediaRecorder();
 
         camera.setDisplayOrientation(90);
@@ -352,13 +360,21 @@ public class RecorderVideoActivity extends BaseActivity {
             mediarecorder.prepare();
             mediarecorder.start();
             // The 10-second ticks begin only after recording has actually started; if prepare or
-            // start fails, no ticks arrive and recording never finishes.
+            // start fails, the recorder is released and the screen closes.
             timer.schedule(timerTask,1000,1000);
-        } catch (IllegalStateException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
+            releaseFailedRecorder();
         } catch (IOException e) {
             e.printStackTrace();
+            releaseFailedRecorder();
         }
+    }
+
+    private void releaseFailedRecorder() {
+        mediarecorder.release();
+        mediarecorder = null;
+        finish();
     }
 
     /**
@@ -385,10 +401,10 @@ public class RecorderVideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Release the camera before the recorder; stopRecorder does nothing once the recorder
-        // reference is null.
-        stopCamera();
+        // Stop the recorder before releasing the camera it uses; stopRecorder does nothing once
+        // the recorder reference is null.
         stopRecorder();
+        stopCamera();
     }
 
     /**
