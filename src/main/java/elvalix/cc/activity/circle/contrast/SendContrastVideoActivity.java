@@ -153,8 +153,8 @@ public class SendContrastVideoActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 closeProgressDialog();
-                // Also closes the screen on failure, so the user's input is lost.
-                finish();
+                // Stays on the screen on failure, so the user's input is kept for another try.
+                showToast("发布失败");
             }
 
             @Override
