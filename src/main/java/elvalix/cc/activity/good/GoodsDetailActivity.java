@@ -210,8 +210,8 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsSkuPopupWi
             @Override
             public void onError(Request request, Exception e) {
                 closeProgressDialog();
-                // A failed cart fetch closes the whole detail screen, not only the badge.
-                finish();
+                // A failed cart fetch only hides the badge.
+                tv_goodNum.setVisibility(View.GONE);
             }
 
             @Override
