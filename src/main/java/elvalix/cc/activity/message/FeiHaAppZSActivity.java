@@ -80,10 +80,9 @@ public class FeiHaAppZSActivity extends BaseActivity {
                 ptrsvMessage.onRefreshComplete();
                 closeProgressDialog();
                 AppMessageEntity messageEntity = (AppMessageEntity) result;
-                // Read before the result check, so a null data field throws at the size call
-                // below.
+                // Read before the result check. A null data field is treated as an empty page.
                 List<AppMessageEntity.DataBean> messageEntityData = messageEntity.getData();
-                if (messageEntity.getResult() == 1 && messageEntityData.size() > 0) {
+                if (messageEntity.getResult() == 1 && messageEntityData != null && messageEntityData.size() > 0) {
                     for (int i = 0; i < messageEntityData.size(); i++) {
                         AppZhuShouMessageEntity shouMessageEntity = new AppZhuShouMessageEntity();
                         shouMessageEntity.setCreateDate(messageEntityData.get(i).getDate());
@@ -137,6 +136,7 @@ public class FeiHaAppZSActivity extends BaseActivity {
                 // Pull-down resets to page 1. Pull-up asks for the next page.
                 if (ptrsvMessage.isHeaderShown()) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     pageNo = 1;
                     loadData(1);
                 } else if (ptrsvMessage.isFooterShown()) {
