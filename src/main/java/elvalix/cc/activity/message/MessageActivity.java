@@ -86,8 +86,8 @@ public class MessageActivity extends BaseActivity {
         ptrsv_message.setOnPullEventListener(new PullToRefreshBase.OnPullEventListener<ScrollView>() {
             @Override
             public void onPullEvent(PullToRefreshBase<ScrollView> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
-                // Reacts as soon as the pull passes the PULL_TO_REFRESH state, not on release.
-                if (state == PullToRefreshBase.State.PULL_TO_REFRESH) {
+                // Reacts only when a released pull enters the REFRESHING state.
+                if (state == PullToRefreshBase.State.REFRESHING) {
                     if (direction == PullToRefreshBase.Mode.PULL_FROM_START) {//下拉刷新
                         pageNo = 1;
                         // Clearing before the request avoids duplicating page one when the
