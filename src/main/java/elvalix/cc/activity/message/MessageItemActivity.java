@@ -70,7 +70,6 @@ public class MessageItemActivity extends BaseActivity implements MessageAdapter.
             public void onRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
                 // The visible header or footer tells which pull fired this refresh.
                 if (ptrlv_mine_message.isHeaderShown()) {
-                    list.clear();
                     // Asks for all loaded rows as one page: for example, after three pages, one
                     // request for page 1 with size 30 keeps the list the same length. The size is
                     // set back to 10 right after, because loadMessageList reads it while building
@@ -96,7 +95,6 @@ public class MessageItemActivity extends BaseActivity implements MessageAdapter.
         super.onResume();
         // Runs on every return to this screen, including the first show after initData, so follow
         // state changed elsewhere is fetched again.
-        list.clear();
         pageSize = pageSize * pageNo;
         loadMessageList(1);
         pageSize = 10;
@@ -105,7 +103,7 @@ public class MessageItemActivity extends BaseActivity implements MessageAdapter.
     /**
      * pageSign is the page number sent; pageNo still tracks how many pages are loaded.
      */
-    private void loadMessageList(int pageSign) {
+    private void loadMessageList(final int pageSign) {
         showProgressDialog("");
         MyHttpRequestVo vo = new MyHttpRequestVo();
         vo.params.add(new MyHttpRequestVo.Param("pageNo", pageSign + ""));
@@ -123,6 +121,9 @@ public class MessageItemActivity extends BaseActivity implements MessageAdapter.
 
             @Override
             public void onResponse(Object result) {
+                if (pageSign == 1) {
+                    list.clear();
+                }
                 ptrlv_mine_message.onRefreshComplete();//刷新加载完成
                 closeProgressDialog();
                 GetMessageEntity getMessageEntity = (GetMessageEntity) result;
@@ -179,7 +180,6 @@ public class MessageItemActivity extends BaseActivity implements MessageAdapter.
                 // buttons match the server.
                 if (attentionBean.getResult() == 1) {
                     showToast("关注成功");
-                    list.clear();
                     pageSize = pageSize * pageNo;
                     loadMessageList(1);
                     pageSize = 10;
@@ -225,7 +225,6 @@ public class MessageItemActivity extends BaseActivity implements MessageAdapter.
                                 CancelGuanzhuBean attentionBean = (CancelGuanzhuBean) entity;
                                 closeProgressDialog();
                                 if (attentionBean.getResult() == 1) {
-                                    list.clear();
                                     pageSize = pageSize * pageNo;
                                     loadMessageList(1);
                                     pageSize = 10;
