@@ -85,8 +85,8 @@ public class FancsActivity extends BaseActivity implements OnClickCallBack, Pull
     @Override
     public void onRefresh(PullToRefreshBase pullToRefreshBase) {
         IS_FIRSE_REFRESH = false;
-        // The page advances before the request and is not stepped back on error or on an empty
-        // page, so the next pull asks for the following page.
+        // The page advances before the request and is stepped back on error but not on an empty
+        // page, so after an empty page the next pull asks for the following page.
         pageNo++;
         loadFansListData();
     }
@@ -108,6 +108,9 @@ public class FancsActivity extends BaseActivity implements OnClickCallBack, Pull
         this.getDataFromServer(1, requestVo, new OkHttpClientManager.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 pulltorefreshlistview_mine_fans.onRefreshComplete();
                 closeProgressDialog();
             }
