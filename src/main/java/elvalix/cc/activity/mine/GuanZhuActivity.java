@@ -93,6 +93,9 @@ public class GuanZhuActivity extends BaseActivity implements PullToRefreshBase.O
     requestVo.aClass = MyAttentionListBean.class;
     getDataFromServer(1, requestVo, new OkHttpClientManager.ResultCallback() {
       @Override public void onError(Request request, Exception e) {
+        if (page > 1) {
+          page--;
+        }
         pulltorefreshlistview_guanzhu.onRefreshComplete();
         closeProgressDialog();
       }
