@@ -86,8 +86,8 @@ public class MyDynamicListActivity extends BaseActivity implements CircleDongTai
 					pageNo = 1;
 					loadTrainDynamicList();
 				} else if (ptrlv_myDynamicList.isFooterShown()) {
-					// Advanced before the request; a failed or empty page does not roll it back,
-					// so the next pull asks for the following page.
+					// Advanced before the request; a failed request rolls it back, but an empty
+					// page does not, so the next pull asks for the following page.
 					pageNo++;
 					loadTrainDynamicList();
 				}
@@ -122,6 +122,8 @@ public class MyDynamicListActivity extends BaseActivity implements CircleDongTai
 		getDataFromServer(1, vo, new OkHttpClientManager.ResultCallback() {
 			@Override
 			public void onError(Request request, Exception e) {
+				if (pageNo > 1)
+					pageNo--;
 				ptrlv_myDynamicList.onRefreshComplete();
 			}
 
