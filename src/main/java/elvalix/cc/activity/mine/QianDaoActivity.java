@@ -453,6 +453,9 @@ public class QianDaoActivity extends BaseActivity {
             day23 = signMainPopBean.getData().getList().get(2);
             day30 = signMainPopBean.getData().getList().get(3);
         }
+        if (day7 == null) {
+            return;
+        }
 
         // All four labels start unclickable; only the initDay methods below enable a reward the
         // user may claim.
