@@ -63,6 +63,7 @@ public class LiveListActivity extends BaseActivity implements OnChooseSkuCallBac
     //支付
     private PayWay payWay;
     private GetOrderEntity orderEntity;
+    private LiveItemEntity payItem;
     private ChoosePayTypePopupWindow choosePayTypePopupWindow;
     private WeiXinPayReceiver receiver;
     private int status = 0;//默认全部
@@ -216,7 +217,8 @@ public class LiveListActivity extends BaseActivity implements OnChooseSkuCallBac
     private void loadOrder(int position, final String type) {
         showProgressDialog("生成订单");
         MyHttpRequestVo requestVo = new MyHttpRequestVo();
-        requestVo.params.add(new MyHttpRequestVo.Param("liveId", list.get(position).getId()));
+        payItem = list.get(position);
+        requestVo.params.add(new MyHttpRequestVo.Param("liveId", payItem.getId()));
         requestVo.params.add(new MyHttpRequestVo.Param("customerId", readConfigString("ID")));
 
         requestVo.url = "/api/v43/order/createOrder";
@@ -342,13 +344,16 @@ public class LiveListActivity extends BaseActivity implements OnChooseSkuCallBac
     class WeiXinPayReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (payItem == null) {
+                return;
+            }
             Intent intent1;
-            if (list.get(mPosition).isLive()) {//直播
+            if (payItem.isLive()) {//直播
                 intent1 = new Intent(mContext, WatchLiveActivity.class);
             } else {//回放
                 intent1 = new Intent(mContext, WatchVideoActivity.class);
             }
-            intent1.putExtra("data", list.get(mPosition));
+            intent1.putExtra("data", payItem);
             startActivity(intent1);
         }
     }
@@ -367,13 +372,13 @@ public class LiveListActivity extends BaseActivity implements OnChooseSkuCallBac
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
                         mContext.showToast("支付成功！");
                         //跳转
-                        if (list.get(mPosition).isLive()) {//直播
+                        if (payItem.isLive()) {//直播
                             Intent intent1 = new Intent(mContext, WatchLiveActivity.class);
-                            intent1.putExtra("data", list.get(mPosition));
+                            intent1.putExtra("data", payItem);
                             startActivity(intent1);
                         } else {//回放
                             Intent intent1 = new Intent(mContext, WatchVideoActivity.class);
-                            intent1.putExtra("data", list.get(mPosition));
+                            intent1.putExtra("data", payItem);
                             startActivity(intent1);
                         }
 
