@@ -207,6 +207,8 @@ public class ShowLiveActivity extends BaseActivity implements ClickCloseLiveCall
         if (timerTask != null) {
             timerTask.cancel();
         }
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
     }
 
     // initialize all
@@ -474,6 +476,12 @@ public class ShowLiveActivity extends BaseActivity implements ClickCloseLiveCall
         _bStartFlag = false;
         _AacEncoderThread.interrupt();
         _h264EncoderThread.interrupt();
+        try {
+            _AacEncoderThread.join();
+            _h264EncoderThread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
 
         _AudioRecorder.stop();
         _swEncH264.stop();
@@ -982,7 +990,7 @@ public class ShowLiveActivity extends BaseActivity implements ClickCloseLiveCall
             }
             InitCamera();
         } else {
-            _mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+            _mCamera = Camera.open(_bIsFront ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK);
             InitCamera();
         }
         // A successful focus reapplies all camera settings and restarts preview through
@@ -1002,6 +1010,12 @@ public class ShowLiveActivity extends BaseActivity implements ClickCloseLiveCall
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         showLog("surfaceDestroyed");
+        if (_mCamera != null) {
+            _mCamera.setPreviewCallback(null);
+            _mCamera.stopPreview();
+            _mCamera.release();
+            _mCamera = null;
+        }
 
     }
 
