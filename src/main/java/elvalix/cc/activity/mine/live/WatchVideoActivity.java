@@ -90,6 +90,8 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
      * player is rebuilt, then clears it to 0.
      */
     private int videoStartTime = 0;
+    /** Set once prepareAsync has finished; until then the player may not be paused, started or sought. */
+    private boolean prepared;
 
     @Override
     protected void loadViewLayout() {
@@ -106,9 +108,9 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
             videoUrl = data.getPull();
             GlideUtils.loadHeadIco(mContext, data.getCustomerHeadIco(), ivWatchVideoHead);
             tvWatchVideoUserName.setText(data.getCustomerNickname());
+            // The viewer count is shown only when the "data" extra is present.
+            tvWatchVideoMan.setText(data.getClicks() + "人");
         }
-        // This line runs even when data is null, so a start without the "data" extra throws here.
-        tvWatchVideoMan.setText(data.getClicks() + "人");
         // Posts to the main-thread handler once a second while playing, and skips while the user
         // holds the seek bar so the thumb isn't pulled back during a drag.
         mTimerTask = new TimerTask() {
@@ -148,7 +150,7 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onPause() {
         super.onPause();
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && prepared) {
             mediaPlayer.pause();
             // Remember where playback stopped, because returning can rebuild the player in
             // surfaceChanged and start it from zero.
@@ -181,7 +183,7 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Each surface change drops the old player and builds a new one bound to the new holder.
-     * prepare() is synchronous and blocks the UI thread until the stream is ready. onPrepared then
+     * prepareAsync() prepares the stream without blocking the UI thread. onPrepared then
      * starts playback.
      */
     @Override
@@ -191,15 +193,16 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
                 mediaPlayer.release();
             }
             mediaPlayer = new MediaPlayer();
+            prepared = false;
             mediaPlayer.setDisplay(holder);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnBufferingUpdateListener(this);
             mediaPlayer.setOnPreparedListener(this);
             mediaPlayer.setDataSource(videoUrl);
             mediaPlayer.setOnCompletionListener(this);
-            // The data source must be set before prepare(). Other exceptions thrown here are not
+            // The data source must be set before prepareAsync(). Other exceptions thrown here are not
             // caught.
-            mediaPlayer.prepare();
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             Log.e("mediaPlayer", "error", e);
         }
@@ -231,9 +234,8 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     ivWatchVideoState.setImageResource(R.drawable.btn_live_play);
                     mediaPlayer.pause();
-                } else {
+                } else if (mediaPlayer != null && prepared) {
                     ivWatchVideoState.setImageResource(R.drawable.btn_live_pause);
-                    // Reached when mediaPlayer is null too, and then it throws.
                     mediaPlayer.start();
                 }
                 break;
@@ -294,6 +296,7 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onPrepared(MediaPlayer mp) {
+        prepared = true;
         ivWatchVideoState.setImageResource(R.drawable.btn_live_pause);
         mp.start();
         // Resume from the position saved in onPause, once only.
@@ -323,6 +326,9 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
+        if (!prepared) {
+            return;
+        }
         // Reads the position back straight after seeking so the thumb lines up with where the
         // player actually landed.
         mediaPlayer.seekTo(progress);
