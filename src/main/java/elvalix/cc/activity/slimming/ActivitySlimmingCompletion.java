@@ -189,8 +189,10 @@ public class ActivitySlimmingCompletion extends BaseActivity {
 
         MyHttpRequestVo myHttpRequestVo = new MyHttpRequestVo();
         myHttpRequestVo.aClass = ShareDataEntity.class;
-        // mDataBean.getId() is read here without a null check, unlike the picture check in the
-        // callback.
+        // mDataBean.getId() is read here only when a data bean was passed in.
+        if (mDataBean == null) {
+            return;
+        }
         myHttpRequestVo.url = "/api/share/v45-瘦身操完成?id=" + mDataBean.getId();
         getDataFromServer(1, myHttpRequestVo, new OkHttpClientManager.ResultCallback() {
             @Override
