@@ -280,6 +280,7 @@ public class SlimmingActivity extends BaseDLNAActivity implements SurfaceHolder.
         if (timerTask != null) {
             timerTask.cancel();
         }
+        timer.cancel();
         if (mediaPlayer != null) {
             // Released after the timer task is cancelled so the task stops polling it.
             mediaPlayer.release();
@@ -415,7 +416,9 @@ public class SlimmingActivity extends BaseDLNAActivity implements SurfaceHolder.
                     ivCenterPlay.setVisibility(View.GONE);
                     ivStart.setImageResource(R.drawable.btn_pause);
 
-                    mediaPlayer.start();
+                    if (mediaPlayer != null) {
+                        mediaPlayer.start();
+                    }
                 }
                 break;
             case R.id.ivChange:
@@ -464,8 +467,7 @@ public class SlimmingActivity extends BaseDLNAActivity implements SurfaceHolder.
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // Runs after the default back handling has already asked the activity to finish.
+        // Default back handling runs only in portrait; landscape and cast control are left first.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (rlSlimmingControl.getVisibility() == View.VISIBLE) {
                 showVideo();
@@ -473,7 +475,7 @@ public class SlimmingActivity extends BaseDLNAActivity implements SurfaceHolder.
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            finish();
+            super.onBackPressed();
         }
     }
 
@@ -604,6 +606,7 @@ public class SlimmingActivity extends BaseDLNAActivity implements SurfaceHolder.
                 // paused.
                 if (videoStartTime > 0) {
                     mediaPlayer.seekTo(videoStartTime);
+                    videoStartTime = 0;
                 }
                 if (!isPause) {
                     mediaPlayer.start();
