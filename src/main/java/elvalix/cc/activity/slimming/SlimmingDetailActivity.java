@@ -1120,7 +1120,7 @@ public class SlimmingDetailActivity extends BaseDLNAActivity implements DialogUt
         pbUpdateNow.setVisibility(View.VISIBLE);
         mSpeed.setVisibility(View.VISIBLE);
 
-        if (!"".equals(mVidioPath) && mVidioPath.contains("http://")) {
+        if (!"".equals(mVidioPath) && (mVidioPath.contains("http://") || mVidioPath.contains("https://"))) {
             final DecimalFormat df = new DecimalFormat("0.00");
             UIProgressResponseListener uiProgressResponseListener = new UIProgressResponseListener() {
                 @Override
@@ -1168,6 +1168,17 @@ public class SlimmingDetailActivity extends BaseDLNAActivity implements DialogUt
 
                 @Override
                 public void onResponse(Response response) throws IOException {
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showToast("下载失败了,稍后重试吧");
+                                finish();
+                            }
+                        });
+                        return;
+                    }
                     InputStream is = null;
                     byte[] buf = new byte[2048];
                     int len = 0;
