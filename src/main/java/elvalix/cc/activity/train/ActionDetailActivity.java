@@ -182,9 +182,9 @@ public class ActionDetailActivity extends BaseActivity {
         imageview_train_serch_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // groupsBeanX is not null-checked here. The right arrow is reachable even after a
+                // groupsBeanX is null-checked here. The right arrow is reachable even after a
                 // failed parse, since initActionView never hides it in that case.
-                if (actionPosition < groupsBeanX.getActions().size() - 1) {
+                if (groupsBeanX != null && actionPosition < groupsBeanX.getActions().size() - 1) {
                     actionPosition++;
                     initActionView();
                 }
