@@ -107,14 +107,15 @@ public class AllTrainActivity extends BaseActivity {
 				// triggers one request per direction.
 				if (state == PullToRefreshBase.State.PULL_TO_REFRESH) {
 					if (direction == PullToRefreshBase.Mode.PULL_FROM_START) {
-						// Pulling from the top restarts at page 1 and drops old rows so the new
-						// first page is not appended after them.
+						// Pulling from the top restarts at page 1; old rows are dropped when that
+						// page arrives so it is not appended after them.
+						lastPageNo = pageNo;
 						pageNo = 1;
-						list.clear();
 						loadMyTrainHistory();
 					} else if (direction == PullToRefreshBase.Mode.PULL_FROM_END) {
 						// Pulling from the bottom asks for the next page; rows are appended in
 						// onResponse. If that page is empty, pageNo stays advanced.
+						lastPageNo = pageNo;
 						pageNo ++;
 						loadMyTrainHistory();
 					}
@@ -165,6 +166,7 @@ public class AllTrainActivity extends BaseActivity {
 	 * Page numbering starts at 1; with pageSize 30, page 3 covers rows 61 to 90.
 	 */
 	private int pageNo = 1;
+	private int lastPageNo = 1;
 	private int pageSize = 30;
 	private ArrayList<TrainHistoryEntity.Total> list = new ArrayList<>();
 	private void loadMyTrainHistory() {
@@ -179,7 +181,10 @@ public class AllTrainActivity extends BaseActivity {
 		requestVo.params.add(new MyHttpRequestVo.Param("time", "4"));
 		getDataFromServer(1, requestVo, new OkHttpClientManager.ResultCallback() {
 			@Override
-			public void onError(Request request, Exception e) {}
+			public void onError(Request request, Exception e) {
+				pageNo = lastPageNo;
+				showToast("加载失败");
+			}
 
 			@Override
 			public void onResponse(Object response) {
@@ -187,6 +192,9 @@ public class AllTrainActivity extends BaseActivity {
 				// Only result "1" counts as success; any other result shows the server message and
 				// leaves the list unchanged.
 				if (historyEntity.getResult().equals("1")) {
+					if (pageNo == 1) {
+						list.clear();
+					}
 					// "暂无数据" or an empty total list means nothing came back: on page 1 the empty
 					// image replaces the list, on later pages only a toast is shown.
 					if (!historyEntity.getMessage().equals("暂无数据") &&
