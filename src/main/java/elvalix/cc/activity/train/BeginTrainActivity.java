@@ -687,6 +687,10 @@ public class BeginTrainActivity extends BaseLogActivity implements MediaPlayer.O
      * @param introSoundPath 介绍音地址
      */
     private void playIntroSound(String introSoundPath) {
+        if (introMediaPlayer != null) {
+            introMediaPlayer.release();
+            introMediaPlayer = null;
+        }
         if (new File(resourcePath + FileUtil.getFileName(introSoundPath)).exists()) {
             introMediaPlayer = MediaPlayer.create(mContext, Uri.parse(resourcePath + FileUtil.getFileName(introSoundPath)));
             if (introMediaPlayer != null) {
@@ -711,7 +715,8 @@ public class BeginTrainActivity extends BaseLogActivity implements MediaPlayer.O
     private void startPlaySound(final ArrayList<ResourcePathData> soundQueue) {
         if (soundQueue != null && soundQueue.size() > 0) {
             if (soundMediaPlayer != null) {
-                soundMediaPlayer.reset();
+                soundMediaPlayer.release();
+                soundMediaPlayer = null;
             }
             if (soundQueue.size() == 4) {
                 tv_train_F.setText("3");
@@ -744,6 +749,7 @@ public class BeginTrainActivity extends BaseLogActivity implements MediaPlayer.O
                     //本地文件不见了，跳过播放下一个
                     soundQueue.remove(0);
                     startPlaySound(soundQueue);
+                    return;
                 }
                 if (soundMediaPlayer != null) {
                     soundMediaPlayer.start();
@@ -854,9 +860,18 @@ public class BeginTrainActivity extends BaseLogActivity implements MediaPlayer.O
             soundMediaPlayer.release();
             soundMediaPlayer = null;
         }
+        if (introMediaPlayer != null) {
+            introMediaPlayer.release();
+            introMediaPlayer = null;
+        }
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
+        }
+        timer.cancel();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
         }
         // Clearing the handler drops any queued ticks. A tick that runs later would hit the null
         // handler in the timer task.
