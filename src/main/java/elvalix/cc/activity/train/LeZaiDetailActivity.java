@@ -396,6 +396,8 @@ public class LeZaiDetailActivity extends BaseLogActivity implements DynamicDetai
                         loopVideo();
                         loadVideoList();
                         refreshData();
+                    }else{
+                        closeProgressDialog();
                     }
                 }
             });
@@ -816,10 +818,9 @@ public class LeZaiDetailActivity extends BaseLogActivity implements DynamicDetai
             @Override
             public void onResponse(Object result) {
                 ShareDataEntity shareInfo = (ShareDataEntity) result;
-                // The share dialog opens only when result is "1". leZaiDetailVideoBean must
-                // already be loaded, because its description and title are read without a null
-                // check.
-                if (shareInfo.result.equals("1")) {
+                // The share dialog opens only when result is "1" and leZaiDetailVideoBean has
+                // loaded, because its description and title are shared.
+                if (shareInfo.result.equals("1") && leZaiDetailVideoBean != null && leZaiDetailVideoBean.getData() != null) {
                     UMImage image;
                     if(leZaiDetailVideoBean != null && leZaiDetailVideoBean.getData().getFrontimage1() != null) {
                         image = new UMImage(LeZaiDetailActivity.this.mContext,  leZaiDetailVideoBean.getData().getFrontimage1());
