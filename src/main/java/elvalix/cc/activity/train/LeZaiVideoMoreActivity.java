@@ -123,6 +123,7 @@ public class LeZaiVideoMoreActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 closeProgressDialog();
+                if (pageNo > 1) pageNo--;
                 // The refresh indicator is stopped on both paths, otherwise the list stays stuck
                 // in the refreshing state.
                 ptrlv_myDynamicList.onRefreshComplete();
