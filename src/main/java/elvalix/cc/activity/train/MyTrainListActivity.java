@@ -98,6 +98,7 @@ public class MyTrainListActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 lv_my_train_list.onRefreshComplete();
+                if (pageNo > 1) pageNo--;
             }
 
             @Override
