@@ -218,8 +218,13 @@ public class TrainActivity extends BaseLogActivity implements MediaPlayer.OnPrep
                     mediaPlayer.reset();
                     mediaPlayer.setLooping(true);
                     try {
-                        mediaPlayer.setDataSource(nowPlayVideoDir);
-                        mediaPlayer.prepare();
+                        if (new File(nowPlayVideoDir).exists()) {
+                            mediaPlayer.setDataSource(nowPlayVideoDir);
+                            mediaPlayer.prepare();
+                        } else {
+                            mediaPlayer.setDataSource(lists.get(nowViewPosition).fllowTrain.video);
+                            mediaPlayer.prepareAsync();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -492,9 +497,10 @@ public class TrainActivity extends BaseLogActivity implements MediaPlayer.OnPrep
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             close();
+            return true;
         }
-        // close() only shows a confirmation dialog, but the event is still passed to super. The
-        // default back handling may therefore finish the activity at the same time.
+        // close() only shows a confirmation dialog, so the back key is consumed above and the
+        // default back handling does not finish the activity.
         return super.onKeyDown(keyCode, event);
     }
 
@@ -612,7 +618,8 @@ public class TrainActivity extends BaseLogActivity implements MediaPlayer.OnPrep
             return;
         }
         if (soundPlayer != null) {
-            soundPlayer.reset();
+            soundPlayer.release();
+            soundPlayer = null;
         }
         switch (entities.size()) {
             case 1:
