@@ -32,6 +32,7 @@ import elvalix.cc.utils.CommonUtil;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.litepal.crud.DataSupport;
 
@@ -64,6 +65,7 @@ public class TrainFinishActivity extends BaseActivity {
 
     public TrainFinishActivity() {
         views = new ArrayList<>();
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         arrRadioButton = null;
         lists = new ArrayList<>();
     }
@@ -123,11 +125,10 @@ public class TrainFinishActivity extends BaseActivity {
         if (totalTime <= 60) {
             textview_train_over_hour.setText("1");
         } else {
-            // totalTime is taken as seconds and turned into milliseconds, and only the minute
-            // field is printed. For example, 150 s gives 150000 ms, which prints "02" and shows as
-            // 2. Only minutes within the hour come out, so 3900 s (65 min) shows as 5.
+            // totalTime is taken as seconds and shown as whole minutes. For example, 150 s
+            // shows as 2, and 3900 s (65 min) shows as 65.
             textview_train_over_hour.setText(""
-                    + Integer.parseInt(format.format(totalTime * 1000)));
+                    + (totalTime / 60));
         }
         textview_train_over_body = (TextView) oneView.findViewById(R.id.textview_train_over_body);
         textview_train_over_body.setText("" + lists.size());
