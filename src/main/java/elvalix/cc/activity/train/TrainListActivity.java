@@ -73,14 +73,15 @@ public class TrainListActivity extends BaseActivity {
                 // Clear and reset to page 1 before loading so the refreshed data does not pile
                 // onto the old rows.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 pageNo = 1;
                 loadRelatedList();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // pageNo moves ahead before the request. On an empty reply it is set back, but on
-                // an error it is not.
+                // pageNo moves ahead before the request. On an empty reply or an error it is set
+                // back.
                 pageNo++;
                 loadRelatedList();
             }
@@ -104,6 +105,9 @@ public class TrainListActivity extends BaseActivity {
                 public void onError(Request request, Exception e) {
                     // Stops the refresh spinner even when the request fails.
                     plv_more_train.onRefreshComplete();
+                    if (pageNo != 1) {
+                        pageNo--;
+                    }
                 }
 
                 @Override
