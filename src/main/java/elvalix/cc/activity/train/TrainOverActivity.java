@@ -239,8 +239,8 @@ public class TrainOverActivity extends BaseActivity {
 	 * 处理数据
 	 */
 	private void disposeDataLogic(int feeling) {
-		// Disables all five rating buttons so one finish is saved at most once. They are never
-		// re-enabled, even if the request fails.
+		// Disables all five rating buttons so one finish is saved at most once. They are
+		// re-enabled only if the online request fails, so the rating can be sent again.
 		imageview1.setClickable(false);
 		imageview2.setClickable(false);
 		imageview3.setClickable(false);
@@ -285,6 +285,12 @@ public class TrainOverActivity extends BaseActivity {
 			TrainOverActivity.this.getDataFromServer(1, myHttpRequestVo, new OkHttpClientManager.ResultCallback() {
 				@Override
 				public void onError(Request request, Exception e) {
+					imageview1.setClickable(true);
+					imageview2.setClickable(true);
+					imageview3.setClickable(true);
+					imageview4.setClickable(true);
+					imageview5.setClickable(true);
+					showToast("保存失败，请重试");
 				}
 
 				@Override
