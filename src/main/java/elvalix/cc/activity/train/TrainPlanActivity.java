@@ -168,6 +168,8 @@ public class TrainPlanActivity extends BaseActivity implements SideSlipItemView.
     private TrainPlanDataBean trainPlanDataBean;
     // 本地文件路径
     private String filePath;
+    // 正在下载的课程文件路径
+    private String downLoadFilePath;
     // 上次统计的接收字节数
     private long speedNum;
     // 相关课程数据
@@ -202,7 +204,7 @@ public class TrainPlanActivity extends BaseActivity implements SideSlipItemView.
     };
     /**
      * Self-rescheduling one-second ticker that samples throughput; it runs until
-     * startDownLoadVideo removes it when the queue empties.
+     * startDownLoadVideo removes it when the queue empties, or onDestroy removes it.
      */
     private Runnable runnable = new Runnable() {
         @Override
@@ -315,7 +317,7 @@ public class TrainPlanActivity extends BaseActivity implements SideSlipItemView.
                     if (CommonUtil.isNetworkAvailable(mContext) == 1) {
                         downloadType = 1;
                         DialogUtils.getInstance().showTrainViewDialog(mContext, R.drawable.icon_download, "当前为WI-FI网络，建议下载"
-                                , "该计划全部视频（约" + trainPlanDataBean.getData().getSize() / 1024 / 1024 + "MB）", this);
+                                , "该计划全部视频（约" + (null == trainPlanDataBean || null == trainPlanDataBean.getData() ? 0 : trainPlanDataBean.getData().getSize() / 1024 / 1024) + "MB）", this);
                     } else {
                         downloadType = 2;
                         // Over a metered network only the current group is offered, and its size
@@ -374,7 +376,7 @@ public class TrainPlanActivity extends BaseActivity implements SideSlipItemView.
             mTextKcdz.setVisibility(View.VISIBLE);
             mLineOnKcdz.setVisibility(View.VISIBLE);
             // The expand and collapse buttons are only wired when there are more than 5 actions.
-            // With 5 or fewer they keep whatever visibility an earlier group left.
+            // With 5 or fewer they are hidden.
             if (groupsBeanX.getActions().size() > 5) {
                 mImgALl.setVisibility(View.VISIBLE);
                 mImgALl.setOnClickListener(new View.OnClickListener() {
@@ -401,6 +403,9 @@ public class TrainPlanActivity extends BaseActivity implements SideSlipItemView.
                         });
                     }
                 });
+            } else {
+                mImgALl.setVisibility(View.GONE);
+                mPackUp.setVisibility(View.GONE);
             }
             // Always starts collapsed to 5 items when the selected group changes.
             ss_motion.setCourseMotionData(groupsBeanX.getActions(), TrainPlanActivity.this, 5, false);
@@ -529,9 +534,9 @@ public class TrainPlanActivity extends BaseActivity implements SideSlipItemView.
                     }
                 }
             }
-        } else if (downloadType == 2) {
-            // Metered network: only the selected group is queued. groupsBeanX is dereferenced here
-            // before the null check below it.
+        } else if (downloadType == 2 && groupsBeanX != null) {
+            // Metered network: only the selected group is queued, and nothing is queued before a
+            // group is selected.
             File saveFile = new File(filePath + "groupId" + groupsBeanX.getId() + "/");
             if (!saveFile.exists()) {
                 saveFile.mkdirs();
@@ -560,6 +565,7 @@ public class TrainPlanActivity extends BaseActivity implements SideSlipItemView.
         // Starts only with a non-empty queue. Progress max is the total item count, sentinels
         // included, and downLoadQueueSize is kept so progress equals the number of items done.
         if (downLoadQueue.size() != 0) {
+            downLoadFilePath = filePath;
             refreshNetSpeedHadler.postDelayed(runnable, 0);
             downProgress.setMax(downLoadQueue.size());
             downLoadQueueSize = downLoadQueue.size();
@@ -592,9 +598,9 @@ public class TrainPlanActivity extends BaseActivity implements SideSlipItemView.
                 if (downLoadQueue.get(0).contains("此组课程下载完成")) {
                     // substring(8) removes the 8-character sentinel prefix and leaves the group
                     // id.
-                    if (new File(filePath + "groupId" + downLoadQueue.get(0).substring(8, downLoadQueue.get(0).length()) + "half.txt").exists()) {
-                        File file = new File(filePath + "groupId" + downLoadQueue.get(0).substring(8, downLoadQueue.get(0).length()) + "half.txt");
-                        file.renameTo(new File(filePath + "groupId" + downLoadQueue.get(0).substring(8, downLoadQueue.get(0).length()) + "success.txt"));
+                    if (new File(downLoadFilePath + "groupId" + downLoadQueue.get(0).substring(8, downLoadQueue.get(0).length()) + "half.txt").exists()) {
+                        File file = new File(downLoadFilePath + "groupId" + downLoadQueue.get(0).substring(8, downLoadQueue.get(0).length()) + "half.txt");
+                        file.renameTo(new File(downLoadFilePath + "groupId" + downLoadQueue.get(0).substring(8, downLoadQueue.get(0).length()) + "success.txt"));
                     }
                     downLoadQueue.remove(0);
                     startDownLoadVideo();
@@ -602,13 +608,13 @@ public class TrainPlanActivity extends BaseActivity implements SideSlipItemView.
                     if (!"".equals(downLoadQueue.get(0)) && downLoadQueue.get(0).contains("http://")) {
                         // This call creates a directory at the half.txt path, and that path alone
                         // is what the exists() check in onTextSwitchCallback looks at.
-                        File saveFile = new File(filePath + "groupId" + downLoadQueue.get(0).substring(0, downLoadQueue.get(0).indexOf("http://")) + "half.txt");
+                        File saveFile = new File(downLoadFilePath + "groupId" + downLoadQueue.get(0).substring(0, downLoadQueue.get(0).indexOf("http://")) + "half.txt");
                         if (!saveFile.exists()) {
                             saveFile.mkdirs();
                         }
                         // A file that already exists under the group folder is skipped, which lets
                         // an interrupted download resume.
-                        if (new File(filePath + "groupId" + downLoadQueue.get(0).substring(0, downLoadQueue.get(0).indexOf("http://")) + "/"
+                        if (new File(downLoadFilePath + "groupId" + downLoadQueue.get(0).substring(0, downLoadQueue.get(0).indexOf("http://")) + "/"
                                 + FileUtil.getFileName(downLoadQueue.get(0))).exists()) {
                             downLoadQueue.remove(0);
                             downProgress.setProgress(downLoadQueueSize - downLoadQueue.size());
@@ -616,7 +622,7 @@ public class TrainPlanActivity extends BaseActivity implements SideSlipItemView.
                         } else {
                             MyHttpRequestVo vo = new MyHttpRequestVo();
                             vo.url = downLoadQueue.get(0).substring(downLoadQueue.get(0).indexOf("http://"), downLoadQueue.get(0).length());
-                            vo.destFileDir = filePath + "groupId" + downLoadQueue.get(0).substring(0, downLoadQueue.get(0).indexOf("http://"));
+                            vo.destFileDir = downLoadFilePath + "groupId" + downLoadQueue.get(0).substring(0, downLoadQueue.get(0).indexOf("http://"));
                             getDataFromServer(3, vo, new OkHttpClientManager.ResultCallback() {
                                 @Override
                                 public void onError(Request request, Exception e) {
@@ -761,6 +767,9 @@ public class TrainPlanActivity extends BaseActivity implements SideSlipItemView.
                 if (trainPlanDataBean.getData() != null && trainPlanDataBean.getData().getGroups() != null && trainPlanDataBean.getData().getGroups().size() > 0) {
                     tsv_course.initView(trainPlanDataBean.getData().getGroups(), TrainPlanActivity.this);
                 }
+                if (trainPlanDataBean.getData() == null) {
+                    return;
+                }
                 // 教练提醒
                 if (!TextUtils.isEmpty(trainPlanDataBean.getData().getNotes())) {
                     tv_notice.setText(trainPlanDataBean.getData().getNotes());
@@ -821,8 +830,12 @@ public class TrainPlanActivity extends BaseActivity implements SideSlipItemView.
                 public void onResponse(Object result) {
                     closeProgressDialog();
                     ShareDataEntity entity = (ShareDataEntity) result;
-                    // Reads the cached plan, so it fails if the detail response has not arrived
-                    // yet.
+                    // Reads the cached plan, so nothing is shared if the detail response has not
+                    // arrived yet.
+                    if (trainPlanDataBean == null || trainPlanDataBean.getData() == null) {
+                        showToast("数据错误，请稍后重试");
+                        return;
+                    }
                     UMImage localImage = new UMImage(TrainPlanActivity.this, getThumbnail(trainPlanDataBean.getData().getPic()));
                     UMShareUtils.doShare(iv_share, localImage, entity.data.toString().trim(), "乐练!你的移动健身教练", "我在乐练健身坚持[" + trainPlanDataBean.getData().getTitle() + "]训练,你也来吧!", mContext, null);
                 }
@@ -872,8 +885,9 @@ public class TrainPlanActivity extends BaseActivity implements SideSlipItemView.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the download chain at its next step. The speed ticker is not removed here.
+        // Stops the download chain at its next step and removes the speed ticker.
         isNeedRun = false;
+        refreshNetSpeedHadler.removeCallbacks(runnable);
     }
 
     /**
