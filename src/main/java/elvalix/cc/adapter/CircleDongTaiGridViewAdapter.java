@@ -2,6 +2,7 @@ package elvalix.cc.adapter;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -113,6 +114,7 @@ public class CircleDongTaiGridViewAdapter extends BaseAdapter {
 		// visibility is left unchanged, so it shows only if a recycled view already had it
 		// visible.
 		if ("2".equals(dynamicEntity.getType())) {
+			holder.iv_video.setImageDrawable(holder.videoIcon);
 			holder.iv_video.setVisibility(View.VISIBLE);
 		} else {
 			if (dynamicEntity.getPics() != null && dynamicEntity.getPics().size() > 1) {
@@ -187,6 +189,7 @@ public class CircleDongTaiGridViewAdapter extends BaseAdapter {
 		RelativeLayout rl_image;
 		ImageView iv_content;
 		ImageView iv_video;
+		Drawable videoIcon;
 		TextView tv_content;
 		TextView tv_zan;
 		TextView tv_skim;
@@ -198,6 +201,7 @@ public class CircleDongTaiGridViewAdapter extends BaseAdapter {
 			rl_image = (RelativeLayout) contentView.findViewById(R.id.rl_image);
 			iv_content = (ImageView) contentView.findViewById(R.id.iv_content);
 			iv_video = (ImageView) contentView.findViewById(R.id.iv_video);
+			videoIcon = iv_video.getDrawable();
 			tv_content = (TextView) contentView.findViewById(R.id.tv_content);
 			tv_zan = (TextView) contentView.findViewById(R.id.tv_zan);
 			tv_skim = (TextView) contentView.findViewById(R.id.tv_skim);
