@@ -67,15 +67,18 @@ public class CollectionRadiumAdapter extends BaseAdapter {
 
         CollRadiumData collRadiumData = arrayList.get(position);
         GlideUtils.loadImageWithUrl(context, collRadiumData.getItemico(), viewHolder.imageView);
-        // getItemname() is trimmed before the empty check, so a null name throws here. A blank
-        // name skips setText and leaves a recycled row showing the previous item's name.
-        if (!TextUtils.isEmpty(collRadiumData.getItemname().trim())) {
+        // A null or blank name clears the text, so a recycled row does not keep the previous
+        // item's name.
+        if (collRadiumData.getItemname() != null && !TextUtils.isEmpty(collRadiumData.getItemname().trim())) {
             viewHolder.name.setText(collRadiumData.getItemname().trim());
+        } else {
+            viewHolder.name.setText("");
         }
-        // Same rule for the date: null throws, and a blank value keeps the old text on a recycled
-        // view.
-        if (!TextUtils.isEmpty(collRadiumData.getCreateDate().trim())) {
+        // Same rule for the date: a null or blank value clears the text on a recycled view.
+        if (collRadiumData.getCreateDate() != null && !TextUtils.isEmpty(collRadiumData.getCreateDate().trim())) {
             viewHolder.time.setText(collRadiumData.getCreateDate().trim());
+        } else {
+            viewHolder.time.setText("");
         }
 
         return convertView;
