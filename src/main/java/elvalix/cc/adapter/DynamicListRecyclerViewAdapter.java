@@ -245,9 +245,9 @@ public class DynamicListRecyclerViewAdapter extends RecyclerView.Adapter<Dynamic
             @Override
             public void onClick(View view) {
                 // Share passes the entry id, a 200x200 avatar thumbnail, a fixed title built from
-                // the nickname, and the content with line breaks removed. This requires the
-                // content to be non-null.
-                circleDongTaiBack.clickShare(circleCircleListData.getId(), mContext.getThumbnail(circleCircleListData.getHeadico(), 200, 200), circleCircleListData.getNickname() + "刚刚在Fithub分享了自己的动态，快来看看吧", circleCircleListData.getContent().toString().replaceAll("\n", "").trim());
+                // the nickname, and the content with line breaks removed. Missing content is
+                // passed as an empty string.
+                circleDongTaiBack.clickShare(circleCircleListData.getId(), mContext.getThumbnail(circleCircleListData.getHeadico(), 200, 200), circleCircleListData.getNickname() + "刚刚在Fithub分享了自己的动态，快来看看吧", circleCircleListData.getContent() == null ? "" : circleCircleListData.getContent().toString().replaceAll("\n", "").trim());
             }
         });
         //评论
