@@ -1,5 +1,6 @@
 package elvalix.cc.adapter;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,9 +141,8 @@ public class FeiHaAppZSAdapter extends BaseAdapter {
         // Outside touches and focus together let back and outside taps dismiss the window.
         window.setOutsideTouchable(true);
         window.setFocusable(true);
-        // It is anchored to its own content view, which has not been attached yet when this call
-        // is made.
-        window.showAsDropDown(view);
+        // It is shown over the activity's window, centred on its decor view.
+        window.showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
