@@ -113,9 +113,8 @@ public class MainMyTrainListAdapter extends BaseAdapter {
             @Override
             public boolean onLongClick(View view) {
                 callback.onLongClick(entity);
-                // Returning false leaves the long press unconsumed, so a normal click may also
-                // fire after it.
-                return false;
+                // Returning true consumes the long press, so no normal click fires after it.
+                return true;
             }
         });
 
