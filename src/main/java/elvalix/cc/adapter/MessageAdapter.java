@@ -52,7 +52,7 @@ public class MessageAdapter extends BaseAdapter {
     /**
      * Recycled rows keep whatever visibility, text and image the last bound item left, and
      * branches below only overwrite some of them. For example, an empty nickname keeps the
-     * previous sender's name, and a type 3 row never hides iv_play.
+     * previous sender's name.
      */
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -89,6 +89,9 @@ public class MessageAdapter extends BaseAdapter {
         switch (list.get(position).getType()) {
             case 1://点赞或者评论
                 holder.tv_zan.setVisibility(View.VISIBLE);
+                holder.iv_guanzhu.setVisibility(View.GONE);
+                holder.iv_yiguanzhu.setVisibility(View.GONE);
+                holder.iv_xianghuguanzhu.setVisibility(View.GONE);
                 holder.tv_content.setVisibility(View.GONE);
                 // A null or empty genre, or one other than "-1", "1" and "2", leaves the picture
                 // and play views as the recycled row had them.
@@ -121,6 +124,9 @@ public class MessageAdapter extends BaseAdapter {
                 break;
             case 2://回复
                 holder.tv_zan.setVisibility(View.GONE);
+                holder.iv_guanzhu.setVisibility(View.GONE);
+                holder.iv_yiguanzhu.setVisibility(View.GONE);
+                holder.iv_xianghuguanzhu.setVisibility(View.GONE);
                 holder.tv_content.setVisibility(View.VISIBLE);
                 // setText runs without an empty check here, so a null content clears the text.
                 holder.tv_content.setText(list.get(position).getContent());
@@ -150,6 +156,7 @@ public class MessageAdapter extends BaseAdapter {
             case 3://关注
                 holder.tv_zan.setVisibility(View.GONE);
                 holder.iv_pic.setVisibility(View.GONE);
+                holder.iv_play.setVisibility(View.GONE);
                 holder.tv_content.setVisibility(View.VISIBLE);
                 // The follow notice uses fixed text; only the button state comes from isFavor.
                 holder.tv_content.setText("关注了你");
