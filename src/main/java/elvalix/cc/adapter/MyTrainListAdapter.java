@@ -208,9 +208,9 @@ public class MyTrainListAdapter extends BaseAdapter {
                         FileUtil.deleteDirectory(dataPath);
                     }
                 }
-                // Removes by the position captured at bind time, so it relies on the list not
-                // having changed between the long press and the response.
-                list.remove(position);
+                // Removes the quit course itself, so a list that changed between the long press
+                // and the response still loses the right entry.
+                list.remove(trainBean);
                 notifyDataSetChanged();
                 // Sets a config flag so other screens can tell the set of trainings has changed.
                 mContext.writeConfig("ADDTRAIN", true);
