@@ -73,11 +73,10 @@ public class SearchLessAdapter extends BaseAdapter {
         GlideUtils.loadImageWithUrl(context, list.get(position).getIcon(), holder.imageView);
         holder.tv_less_name.setText(list.get(position).getName());
         holder.tv_person_num.setText(list.get(position).getJoins() + "人参加");
-        // The duration is multiplied by 1000 to make milliseconds. getMinutes keeps only the
-        // minute field of the resulting time of day, so whole hours drop out, e.g. 3900 s shows 5,
-        // not 65.
+        // The duration is multiplied by 1000 to make milliseconds. The minute count is taken
+        // from the whole duration in seconds, so hours are kept, e.g. 3900 s shows 65.
         Date newTime = new Date(list.get(position).getDuration() * 1000);
-        int time = newTime.getMinutes();
+        int time = (int) (list.get(position).getDuration() / 60);
         holder.tv_time.setText(time + "分钟" + " /" );
         return convertView;
     }
