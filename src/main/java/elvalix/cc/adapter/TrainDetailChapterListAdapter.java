@@ -69,8 +69,8 @@ public class TrainDetailChapterListAdapter extends BaseAdapter {
 		if (Integer.parseInt(datas.get(position).duration) <= 60) {
 			hd.tv_item_traincplist_time.setText("1分钟");
 		} else {
-			hd.tv_item_traincplist_time.setText(Integer.parseInt(format.format(Integer
-					.parseInt(datas.get(position).duration) * 1000))
+			hd.tv_item_traincplist_time.setText(Integer
+					.parseInt(datas.get(position).duration) / 60
 					+ "分钟");
 		}
 
