@@ -59,10 +59,13 @@ public class TrainDetailDynamicAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Only the first picture is shown. With no pictures the image view is left alone, so a
-        // recycled row can still show an earlier entry's picture.
+        // Only the first picture is shown. With no pictures the image view is hidden, so a
+        // recycled row does not show an earlier entry's picture.
         if(entity.getPics()!=null && entity.getPics().size()>0){
+            holder.iv_train_detail_dyImg.setVisibility(View.VISIBLE);
             GlideUtils.loadImageWithUrl(context,entity.getPics().get(0),holder.iv_train_detail_dyImg);
+        } else {
+            holder.iv_train_detail_dyImg.setVisibility(View.GONE);
         }
         GlideUtils.loadHeadIco(context, entity.getHeadico(), holder.iv_train_detail_dyIcon);
         // Type "2" entries get the video overlay icon; getType must not be null.
