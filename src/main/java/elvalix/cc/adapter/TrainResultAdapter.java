@@ -52,10 +52,12 @@ public class TrainResultAdapter extends BaseAdapter {
         } else {
             holder = (TrainResultViewHolder) convertView.getTag();
         }
-        // As in the dynamic list, only the first picture loads, and rows without pictures keep the
-        // old image.
+        // As in the dynamic list, only the first picture loads, and rows without pictures show no
+        // image.
         if (trainList.get(position).getPics() != null && trainList.get(position).getPics().size() > 0) {
             GlideUtils.loadImageWithUrl(context, trainList.get(position).getPics().get(0), holder.iv_courseImg);
+        } else {
+            holder.iv_courseImg.setImageDrawable(null);
         }
         GlideUtils.loadHeadIco(context, trainList.get(position).getHeadico(), holder.iv_userImg);
         // Play icon is shown only for type "2" entries.
