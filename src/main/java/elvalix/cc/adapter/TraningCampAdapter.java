@@ -119,6 +119,7 @@ public class TraningCampAdapter extends BaseExpandableListAdapter {
                 myOrderObsever.onYuYueCallBack(mDataBeanList.get(groupPosition));
             }
         });
+        groupHolder.mIvOrderState.setClickable(!"1".equals(mDataBeanList.get(groupPosition).getBookingFlag()));
         return convertView;
     }
 
