@@ -49,10 +49,9 @@ public class VideoBean implements Serializable {
 
     /**
      * This is a non-static inner class, so each instance holds a reference to an enclosing
-     * VideoBean. It does not implement Serializable, so serializing a VideoBean whose imgPath is
-     * set fails at runtime.
+     * VideoBean. It implements Serializable, so it is written along with its VideoBean.
      */
-    public class ImgPath{
+    public class ImgPath implements Serializable {
         private List<Hotvideo> hotvideo;
         /**
          * This is separate from the videopath field on each Hotvideo and on each Data entry.
@@ -80,7 +79,7 @@ public class VideoBean implements Serializable {
          * This is a non-static inner class of ImgPath. It can only be built through an ImgPath
          * instance.
          */
-        public class Hotvideo{
+        public class Hotvideo implements Serializable {
             private String id;
             private String videoname;
             /**
