@@ -170,11 +170,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE && perms != null && permissionsListener != null) {
             // 跳转设置返回到应用后检测权限
             if (EasyPermissions.hasPermissions(mContext, perms)) {
-                // If no check has been started, perms and permissionsListener are still null on
-                // this path.
+                // If no check has been started, perms and permissionsListener are null and this
+                // path is skipped.
                 permissionsListener.OnPermissionsAgree();
             } else {
                 permissionsListener.OnPermissionsRefuse();
@@ -191,7 +191,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        permissionsListener.OnPermissionsAgree();
+        if (permissionsListener != null && this.perms != null && EasyPermissions.hasPermissions(mContext, this.perms)) {
+            permissionsListener.OnPermissionsAgree();
+        }
     }
 
     @Override
