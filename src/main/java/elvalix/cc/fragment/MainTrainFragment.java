@@ -459,17 +459,20 @@ public class MainTrainFragment extends BaseFragment implements MyTrainOptCallbac
             public void onResponse(Object response) {
                 SlimmingTabBean slimmingTabBean = (SlimmingTabBean) response;
                 purData = slimmingTabBean.getData();
-                // Only checks for a non-empty list, then reads indices 0 to 2. A response with one
-                // or two items throws IndexOutOfBoundsException.
+                // Reads indices 0 to 2. Each tile is filled only when the list holds its index.
                 if (purData != null && purData.size() > 0) {
                     GlideUtils.loadImageWithUrl(mContext, purData.get(0).getFrontimages(), ivJianzhi);
                     tvJianzhiDescribe.setText(purData.get(0).getDescription());
 
-                    GlideUtils.loadImageWithUrl(mContext, purData.get(1).getFrontimages(), ivZengji);
-                    tvZengjiDescribe.setText(purData.get(1).getDescription());
+                    if (purData.size() > 1) {
+                        GlideUtils.loadImageWithUrl(mContext, purData.get(1).getFrontimages(), ivZengji);
+                        tvZengjiDescribe.setText(purData.get(1).getDescription());
+                    }
 
-                    GlideUtils.loadImageWithUrl(mContext, purData.get(2).getFrontimages(), ivSuxing);
-                    tvSuxingDescibe.setText(purData.get(2).getDescription());
+                    if (purData.size() > 2) {
+                        GlideUtils.loadImageWithUrl(mContext, purData.get(2).getFrontimages(), ivSuxing);
+                        tvSuxingDescibe.setText(purData.get(2).getDescription());
+                    }
 
                 }
             }
@@ -492,13 +495,18 @@ public class MainTrainFragment extends BaseFragment implements MyTrainOptCallbac
             public void onResponse(Object response) {
                 SlimmingTabBean slimmingTabBean = (SlimmingTabBean) response;
                 trainTypedata = slimmingTabBean.getData();
-                // Reads indices 0 to 3 after checking only that the list is not empty, so it needs
-                // at least four items.
+                // Reads indices 0 to 3. Each image is loaded only when the list holds its index.
                 if (trainTypedata != null && trainTypedata.size() > 0) {
                     GlideUtils.loadImageWithUrl(mContext, trainTypedata.get(0).getFrontimages(), ivBgHickey);
-                    GlideUtils.loadImageWithUrl(mContext, trainTypedata.get(1).getFrontimages(), ivBgUnarmed);
-                    GlideUtils.loadImageWithUrl(mContext, trainTypedata.get(2).getFrontimages(), ivBgFoot);
-                    GlideUtils.loadImageWithUrl(mContext, trainTypedata.get(3).getFrontimages(), ivBgHickeyHouse);
+                    if (trainTypedata.size() > 1) {
+                        GlideUtils.loadImageWithUrl(mContext, trainTypedata.get(1).getFrontimages(), ivBgUnarmed);
+                    }
+                    if (trainTypedata.size() > 2) {
+                        GlideUtils.loadImageWithUrl(mContext, trainTypedata.get(2).getFrontimages(), ivBgFoot);
+                    }
+                    if (trainTypedata.size() > 3) {
+                        GlideUtils.loadImageWithUrl(mContext, trainTypedata.get(3).getFrontimages(), ivBgHickeyHouse);
+                    }
                 }
             }
         });
@@ -557,12 +565,13 @@ public class MainTrainFragment extends BaseFragment implements MyTrainOptCallbac
                             }
                         } else {
                             // 商品二维码：从链接中取出商品 id
-                            if (content.contains("t=hosa")) {
+                            int idStart = content.indexOf("?id=");
+                            int idEnd = content.lastIndexOf("&t=hosa");
+                            if (content.contains("t=hosa") && idStart >= 0 && idStart + 4 <= idEnd) {
                                 // The id lies between "?id=" and the last "&t=hosa". For example,
-                                // "x.html?id=42&t=hosa" gives "42". If "?id=" is missing, or sits
-                                // after "&t=hosa", substring throws.
-                                String id = content.substring(content.indexOf("?id=") + 4, content.lastIndexOf
-                                        ("&t=hosa"));
+                                // "x.html?id=42&t=hosa" gives "42". Codes not in this layout are
+                                // handled as other scanned text.
+                                String id = content.substring(idStart + 4, idEnd);
                                 String substring = content.substring(content.indexOf("html?") + 5, content.length());
                                 String[] s = substring.split("&");
                                 for (int j = 0; j < s.length; j++) {
