@@ -354,8 +354,8 @@ public class CircleDongTaiFragment extends BaseFragment
                     } else {
                         // Positions at or above TUIJIANDANAMICNUM belong to the second grid; for
                         // example a stored position of 6 maps to index 2 of mListTwo. The check
-                        // against -1 excludes the exact value TUIJIANDANAMICNUM - 1.
-                        if ((position - TUIJIANDANAMICNUM != -1) && (position - TUIJIANDANAMICNUM < mListTwo.size())) {
+                        // against 0 keeps positions below TUIJIANDANAMICNUM out of the second grid.
+                        if ((position - TUIJIANDANAMICNUM >= 0) && (position - TUIJIANDANAMICNUM < mListTwo.size())) {
                             if (data.getIntExtra("CircleZanResultKey", 0) == 1) {
                                 mListTwo.get(position - TUIJIANDANAMICNUM).setIslaud("1");
                                 int lauds = mListTwo.get(position - TUIJIANDANAMICNUM).getLauds();
@@ -405,8 +405,10 @@ public class CircleDongTaiFragment extends BaseFragment
         getDataFromServerCache(1, requestVo, new OkHttpClientManager.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                ll_list_one.setVisibility(View.GONE);
-                ll_list_two.setVisibility(View.GONE);
+                if (page == 1) {
+                    ll_list_one.setVisibility(View.GONE);
+                    ll_list_two.setVisibility(View.GONE);
+                }
                 scrollView_parent.onRefreshComplete();
                 closeProgressDialog();
             }
@@ -562,7 +564,7 @@ public class CircleDongTaiFragment extends BaseFragment
         getDataFromServerCache(1, requestVo, new OkHttpClientManager.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                loadTopic();
             }
 
             @Override
@@ -576,13 +578,12 @@ public class CircleDongTaiFragment extends BaseFragment
                         for (int i = 0; i < lunBoData.size(); i++) {
                             imgesUrl.add(lunBoData.get(i).getPath());
                         }
-                        // Topics and the list load only once a non-empty banner result arrives; an
-                        // error or an empty banner leaves both sections unloaded until the user
-                        // pulls to refresh.
+                        // The banner is set up only when the result holds items; topics and the
+                        // list load after every banner answer.
                         initNetBanner(imgesUrl);
-                        loadTopic();
                     }
                 }
+                loadTopic();
             }
         });
     }
