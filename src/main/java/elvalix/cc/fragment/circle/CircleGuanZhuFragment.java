@@ -186,13 +186,17 @@ public class CircleGuanZhuFragment extends BaseFragment implements CircleDongTai
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         int position;
         switch (requestCode) {
-            // After login only visibility changes. No data load is started here.
+            // After login the list is shown and a fresh load from page 1 is started.
             case 100://登陆
                 if (resultCode == 200) {
                     if (isLogin()) {
                         lv_content.setVisibility(View.VISIBLE);
                         ll_no_data.setVisibility(View.GONE);
                         tv_login.setVisibility(View.GONE);
+                        page = 1;
+                        timestamp = "";
+                        dynamicList.clear();
+                        loadData();
                     } else {
                         lv_content.setVisibility(View.GONE);
                         ll_no_data.setVisibility(View.VISIBLE);
