@@ -156,7 +156,7 @@ public class CircleSmallVideoFragment extends BaseFragment implements XBanner.XB
                 refreshData();
                 CircleLunBoBean data = (CircleLunBoBean) response;
                 lunBoData.clear();
-                lunBoData.addAll(data.getData());
+                if (data.getData() != null) lunBoData.addAll(data.getData());
 
                 // The size check runs before the null check, so the null test adds nothing; with
                 // an empty result the header is hidden.
