@@ -32,7 +32,7 @@ public class MallDetailViewPagerFragment extends MallBaseFragment {
         // onCreateView.
         fragmentArrayList = new ArrayList<>();
         fragmentArrayList.add(GoodsDetailWebViewFragment.newInstance(id));
-        adapter = new TabPageIndicatorAdapter(getFragmentManager(), fragmentArrayList, TITLE);
+        adapter = new TabPageIndicatorAdapter(getChildFragmentManager(), fragmentArrayList, TITLE);
         viewPager.setAdapter(adapter);
         tab.setViewPager(viewPager);
         viewPager.setCurrentItem(0);
