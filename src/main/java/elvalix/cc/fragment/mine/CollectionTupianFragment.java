@@ -135,12 +135,13 @@ public class CollectionTupianFragment extends BaseFragment {
         ptrsv_mine_collection_radium.setOnPullEventListener(new PullToRefreshBase.OnPullEventListener<ScrollView>() {
             @Override
             public void onPullEvent(PullToRefreshBase<ScrollView> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
-                // Loading starts as soon as the pull begins, not when it is released.
-                if (state == PullToRefreshBase.State.PULL_TO_REFRESH) {
+                // Loading starts once the pull is released past the threshold.
+                if (state == PullToRefreshBase.State.REFRESHING) {
                     if (direction == PullToRefreshBase.Mode.PULL_FROM_START) {
                         // Pulling from the top clears the list and starts again from page 1;
                         // pulling from the bottom asks for the next page and appends.
                         arrayList.clear();
+                        collectionRadiumAdapter.notifyDataSetChanged();
                         pageNo = 1;
                         loadCollectionRadium();
                     } else if (direction == PullToRefreshBase.Mode.PULL_FROM_END) {
@@ -177,11 +178,13 @@ public class CollectionTupianFragment extends BaseFragment {
             @Override
             public void onError(Request request, Exception e) {
                 closeProgressDialog();
+                ptrsv_mine_collection_radium.onRefreshComplete();
             }
 
             @Override
             public void onResponse(Object response) {
                 closeProgressDialog();
+                ptrsv_mine_collection_radium.onRefreshComplete();
                 CollectionRadiumBean collectionRadiumBean = (CollectionRadiumBean) response;
                 // Only a result of 1 counts as success; anything else shows the server message.
                 if (collectionRadiumBean.getResult() == 1) {
@@ -230,7 +233,8 @@ public class CollectionTupianFragment extends BaseFragment {
         getDataFromServer(1, requestVoCollection, new OkHttpClientManager.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                closeProgressDialog();
+                showToast("取消收藏失败");
             }
 
             @Override
