@@ -125,13 +125,14 @@ public class CollectionVideoFragment extends BaseFragment {
 		ptrsv_mine_collection_radium.setOnPullEventListener(new PullToRefreshBase.OnPullEventListener<ScrollView>() {
 			@Override
 			public void onPullEvent(PullToRefreshBase<ScrollView> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
-				// Acts on entering PULL_TO_REFRESH, the first pull state, not on release, so a
-				// load starts as soon as a pull begins.
-				if (state == PullToRefreshBase.State.PULL_TO_REFRESH) {
+				// Acts on entering REFRESHING, which happens once per released pull, so each pull
+				// starts exactly one load.
+				if (state == PullToRefreshBase.State.REFRESHING) {
 					if (direction == PullToRefreshBase.Mode.PULL_FROM_START) {//下拉
 						// Clear before loading so the reply appended in onResponse replaces the
 						// old rows instead of doubling them.
 						arrayList.clear();
+						collectionRadiumAdapter.notifyDataSetChanged();
 						pageNo = 1;
 						loadCollectionRadium();
 					} else if (direction == PullToRefreshBase.Mode.PULL_FROM_END) {//上拉
@@ -162,11 +163,13 @@ public class CollectionVideoFragment extends BaseFragment {
 			@Override
 			public void onError(Request request, Exception e) {
 				closeProgressDialog();
+				ptrsv_mine_collection_radium.onRefreshComplete();
 			}
 
 			@Override
 			public void onResponse(Object result) {
 				closeProgressDialog();
+				ptrsv_mine_collection_radium.onRefreshComplete();
 				CollectionRadiumBean collectionRadiumBean = (CollectionRadiumBean) result;
 				// result 1 marks success; anything else shows the server's message and leaves the
 				// list untouched.
@@ -222,6 +225,7 @@ public class CollectionVideoFragment extends BaseFragment {
 					// After a removal the whole list is reloaded from page 1 rather than dropping
 					// one row, so row positions stay in step with the server.
 					arrayList.clear();
+					collectionRadiumAdapter.notifyDataSetChanged();
 					pageNo = 1;
 					// the reload shows the empty view itself when nothing is left
 					loadCollectionRadium();
