@@ -48,7 +48,8 @@ public class JiFenZhiChuFragment extends BaseFragment {
     List<JiFenBean.DataBean> mData;
     ListView mListview;
     /**
-     * This is 1-based. It is set to 1 by refreshData and only incremented by loadMoreData.
+     * This is 1-based. It is set to 1 by refreshData, incremented by loadMoreData, and stepped
+     * back when a later page fails to load.
      */
     private int pageNo;
 
@@ -138,6 +139,9 @@ public class JiFenZhiChuFragment extends BaseFragment {
                 // The pull indicator is ended on both error and success, so a later pull can
                 // start.
                 pulltorefreshlistview_jifen.onRefreshComplete();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 closeProgressDialog();
             }
 
@@ -164,6 +168,9 @@ public class JiFenZhiChuFragment extends BaseFragment {
                     isFirstIn = false;
                 } else {
                     closeProgressDialog();
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     showToast(feedBack.getMessage());
                 }
             }
