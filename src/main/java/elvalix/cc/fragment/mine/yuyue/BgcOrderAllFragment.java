@@ -98,13 +98,16 @@ public class BgcOrderAllFragment extends BaseFragment {
                 closeProgressDialog();
                 TuanCaoYYListBean tuanCaoYYListBean = (TuanCaoYYListBean) entity;
                 List<TuanCaoYYListBean.DataBean> dataBeanList = tuanCaoYYListBean.getData();
-                // An empty or null result keeps the adapter's previous rows and hides the list
-                // instead of clearing it.
+                // An empty or null result clears the adapter's previous rows, hides the list and
+                // shows the notice view.
                 if (dataBeanList != null && dataBeanList.size() > 0) {
                     adapter.setData(dataBeanList);
                     adapter.notifyDataSetChanged();
                 } else {
+                    adapter.setData(new ArrayList<TuanCaoYYListBean.DataBean>());
+                    adapter.notifyDataSetChanged();
                     lvAll.setVisibility(View.GONE);
+                    noticeView.setVisibility(View.VISIBLE);
                 }
             }
         });
