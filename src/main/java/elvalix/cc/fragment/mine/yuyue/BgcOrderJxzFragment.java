@@ -82,11 +82,12 @@ public class BgcOrderJxzFragment extends BaseFragment {
                 closeProgressDialog();
                 TuanCaoYYListBean tuanCaoYYListBean = (TuanCaoYYListBean) entity;
                 List<TuanCaoYYListBean.DataBean> dataBeanList = tuanCaoYYListBean.getData();
-                // A null or empty response leaves earlier rows in place rather than clearing them.
-                if (dataBeanList != null && dataBeanList.size() > 0) {
-                    adapter.setData(dataBeanList);
-                    adapter.notifyDataSetChanged();
+                // A null or empty response clears earlier rows so the empty notice can show.
+                if (dataBeanList == null) {
+                    dataBeanList = new ArrayList<>();
                 }
+                adapter.setData(dataBeanList);
+                adapter.notifyDataSetChanged();
             }
         });
     }
