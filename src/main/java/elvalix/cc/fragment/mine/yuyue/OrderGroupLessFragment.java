@@ -56,8 +56,8 @@ public class OrderGroupLessFragment extends BaseFragment {
         // With a limit of 3 and four pages, every page stays alive once created, so none is
         // rebuilt when switching tabs.
         vpTuancao.setOffscreenPageLimit(3);
-        // Uses the parent fragment manager, not the child one, to host the pages.
-        vpTuancao.setAdapter(new TuanCaoViewPagerAdapter(getFragmentManager(), fragmentslist));
+        // Uses the child fragment manager, not the parent one, to host the pages.
+        vpTuancao.setAdapter(new TuanCaoViewPagerAdapter(getChildFragmentManager(), fragmentslist));
         //默认显示第一页
         vpTuancao.setCurrentItem(0);
     }
