@@ -80,10 +80,12 @@ public class OrderSGCFragment extends BaseFragment {
         getDataFromYiYunServer (1, myHttpRequestVo, new OkHttpClientManager.ResultCallback () {
             @Override
             public void onError(Request request, Exception e) {
-                // On failure the list is left as it was; only the refresh header and the progress
-                // dialog are reset.
+                // On failure no rows are added; the adapter is brought in line with the list, and
+                // the refresh header and the progress dialog are reset.
                 exLv.onRefreshComplete ();
                 closeProgressDialog ();
+                adapter.setData (dataBeanList);
+                adapter.notifyDataSetChanged ();
             }
 
             @Override
@@ -93,12 +95,12 @@ public class OrderSGCFragment extends BaseFragment {
                 XiaoTuanKeYYListBean xiaoTuanKeYYListBean = (XiaoTuanKeYYListBean) object;
                 if (xiaoTuanKeYYListBean.getData () != null && xiaoTuanKeYYListBean.getData ().size () > 0) {
                     // The load appends to whatever the list already holds, so each caller clears
-                    // the list first. An empty or null result leaves the adapter showing its
-                    // previous rows.
+                    // the list first. An empty or null result adds nothing, but the adapter is
+                    // still refreshed below.
                     dataBeanList.addAll (xiaoTuanKeYYListBean.getData ());
-                    adapter.setData (dataBeanList);
-                    adapter.notifyDataSetChanged ();
                 }
+                adapter.setData (dataBeanList);
+                adapter.notifyDataSetChanged ();
             }
         });
     }
