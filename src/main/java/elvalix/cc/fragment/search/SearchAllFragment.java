@@ -112,7 +112,7 @@ public class SearchAllFragment extends BaseFragment implements SearchUserAdapter
                     String[] stateDataList = positionList.get(i).split("-");
                     // Only indexes 0 to 2 are applied, matching the first three users this tab
                     // refers to; larger indexes come from other tabs and are skipped here.
-                    if (Integer.parseInt(stateDataList[0]) < 3) {
+                    if (Integer.parseInt(stateDataList[0]) < 3 && Integer.parseInt(stateDataList[0]) < userListBeen.size() && searchUserAdapter != null) {
                         // Requires userListBeen to hold at least index+1 items and
                         // searchUserAdapter to exist, i.e. initData must have run.
                         userListBeen.get(Integer.parseInt(stateDataList[0])).setIsFavor(Integer.parseInt(stateDataList[1]));
