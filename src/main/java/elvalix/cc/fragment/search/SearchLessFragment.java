@@ -89,7 +89,6 @@ public class SearchLessFragment extends BaseFragment {
                 // Reloads pages 1 through pageNo as one request so the list keeps its depth. For
                 // example, with pageNo 3 it asks for page 1 with size 30, and pageNo stays 3 so
                 // the next pull-up fetches page 4.
-                courseList.clear();
                 getSearchResult(1, pageNo * 10);
             }
 
@@ -146,6 +145,7 @@ public class SearchLessFragment extends BaseFragment {
             @Override
             public void onError(com.squareup.okhttp.Request request, Exception e) {
                 closeProgressDialog();
+                mlv_search_lessdetail.onRefreshComplete();
             }
 
             @Override
@@ -156,6 +156,8 @@ public class SearchLessFragment extends BaseFragment {
                 // This check runs before addAll, so "刷新完成" is shown only when page 1 is loaded
                 // into a list that is still empty.
                 if (pageNo == 1) {
+                    courseList.clear();
+                    searchLessAdapter.notifyDataSetChanged();
                     if (courseList.size() == 0) {
                         showToast("刷新完成");
                     }
