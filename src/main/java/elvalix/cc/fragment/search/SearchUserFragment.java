@@ -76,9 +76,12 @@ public class SearchUserFragment extends BaseFragment implements SearchUserAdapte
                 }.getType());
                 for (int i = 0; i < positionList.size(); i++) {
                     String[] stateDataList = positionList.get(i).split("-");
-                    // This assumes each stored index still exists in userList and that both parts
-                    // parse as integers; otherwise it throws.
-                    userList.get(Integer.parseInt(stateDataList[0])).setIsFavor(Integer.parseInt(stateDataList[1]));
+                    // Indexes beyond the current userList are skipped. Both parts must parse as
+                    // integers; otherwise it throws.
+                    int index = Integer.parseInt(stateDataList[0]);
+                    if (index >= 0 && index < userList.size()) {
+                        userList.get(index).setIsFavor(Integer.parseInt(stateDataList[1]));
+                    }
                     searchUserAdapter.notifyDataSetChanged();
                 }
             }
@@ -128,7 +131,6 @@ public class SearchUserFragment extends BaseFragment implements SearchUserAdapte
         mlv_search_userdetail.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                userList.clear();
                 // Refetches pages 1 through pageNo in a single request, with size pageNo * 10, for
                 // example 20 when pageNo is 2.
                 getSearchResult(1, pageNo * 10);
@@ -188,6 +190,7 @@ public class SearchUserFragment extends BaseFragment implements SearchUserAdapte
             @Override
             public void onError(com.squareup.okhttp.Request request, Exception e) {
                 closeProgressDialog();
+                mlv_search_userdetail.onRefreshComplete();
             }
 
             @Override
@@ -195,6 +198,10 @@ public class SearchUserFragment extends BaseFragment implements SearchUserAdapte
                 SearchResultBean searchResultBean = (SearchResultBean) entity;
                 closeProgressDialog();
                 mlv_search_userdetail.onRefreshComplete();
+                if (pageNo == 1) {
+                    userList.clear();
+                    searchUserAdapter.notifyDataSetChanged();
+                }
                 if (searchResultBean.getData().getUserList() == null || searchResultBean.getData().getUserList().size() == 0) {
                     showToast("暂无更多");
                 } else {
