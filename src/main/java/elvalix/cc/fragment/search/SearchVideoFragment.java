@@ -63,7 +63,7 @@ public class SearchVideoFragment extends BaseFragment {
     @Override
     protected void initData() {
         mlv_search_video.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.fragment_circle_guan_zhu_empty, null));
-        // Pull from the end pages forward; pull down still works through onPullDownToRefresh.
+        // Pull from the end pages forward; in this mode onPullDownToRefresh is not reached.
         mlv_search_video.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         searchVideoAdapter = new SearchVideoAdapter(mContext, videoList, false);
         mlv_search_video.setAdapter(searchVideoAdapter);
@@ -83,7 +83,7 @@ public class SearchVideoFragment extends BaseFragment {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Incremented before the request and never rolled back, so a failed or empty load
+                // Incremented before the request; a failed load rolls it back, an empty load
                 // still advances the page count.
                 pageNo++;
                 getSearchResult(pageNo, 10);
@@ -118,14 +118,17 @@ public class SearchVideoFragment extends BaseFragment {
             @Override
             public void onError(Request request, Exception e) {
                 closeProgressDialog();
+                mlv_search_video.onRefreshComplete();
+                if (pageNo > 1) {
+                    SearchVideoFragment.this.pageNo = pageNo - 1;
+                }
             }
 
             @Override
             public void onResponse(Object response) {
                 SearchResultBean searchResultBean = (SearchResultBean) response;
                 closeProgressDialog();
-                // Ends the pull gesture on success only; onError leaves the refresh indicator
-                // running.
+                // Ends the pull gesture; onError ends it as well.
                 mlv_search_video.onRefreshComplete();
                 // Only a reload from page 1 into an emptied list shows the refresh toast.
                 if (pageNo == 1 && videoList.size() == 0) {
