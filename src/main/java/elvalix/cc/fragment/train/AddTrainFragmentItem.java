@@ -140,6 +140,9 @@ public class AddTrainFragmentItem extends BaseFragment implements OnAddTrainPopu
             @Override
             public void onError(Request request, Exception e) {
                 listView.onRefreshComplete();
+                if (page > 1 && pageNo == page) {
+                    pageNo--;
+                }
             }
 
             @Override
