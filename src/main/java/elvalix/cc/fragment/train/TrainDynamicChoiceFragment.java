@@ -94,8 +94,8 @@ public class TrainDynamicChoiceFragment extends BaseFragment implements CircleDo
                     timestamp = "";
                     loadTrainDynamicList();
                 } else if (ptrlv_train_dynamic_choice.isFooterShown()) {
-                    // pageNo is advanced before the response arrives and is not rolled back on
-                    // error or on an empty page, so the next pull-up skips ahead.
+                    // pageNo is advanced before the response arrives; it is rolled back on a
+                    // network error but not on an empty page.
                     pageNo += 1;
                     loadTrainDynamicList();
                 }
@@ -130,6 +130,9 @@ public class TrainDynamicChoiceFragment extends BaseFragment implements CircleDo
 
             @Override
             public void onError(Request request, Exception e) {
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
                 closeProgressDialog();
                 ptrlv_train_dynamic_choice.onRefreshComplete();
             }
