@@ -89,8 +89,8 @@ public class TrainDynamicNewFragment extends BaseFragment implements CircleDongT
                     timestamp = "";
                     loadTrainDynamicList();
                 } else if (ptrlv_train_dynamic_choice.isFooterShown()) {
-                    // Not rolled back on error or an empty page, so a later pull-up requests the
-                    // page after that.
+                    // Rolled back on a network error; not rolled back on an empty page, so a later
+                    // pull-up then requests the page after that.
                     pageNo += 1;
                     loadTrainDynamicList();
                 }
@@ -125,6 +125,9 @@ public class TrainDynamicNewFragment extends BaseFragment implements CircleDongT
 
             @Override
             public void onError(Request request, Exception e) {
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
                 closeProgressDialog();
                 ptrlv_train_dynamic_choice.onRefreshComplete();
             }
