@@ -156,11 +156,15 @@ public class ClubMainActivity extends BaseActivity implements VenueScreenCallbac
                     // data is read without a null check; both result codes need an intent with an
                     // "orgName" extra.
                     localName = data.getStringExtra("orgName");
+                    localDistance = "";
+                    localArea = "";
                     vp_viewGroup.setCurrentItem(1);
                     changeCourseFragment(2);
                     break;
                 case 10002:
                     localName = data.getStringExtra("orgName");
+                    localDistance = "";
+                    localArea = "";
                     vp_viewGroup.setCurrentItem(1);
                     changeCourseFragment(1);
                     break;
