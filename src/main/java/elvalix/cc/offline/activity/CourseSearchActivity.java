@@ -123,9 +123,9 @@ public class CourseSearchActivity extends BaseActivity {
         mSearchView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only a search or enter action that carries a key event triggers a search;
-                // returning false lets the editor continue its default handling.
-                if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+                // A search action, or an enter action that carries a key event, triggers a search.
+                // The soft search action is consumed so no Enter key follows; key events fall through.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL && event != null)) {
                     String text = v.getText().toString().trim();
                     // Blank or whitespace-only input is rejected with a toast and is not saved to
                     // history.
@@ -136,7 +136,7 @@ public class CourseSearchActivity extends BaseActivity {
                         showToast("搜索内容不能为空");
                     }
                 }
-                return false;
+                return actionId == EditorInfo.IME_ACTION_SEARCH && event == null;
             }
         });
         mHistoryListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
