@@ -111,7 +111,7 @@ public class DisplayViewActivity extends BaseActivity {
             }
             if (i == position) {
                 video.start();
-            } else if (video.isPlaying()) {
+            } else {
                 video.pause();
             }
         }
