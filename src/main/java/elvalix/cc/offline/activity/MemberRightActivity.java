@@ -76,6 +76,7 @@ public class MemberRightActivity extends BaseActivity {
                 if (mListView.isHeaderShown()) {
                     pageNo = 1;
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                     getData();
                 } else if (mListView.isFooterShown()) {
                     // Pull-up asks for the next page; the result is appended after the rows
@@ -110,6 +111,9 @@ public class MemberRightActivity extends BaseActivity {
             public void onError(Request request, Exception e) {
                 closeProgressDialog();
                 mListView.onRefreshComplete();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // On failure, rows already loaded stay visible; the empty view appears only when
                 // nothing has been loaded.
                 if (mList.size() == 0) {
