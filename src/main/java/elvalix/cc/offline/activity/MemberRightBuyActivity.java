@@ -423,8 +423,8 @@ public class MemberRightBuyActivity extends BaseActivity {
     private void getAgreementUrl() {
         // This stays empty if mType is not 0, 1 or 2, and the request is still sent with it.
         String agreementId = "";
-        // Nothing is requested until at least one detail response has been stored.
-        if (mGroupBean != null || mCabinetBean != null) {
+        // Nothing is requested until at least one detail response with data has been stored.
+        if ((mGroupBean != null && mGroupBean.getData() != null) || (mCabinetBean != null && mCabinetBean.getData() != null)) {
             switch (mType) {
                 case 0:
                     // Types 0 and 2 read the agreement from the group data, and type 1 from the
