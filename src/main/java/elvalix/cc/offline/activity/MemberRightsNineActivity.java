@@ -51,6 +51,7 @@ public class MemberRightsNineActivity extends BaseActivity {
     private List<NineRightsBean.DataBean> rightsList = new ArrayList<>();
     private MemberRightsAdapter mMemberRightsAdapter;
     private NoticePopupWindow mNoticePopupWindow;
+    private Handler mHandler = new Handler();
 
     @Override
     protected void loadViewLayout() {
@@ -98,7 +99,7 @@ public class MemberRightsNineActivity extends BaseActivity {
         }
         // The one-second delay lets the button get laid out before the popup is anchored to it;
         // the flag is written only after showing, so the notice appears once.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!readConfigBol("FIRST_COMEIN")) {
@@ -265,6 +266,7 @@ public class MemberRightsNineActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // Dismisses a still-showing notice so the popup does not outlive the activity's window.
         if (mNoticePopupWindow != null && mNoticePopupWindow.isShowing()) {
             mNoticePopupWindow.dismiss();
