@@ -233,6 +233,7 @@ public class OrderDateActivity extends BaseActivity {
                 // Old slots are cleared before any checks run, so an empty or failed parse leaves
                 // the list empty.
                 groupDataBeanList.clear();
+                orderDateAdapter.getSelectedMaps().clear();
                 if (groupCourseBean != null && groupCourseBean.getData() != null && groupCourseBean.getData().size() > 0) {
                     if (groupCourseBean.getData().get(0) != null && groupCourseBean.getData().get(0).getClassTimeList() != null) {
                         // The server-supplied course name replaces the "预约时间" title.
