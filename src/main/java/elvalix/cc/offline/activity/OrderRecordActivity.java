@@ -114,6 +114,8 @@ public class OrderRecordActivity extends BaseActivity {
                     }
 
                     mOrderRecordAdapter.notifyDataSetChanged();
+                } else {
+                    pageNo -= 1;
                 }
             }
         });
