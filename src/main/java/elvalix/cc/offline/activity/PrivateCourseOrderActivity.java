@@ -139,6 +139,8 @@ public class PrivateCourseOrderActivity extends BaseActivity implements OrderAda
                 // highlight and dataDay stay in step whichever way the page was changed.
                 initDateScreenView(position);
                 dataDay = dateViews[position].getTag().toString();
+                courseTime = null;
+                coachScheduleDetailId = null;
             }
 
             @Override
@@ -173,8 +175,8 @@ public class PrivateCourseOrderActivity extends BaseActivity implements OrderAda
             case R.id.rb_screenSeven:
                 setInnerVpCurrentItem(6);
                 break;
-            // courseTime is never cleared when the page changes, so a slot picked on one day is
-            // submitted with whichever day is showing now.
+            // courseTime is cleared whenever the page changes, so only a slot picked on the day
+            // showing now is submitted.
             case R.id.btn_order:
                 if (courseTime == null) {
                     showToast("请选择预约时间");
