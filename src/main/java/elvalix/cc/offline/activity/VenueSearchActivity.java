@@ -160,9 +160,9 @@ public class VenueSearchActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // IME_NULL covers the Enter key and IME_ACTION_SEARCH covers the keyboard's search
-                // button. Nothing happens unless a KeyEvent comes with the action.
+                // button. The Enter key only searches when a KeyEvent comes with the action.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         String text = v.getText().toString().trim();
                         if (!text.equals("")) {
                             mSearchContent = text;
@@ -172,8 +172,8 @@ public class VenueSearchActivity extends BaseActivity {
                         }
                     }
                 }
-                // Returning false lets the default editor handling run as well.
-                return false;
+                // The soft search action is consumed so no Enter key follows; key events fall through.
+                return actionId == EditorInfo.IME_ACTION_SEARCH && event == null;
             }
         });
 
