@@ -97,17 +97,18 @@ public class VipCardListActivity extends BaseActivity implements XBanner.XBanner
         svVipCardList.setOnPullEventListener(new PullToRefreshBase.OnPullEventListener<ScrollView>() {
             @Override
             public void onPullEvent(PullToRefreshBase<ScrollView> scrollView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
-                if (state == PullToRefreshBase.State.PULL_TO_REFRESH) {
+                if (state == PullToRefreshBase.State.REFRESHING) {
                     if (direction == PullToRefreshBase.Mode.PULL_FROM_START) {
                         // The page is reset and the list cleared before reloading, so the first
                         // page replaces the old data.
                         pageNo = 1;
                         vipCardBeanList.clear();
+                        vipCardListAdapter.notifyDataSetChanged();
                         //会员卡
                         getAllVipCardData();
                     } else if (direction == PullToRefreshBase.Mode.PULL_FROM_END) {
                         // The page number is raised before the request and rolled back if that
-                        // page comes back empty.
+                        // page comes back empty or the request fails.
                         pageNo++;
                         //会员卡
                         getAllVipCardData();
@@ -212,6 +213,9 @@ public class VipCardListActivity extends BaseActivity implements XBanner.XBanner
             public void onError(Request request, Exception e) {
                 // The refresh is completed on error too, so the pull indicator stops spinning.
                 svVipCardList.onRefreshComplete();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 closeProgressDialog();
             }
 
