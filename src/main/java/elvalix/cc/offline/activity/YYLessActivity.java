@@ -219,7 +219,7 @@ public class YYLessActivity extends BaseActivity {
             @Override
             public void onResponse(Object response) {
                 SelectLessBean selectLessBean=(SelectLessBean)response;
-                // An empty or null list leaves the previous slots and adapter on screen.
+                // An empty or null list replaces the previous slots with an empty grid.
                 if(selectLessBean.getData()!=null&&selectLessBean.getData().size()>0){
                     timeInfo=selectLessBean.getData();
                     // A new adapter is built for every load, which also clears any highlighted
@@ -227,6 +227,10 @@ public class YYLessActivity extends BaseActivity {
                     selcetLessTimeAdapter=new SelcetLessTimeAdapter(YYLessActivity.this,timeInfo);
                     selcetLessTimeAdapter.notifyDataSetChanged();
                     gv_lesstime_info.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.scale_alpha_gridview));
+                    gv_lesstime_info.setAdapter(selcetLessTimeAdapter);
+                }else{
+                    timeInfo=new ArrayList<>();
+                    selcetLessTimeAdapter=new SelcetLessTimeAdapter(YYLessActivity.this,timeInfo);
                     gv_lesstime_info.setAdapter(selcetLessTimeAdapter);
                 }
             }
