@@ -339,7 +339,7 @@ public class CoachDetailActivity extends BaseActivity implements AdapterView.OnI
                     GlideUtils.loadHeadIco(mContext,coachBean.getData().getCoachImg(),riv_coach_headimg);
                     //添加星级评价
                     ll_coachLever.removeAllViews();
-                    for(int i=0;i<Integer.parseInt(coachBean.getData().getCoachLevel());i++){
+                    for(int i=0;i<(TextUtils.isEmpty(coachBean.getData().getCoachLevel())?0:Integer.parseInt(coachBean.getData().getCoachLevel()));i++){
                         ImageView imageView = new ImageView(CoachDetailActivity.this);
                         imageView.setImageResource(R.drawable.sijiaoke_icon_star);
                         ll_coachLever.addView(imageView);
@@ -376,7 +376,7 @@ public class CoachDetailActivity extends BaseActivity implements AdapterView.OnI
      */
     private void loadVenueComplementInfo() {
 
-        CommonRequest.getInstance(mContext).getYiYunSupplementInfo(1, coachId, flag, VenueComplementInfoBean.class, new CommonRequest.YiYunSupplementInfoCallBack() {
+        CommonRequest.getInstance(mContext).getYiYunSupplementInfo(1, coachId, flag, CoachComplementInfoBean.class, new CommonRequest.YiYunSupplementInfoCallBack() {
             @Override
             public void onYiYunSupplementInfoCallBack(boolean isSuccess, Object object) {
                 if (isSuccess){
