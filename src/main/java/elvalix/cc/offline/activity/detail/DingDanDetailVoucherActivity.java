@@ -254,13 +254,13 @@ public class DingDanDetailVoucherActivity extends BaseActivity {
                 tv_counpon_num.setTextColor(Color.parseColor("#ff5533"));
                 tv_counpon_num.setText(canUseNum + "张可用");
             }
-            // The total is only recalculated here when voucher data exists. Without it, the label
-            // shown earlier stays as caculatePrice last left it.
+            // The total is recalculated here whether or not voucher data exists.
             caculatePrice();
 
         } else {
             tv_counpon_num.setText("暂无代金券可用");
             tv_counpon_num.setTextColor(Color.parseColor("#999999"));
+            caculatePrice();
         }
     }
 
@@ -415,6 +415,8 @@ public class DingDanDetailVoucherActivity extends BaseActivity {
     }
 
     private void createOrder() {
+        if (mOrderNumBean == null)
+            return;
         // An empty string means no discount code or no voucher. Both fields are always sent to the
         // server.
         mOrderBean.couponId = mDiscountBean == null ? "" : mDiscountBean.getData().getId();
@@ -436,7 +438,7 @@ public class DingDanDetailVoucherActivity extends BaseActivity {
         params.add(new MyHttpRequestVo.Param("chit", mOrderBean.chit));
         params.add(new MyHttpRequestVo.Param("commNum", mOrderBean.commNum));
         // The order type comes from the detail response, not from mOrderBean.orderType. This needs
-        // mOrderNumBean, so submitting before getOrderNum succeeds would fail here.
+        // mOrderNumBean, so createOrder returns early until getOrderNum succeeds.
         params.add(new MyHttpRequestVo.Param("orderType", mOrderNumBean.getData().getOrderType() + ""));
 
         requestVoComplain.params = params;
