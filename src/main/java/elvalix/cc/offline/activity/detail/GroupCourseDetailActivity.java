@@ -100,7 +100,7 @@ public class GroupCourseDetailActivity extends BaseActivity {
 
     /**
      * Only the first element of the response list is kept. It is null until the first successful
-     * detail load, so clicks on the phone, cancel, book or share controls before then dereference
+     * detail load, so clicks on the cancel or book controls before then dereference
      * null.
      */
     private GroupCourseDetailBean.DataBean dataBean;//课程详情的Bean类
@@ -301,7 +301,7 @@ public class GroupCourseDetailActivity extends BaseActivity {
 
                 // The dial intent is only sent when a number is present. ACTION_DIAL opens the
                 // dialer without placing the call.
-                if (!TextUtils.isEmpty(dataBean.getCoachPhone())) {
+                if (dataBean != null && !TextUtils.isEmpty(dataBean.getCoachPhone())) {
                     startActivity(new Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + dataBean.getCoachPhone())));
                 }
 
@@ -309,7 +309,7 @@ public class GroupCourseDetailActivity extends BaseActivity {
 
             case R.id.iv_storePhone://拨打场馆电话
 
-                if (!TextUtils.isEmpty(dataBean.getOrgContactPhone())) {
+                if (dataBean != null && !TextUtils.isEmpty(dataBean.getOrgContactPhone())) {
                     startActivity(new Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + dataBean.getOrgContactPhone())));
                 }
                 break;
@@ -467,10 +467,13 @@ public class GroupCourseDetailActivity extends BaseActivity {
     @Override
     protected void rightTitleClick() {
 
+        if (dataBean == null) {
+            return;
+        }
         final MyHttpRequestVo requestVo = new MyHttpRequestVo();
         requestVo.aClass = ShareDataEntity.class;
-        // The course id comes from dataBean, so a tap on share before the detail has loaded throws
-        // an exception.
+        // The course id comes from dataBean, so a tap on share before the detail has loaded does
+        // nothing.
         requestVo.url = "/api/share/v44-基础团课" + "?id=" + dataBean.getCourseId() + "&flag=" + flag;
 
         getDataFromServer(1, requestVo, new OkHttpClientManager.ResultCallback() {
