@@ -101,7 +101,7 @@ public class PersonalCourseDetailActivity extends BaseActivity {
                     UMImage image;
                     // Falls back to the bundled logo when the course has no cover image, so a
                     // share always carries a picture.
-                    if(sjCourseDetailBean.getData().getCommImg() != null && !sjCourseDetailBean.getData().getCommImg().equals("") ){
+                    if(sjCourseDetailBean.getData() != null && sjCourseDetailBean.getData().getCommImg() != null && !sjCourseDetailBean.getData().getCommImg().equals("") ){
                         image = new UMImage(mContext, sjCourseDetailBean.getData().getCommImg());
                     }else{
                         image = new UMImage(mContext, BitmapFactory.decodeResource(getResources(), R.drawable.logo));
