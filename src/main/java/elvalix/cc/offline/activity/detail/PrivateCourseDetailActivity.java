@@ -203,9 +203,8 @@ public class PrivateCourseDetailActivity extends BaseActivity {
                 // On failure the tags and banner from this call are left untouched.
                 if (isSuccess == true) {
                     CourseComplementInfoBean complementInfoBean = (CourseComplementInfoBean) object;
-                    // getData() is dereferenced before the null check on the next condition, so
-                    // that check cannot guard this line.
-                    if (complementInfoBean.getData().getBanners() != null && complementInfoBean.getData().getBanners().size() != 0) {
+                    // getData() is checked for null before its banners are read.
+                    if (complementInfoBean != null && complementInfoBean.getData() != null && complementInfoBean.getData().getBanners() != null && complementInfoBean.getData().getBanners().size() != 0) {
                         xBanner.setVisibility(View.VISIBLE);
                         xBanner.setmAdapter(new XBanner.XBannerAdapter() {
                             @Override
@@ -218,7 +217,7 @@ public class PrivateCourseDetailActivity extends BaseActivity {
                         // course carousel images.
                         xBanner.setData(complementInfoBean.getData().getBanners(), null);
                     }
-                    if (complementInfoBean != null && complementInfoBean.getData().getTags() != null && complementInfoBean.getData().getTags().size() != 0) {
+                    if (complementInfoBean != null && complementInfoBean.getData() != null && complementInfoBean.getData().getTags() != null && complementInfoBean.getData().getTags().size() != 0) {
                         fle_tags.setVisibility(View.VISIBLE);
                         // Adds one TextView per tag. Nothing removes existing children first, so a
                         // repeated call would add the tags again.
