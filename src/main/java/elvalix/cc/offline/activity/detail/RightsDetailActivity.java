@@ -302,10 +302,9 @@ public class RightsDetailActivity extends BaseActivity implements CupboardAdapte
                             cardTypeRightBean.getData().get(0).getRemark().contains("/")) {
 
                         String[] s = cardTypeRightBean.getData().get(0).getRemark().split("/");
-                        // The style offset is the length of the text after the first "/" plus one,
-                        // counted from the start of the remark, not from the "/". The guard above
-                        // ensures at least one "/", but s[1] only exists if something follows it.
-                        tvRemark.setText(getSpan(cardTypeRightBean.getData().get(0).getRemark(), s[1].length() + 1));
+                        // The style starts just after the first "/", counted from the start of the
+                        // remark. The guard above ensures at least one "/".
+                        tvRemark.setText(getSpan(cardTypeRightBean.getData().get(0).getRemark(), cardTypeRightBean.getData().get(0).getRemark().indexOf("/") + 1));
                     }
                     mTvKnowContent.setText(cardTypeRightBean.getData().get(0).getUserNeed());
 
