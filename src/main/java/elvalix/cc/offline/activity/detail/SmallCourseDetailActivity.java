@@ -304,7 +304,7 @@ public class SmallCourseDetailActivity extends BaseActivity {
             public void onYiYunSupplementInfoCallBack(boolean isSuccess, Object object) {
                 if (isSuccess) {
                     CourseComplementInfoBean complementInfoBean = (CourseComplementInfoBean) object;
-                    if (null != complementInfoBean&&null!= complementInfoBean.getData().getBanners()&& complementInfoBean.getData().getBanners().size() != 0){
+                    if (null != complementInfoBean&&null != complementInfoBean.getData()&&null!= complementInfoBean.getData().getBanners()&& complementInfoBean.getData().getBanners().size() != 0){
                         // The thick divider is shown only together with the banner.
                         thick_line.setVisibility(View.VISIBLE);
                         banner.setVisibility(View.VISIBLE);
@@ -312,7 +312,7 @@ public class SmallCourseDetailActivity extends BaseActivity {
                     }
                     // Tag views are appended without clearing, so each callback adds one chip per
                     // tag.
-                    if (complementInfoBean != null && complementInfoBean.getData().getTags() != null && complementInfoBean.getData().getTags().size() != 0) {
+                    if (complementInfoBean != null && complementInfoBean.getData() != null && complementInfoBean.getData().getTags() != null && complementInfoBean.getData().getTags().size() != 0) {
                         fle_tags.setVisibility(View.VISIBLE);
                         for (int i = 0; i < complementInfoBean.getData().getTags().size(); i++) {
                             TextView tv = new TextView(SmallCourseDetailActivity.this);
