@@ -561,6 +561,9 @@ public class TrainingCampDetailActivity extends BaseActivity {
         MyHttpRequestVo requestVo = new MyHttpRequestVo();
         requestVo.aClass = ShareDataEntity.class;
         // Sharing needs the detail loaded, because the course id comes from the loaded data.
+        if (dataBean == null) {
+            return;
+        }
         requestVo.url = "/api/share/v44-基础团课" + "?" + "id=" + dataBean.getCourseId() + "&flag=" + flag;
         getDataFromServer(1, requestVo, new OkHttpClientManager.ResultCallback() {
             @Override
