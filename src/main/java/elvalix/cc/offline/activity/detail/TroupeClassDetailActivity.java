@@ -268,6 +268,7 @@ public class TroupeClassDetailActivity extends BaseActivity {
             mFlTag.setVisibility(View.VISIBLE);
             // Tags are comma-separated. For "a,,b" split yields an empty middle entry, which still
             // gets its own bordered chip.
+            mFlTag.removeAllViews();
             String[] tags = dataBean.getCommTags().split(",");
             for (int i = 0; i < tags.length; i++) {
                 TextView tv = new TextView(this);
@@ -278,8 +279,8 @@ public class TroupeClassDetailActivity extends BaseActivity {
                 FlexboxLayout.LayoutParams layoutParam = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParam.setMargins(10, 10, 10, 10);
                 tv.setLayoutParams(layoutParam);
-                // Chips are appended without first removing the old ones. A reload after an action
-                // therefore adds a second set of the same tags.
+                // Old chips are removed before the loop, so a reload after an action shows each tag
+                // only once.
                 mFlTag.addView(tv);
                 mFlTag.invalidate();
             }
