@@ -139,7 +139,7 @@ public class VipCardDetailActivity extends BaseActivity {
     @Override
     protected void rightTitleClick() {
         super.rightTitleClick();
-        if (vipCardDetailBean != null) {
+        if (vipCardDetailBean != null && vipCardDetailBean.getData() != null) {
 
             MyHttpRequestVo requestVo1 = new MyHttpRequestVo();
             requestVo1.aClass = ShareDataEntity.class;
