@@ -101,8 +101,8 @@ public class AlarmClockActivity extends BaseBluetoothActivity{
 			super.receiveDeviceConfigInfo(hashMap);
 			runOnUiThread(new Runnable() {
 				public void run() {
-					// Replies without alarm data leave the dialog open and the clocks null, but
-					// setCallBack() still runs.
+					// Replies without alarm data leave the dialog open and the clocks null, and
+					// setCallBack() then does not run.
 					if (hashMap.get(ConfigTag.TAG_ALARM) != null) {
 						closeProgressDialog();
 						ClockType[] clocks = (ClockType[]) hashMap.get(ConfigTag.TAG_ALARM);
@@ -150,7 +150,9 @@ public class AlarmClockActivity extends BaseBluetoothActivity{
 
 					// Listeners are attached only after the views are filled, so filling them does
 					// not count as an edit.
-					setCallBack();
+					if (oneClock != null) {
+						setCallBack();
+					}
 
 				}
 			});
