@@ -73,6 +73,8 @@ public class BannerViewAdapter extends PagerAdapter{
             playvideo.getTitleTextView().setVisibility(View.GONE);
             playvideo.getBackButton().setVisibility(View.GONE);
             orientationUtils = new OrientationUtils(activity, playvideo);
+            final StandardGSYVideoPlayer pagePlayer = playvideo;
+            final OrientationUtils pageOrientationUtils = orientationUtils;
             // Orientation tracking stays off so the page only goes fullscreen through the button
             // or a forwarded configuration change.
             orientationUtils.setEnable(false);
@@ -89,9 +91,9 @@ public class BannerViewAdapter extends PagerAdapter{
                 @Override
                 public void onClick(View v) {
                     //直接横屏
-                    orientationUtils.resolveByClick();
+                    pageOrientationUtils.resolveByClick();
                     //第一个true是否需要隐藏actionbar，第二个true是否需要隐藏statusbar
-                    playvideo.startWindowFullscreen(activity, true, true);
+                    pagePlayer.startWindowFullscreen(activity, true, true);
                 }
             });
             playvideo.setStandardVideoAllCallBack(new SampleListener() {
@@ -159,10 +161,11 @@ public class BannerViewAdapter extends PagerAdapter{
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
-        // Any page being destroyed releases all videos, so an image page leaving the pager also
-        // stops a playing video.
-        GSYVideoPlayer.releaseAllVideos();
-        GSYVideoManager.instance().releaseMediaPlayer();
+        // Videos are released only when a video page is destroyed.
+        if (object instanceof GSYVideoPlayer) {
+            GSYVideoPlayer.releaseAllVideos();
+            GSYVideoManager.instance().releaseMediaPlayer();
+        }
     }
 
     @Override
@@ -176,10 +179,12 @@ public class BannerViewAdapter extends PagerAdapter{
         return view == object;
     }
     /**
-     * Assumes at least one video page has been created; with only images, playvideo is null and
-     * this call throws.
+     * Does nothing until at least one video page has been created.
      */
     public void onConfigurationChanged(Configuration newConfig) {
+        if (playvideo == null) {
+            return;
+        }
         //如果旋转了就全屏
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (!playvideo.isIfCurrentIsFullscreen()) {
