@@ -71,12 +71,13 @@ public class CoachListAdapter extends BaseAdapter {
 
         // An empty level skips the star row. A null level would throw on equals, and a non-numeric
         // one throws in parseInt.
+        viewHolder.ll_coachLever.removeAllViews();
         if(!coachList.get(i).getCoachLevel().equals("")){
             int loopNum = Integer.parseInt(coachList.get(i).getCoachLevel());
 
             // Old stars are cleared before adding new ones, so a recycled row does not add to the
-            // previous count. For example, a level of 3 gives exactly 3 stars. This only happens
-            // when the level is non-empty.
+            // previous count. For example, a level of 3 gives exactly 3 stars. An empty level
+            // leaves the star row cleared.
             viewHolder.ll_coachLever.removeAllViews();
             for (int k = 0; k <loopNum ; k++) {
                 ImageView imageView = new ImageView(mContext);
