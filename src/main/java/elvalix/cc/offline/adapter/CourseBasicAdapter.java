@@ -79,7 +79,7 @@ public class CourseBasicAdapter extends RecyclerView.Adapter<CourseBasicAdapter.
         // Concatenating with "" turns the queue count into text for the label in status "3".
         String _PaiDuiZhongNum = dataBean.getNum() + "";//排队人数
         String _full = dataBean.getIsFull();
-        if (_full.equals(0)) {
+        if (_full.equals("0")) {
             holder.mYuyueState.setText("满员");
             holder.mYuyueState.setTextColor(mContext.getResources().getColor(R.color.common_purple_red_color));
             holder.mPb.setProgress(100);
@@ -102,7 +102,7 @@ public class CourseBasicAdapter extends RecyclerView.Adapter<CourseBasicAdapter.
         // unchanged.
         switch (dataBean.getStatus()) {
             case "0":
-                if (!_full.equals(0)) {
+                if (!_full.equals("0")) {
                     holder.mid_yuyue_textview.setVisibility(View.VISIBLE);
                 } else {
                     holder.mYiYuYue.setVisibility(View.GONE);
