@@ -85,9 +85,8 @@ public class OrderRecordAdapter extends BaseAdapter {
 
             }
         }
-        // Only "3" is shown in the accent colour. An unknown status keeps the previous row's text,
-        // and a null status throws.
-        switch (recordList.get(position).getStatus()) {
+        // Only "3" is shown in the accent colour. An unknown or null status clears the text.
+        switch (String.valueOf(recordList.get(position).getStatus())) {
             case "0":
                 orderRecordViewHolder.tv_orderState.setText("已拒绝");
                 orderRecordViewHolder.tv_orderState.setTextColor(Color.parseColor("#999999"));
@@ -105,6 +104,9 @@ public class OrderRecordAdapter extends BaseAdapter {
                 orderRecordViewHolder.tv_orderState.setText("已失效");
 
                 orderRecordViewHolder.tv_orderState.setTextColor(Color.parseColor("#ff5533"));
+                break;
+            default:
+                orderRecordViewHolder.tv_orderState.setText("");
                 break;
         }
 
