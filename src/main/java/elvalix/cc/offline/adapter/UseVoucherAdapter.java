@@ -63,7 +63,7 @@ public class UseVoucherAdapter extends RecyclerView.Adapter<UseVoucherAdapter.My
         }
         holder.checkBox.setChecked(isRealCheck);
         // The voucher passed in at construction is always shown checked, even when not usable,
-        // until clearChecked sets mSelectBean to null.
+        // until clearChecked or a tap on a usable voucher sets mSelectBean to null.
         if(mSelectBean!=null &&mSelectBean.getId().equals(_bean.getId())){
             holder.checkBox.setChecked(true);
         }
@@ -128,6 +128,7 @@ public class UseVoucherAdapter extends RecyclerView.Adapter<UseVoucherAdapter.My
                     mList.get(i).setCheck(false);
                 }
 
+                mSelectBean = null;
                 mList.get(index).setCheck(true);
                 // Throws if no listener was set through setCheckedListener.
                 checkedListener.onCheck(mList.get(index));
