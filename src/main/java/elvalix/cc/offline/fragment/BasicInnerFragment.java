@@ -155,12 +155,15 @@ public class BasicInnerFragment extends BaseFragment implements CourseBasicAdapt
                 // filters; later pages are appended.
                 if (mPageNo == 1) {
                     groupDataBeanList.clear();
+                    groupCourseAdapter.notifyDataSetChanged();
+                    rlv_basicGroupCourse.setVisibility(View.GONE);
+                    ll_noData.setVisibility(View.VISIBLE);
                 }
                 layout_swipe_refresh.setRefreshing(false);
                 Gson gson = new Gson();
                 CourseBasicBean groupCourseBean = gson.fromJson(response.toString(), CourseBasicBean.class);
-                // Only result 1 updates the visibility of list and empty view; any other result
-                // leaves both as they were.
+                // Besides the page 1 clear above, only result 1 updates the visibility of list and
+                // empty view; any other result leaves both as they were.
                 if (groupCourseBean != null && groupCourseBean.getResult() == 1) {
                     if (groupCourseBean.getData() != null && groupCourseBean.getData().size() != 0) {
                         groupDataBeanList.addAll(groupCourseBean.getData());
@@ -182,9 +185,10 @@ public class BasicInnerFragment extends BaseFragment implements CourseBasicAdapt
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 200 matches the detail screen started from onItemClickCallBack; result 200
-        // reloads the current page number without clearing, while 10003 is passed to the listener
+        // reloads the list from page 1, while 10003 is passed to the listener
         // as 3.
         if (requestCode == 200 && resultCode == 200) {
+            mPageNo = 1;
             getGroupExercise();
         } else if (requestCode == 200 && resultCode == 10003) {
             // listener is set only through setIntentListener; if it was never set this line throws
@@ -215,9 +219,8 @@ public class BasicInnerFragment extends BaseFragment implements CourseBasicAdapt
 
     //刷新数据
     public void beginRefreshData(String gymName, String distance, String type, String area) {
-        // Area is not compared, so a change of area alone does not reload; it is stored only when
-        // one of the other three values changes.
-        if (!localName.equals(gymName) || !localDistance.equals(distance) || !localType.equals(type)) {//有一个值不等便重刷列表
+        // A change in any of the four values reloads the list and stores all of them.
+        if (!localName.equals(gymName) || !localDistance.equals(distance) || !localType.equals(type) || !localArea.equals(area)) {//有一个值不等便重刷列表
             localName = gymName;
             localDistance = distance;
             localType = type;
