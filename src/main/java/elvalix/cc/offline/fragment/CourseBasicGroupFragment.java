@@ -110,7 +110,7 @@ savedInstanceState) {
         }
         // The adapter shares the same fragments list that the refresh methods loop over, so a
         // refresh reaches every page.
-        mVpAdapter = new BasicInnerVpAdapter(getFragmentManager(), fragments);
+        mVpAdapter = new BasicInnerVpAdapter(getChildFragmentManager(), fragments);
         vpBaseGroupCourse.setOffscreenPageLimit(6);
         vpBaseGroupCourse.setAdapter(mVpAdapter);
         vpBaseGroupCourse.setCurrentItem(0);
