@@ -109,7 +109,11 @@ public class CourseFragment extends BaseFragment implements ToFragmentShiftyInfo
                 //是否有网络
                 if (i != 0) {
                     //弹出筛选框
-                    popupWindow.show(mRootLayout);
+                    if (popupWindow != null) {
+                        popupWindow.show(mRootLayout);
+                    } else {
+                        loadShaiXuanData();
+                    }
                 } else {
                     showToast("请检查网络连接...");
                 }
