@@ -335,6 +335,7 @@ public class CoursePersonalCourseFragment extends BaseFragment implements OnClic
         // Any change in the search values restarts paging from page 1.
         pageNo = 1;
         coachBeanList.clear();
+        coachRVAdapter.notifyDataSetChanged();
         getCoachListData();
     }
 
