@@ -100,7 +100,7 @@ public class CourseTrainClubFragment extends BaseFragment implements ScreenListP
         }
         // There is exactly one child fragment per date tab. The refresh loops below walk this same
         // list, so every page gets the new filters.
-        mVpAdapter = new GroupInnerVpAdapter(getFragmentManager(), fragments);
+        mVpAdapter = new GroupInnerVpAdapter(getChildFragmentManager(), fragments);
         vpTrainCamp.setOffscreenPageLimit(6);
         vpTrainCamp.setAdapter(mVpAdapter);
         // A fresh adapter is already on item 0, so setting item 0 does not report a page change.
