@@ -129,6 +129,7 @@ public class DingDanAllFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                     getMenmberCardOrderData();
                 } else {
+                    closeProgressDialog();
                     showToast(commentBean.getMessage());
                 }
             }
@@ -166,6 +167,7 @@ public class DingDanAllFragment extends BaseFragment {
                     callBack.update(2);
                     callBack.update(3);
                 }else{
+                    closeProgressDialog();
                     showToast(commentBean.getMessage());
                 }
             }
