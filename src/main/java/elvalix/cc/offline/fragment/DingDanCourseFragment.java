@@ -143,6 +143,7 @@ public class DingDanCourseFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                     getSJOrderInfo();
                 } else {
+                   closeProgressDialog();
                    showToast(commentBean.getMessage());
                 }
             }
@@ -183,6 +184,7 @@ public class DingDanCourseFragment extends BaseFragment {
                     // order in place, so it reloads this list without calling back.
                     callBack.update(0);
                 }else{
+                    closeProgressDialog();
                     showToast(commentBean.getMessage());
                 }
 
