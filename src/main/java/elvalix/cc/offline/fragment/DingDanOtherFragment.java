@@ -141,6 +141,7 @@ public class DingDanOtherFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                     getMenmberCardOrderData();
                 } else {
+                   closeProgressDialog();
                    showToast(commentBean.getMessage());
                 }
             }
@@ -181,6 +182,7 @@ public class DingDanOtherFragment extends BaseFragment {
                     // list.
                     callBack.update(0);
                 }else{
+                   closeProgressDialog();
                    showToast(commentBean.getMessage());
                 }
 
