@@ -109,8 +109,11 @@ public class DingDanPrivateCourseFragment extends BaseFragment {
                 CommentBean commentBean = (CommentBean) response;
                 if (commentBean.getResult() == 1) {
                     showToast("您已成功取消订单！");
-                    // No clear() here; the reload replaces the list only when data comes back, so
-                    // cancelling the last order leaves its row on screen.
+                    // Clear first; the reload replaces the list only when data comes back, so
+                    // this keeps the cancelled last order from staying on screen.
+                    orderInfoList.clear();
+                    adapter.addOrderData(orderInfoList);
+                    adapter.notifyDataSetChanged();
                     getSJOrderInfo();
                 } else showToast(commentBean.getMessage());
             }
@@ -183,9 +186,11 @@ public class DingDanPrivateCourseFragment extends BaseFragment {
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (pullLv.isHeaderShown()) {//刷新的时候
                     page = 1;
-                    // The list is cleared before the request, so a failed refresh keeps stale rows
-                    // in the adapter until the next success.
+                    // The list and adapter are cleared before the request, so a failed refresh
+                    // shows no rows until the next success.
                     orderInfoList.clear();
+                    adapter.addOrderData(orderInfoList);
+                    adapter.notifyDataSetChanged();
                     getSJOrderInfo();
                 } else if (pullLv.isFooterShown()) {//加载更多
                     page++;
