@@ -101,9 +101,11 @@ public class DingDanTrainClubFragment extends BaseFragment {
                 CommentBean commentBean = (CommentBean) response;
                 if (commentBean.getResult() == 1) {
                     showToast("您已成功取消订单！");
-                    // Cleared first because the load below appends; if that load returns nothing,
-                    // the view keeps the old rows.
+                    // Cleared first because the load below appends; the adapter is emptied too,
+                    // so a load that returns nothing shows no rows.
                     orderInfoList.clear();
+                    adapter.addOrderData(orderInfoList);
+                    adapter.notifyDataSetChanged();
                     getGroupOrderData();
                 } else showToast(commentBean.getMessage());
             }
@@ -176,6 +178,8 @@ public class DingDanTrainClubFragment extends BaseFragment {
                     page = 1;
                     // Clearing here is what keeps a pull-down from doubling the list.
                     orderInfoList.clear();
+                    adapter.addOrderData(orderInfoList);
+                    adapter.notifyDataSetChanged();
                     getGroupOrderData();
                 } else if (pullLv.isFooterShown()) {//加载更多
                     page++;
