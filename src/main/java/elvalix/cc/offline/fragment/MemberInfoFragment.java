@@ -257,7 +257,12 @@ public class MemberInfoFragment extends BaseFragment implements ToFragmentShifty
                 }
 
             } else if (content.contains("t=hosa")) {
-                String id = content.substring(content.indexOf("?id=") + 4, content.lastIndexOf("&t=hosa"));
+                int idStart = content.indexOf("?id=");
+                int idEnd = content.lastIndexOf("&t=hosa");
+                if (idStart < 0 || idEnd < idStart + 4) {
+                    return;
+                }
+                String id = content.substring(idStart + 4, idEnd);
                 String url = content.substring(content.indexOf("html?") + 5, content.length());
                 String[] list = url.split("&");
                 for (String s : list) {
