@@ -282,8 +282,8 @@ public class OrderPrivateCourseFragment extends BaseFragment implements CoachApp
             public void onResponse(Object response) {
                 sr_personalClass.setRefreshing(false);
                 PrivateRightsBean rightBean = (PrivateRightsBean) response;
-                // Only a non-empty result replaces the list; on an empty or failed result the
-                // adapter keeps its old rows, which are hidden rather than cleared.
+                // Only a non-empty result refills the list; an empty result clears it, while on a
+                // failed result the adapter keeps its old rows, which are hidden rather than cleared.
                 if (rightBean.getData() != null && rightBean.getData().size() != 0) {
                     tv_myOrder.setVisibility(View.VISIBLE);
                     ll_beData.setVisibility(View.VISIBLE);
@@ -294,6 +294,8 @@ public class OrderPrivateCourseFragment extends BaseFragment implements CoachApp
                     mRightsBeanList.addAll(rightBean.getData());
                     myOrderAdapter.notifyDataSetChanged();
                 } else {
+                    mRightsBeanList.clear();
+                    myOrderAdapter.notifyDataSetChanged();
                     tv_myOrder.setVisibility(View.GONE);
                     ll_beData.setVisibility(coachOrderBean == null || coachOrderBean.getData() == null
                         || coachOrderBean.getData().size() == 0 ? View.GONE : View.VISIBLE);
