@@ -59,6 +59,12 @@ public class PrivateInnerFragment extends BaseFragment {
         // to reach the adapter.
         mOrderAdapter = new OrderAdapter(getActivity(), canOrderTimeList, clickObsever);
         mLvRefreshOrder.setAdapter(mOrderAdapter);
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                getCanOrderCourseTime();
+            }
+        });
         getCanOrderCourseTime();
     }
 
