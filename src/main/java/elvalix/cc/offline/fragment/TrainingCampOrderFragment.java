@@ -69,7 +69,7 @@ public class TrainingCampOrderFragment extends BaseFragment {
 
         // The footer is added before setAdapter so it works on the older ListView versions that
         // reject footers added after an adapter.
-        mLvRefreshOrder.addFooterView(footMoreView);
+        mLvRefreshOrder.addFooterView(footMoreView, null, false);
 
         mOrderAdapter = new OrderDateAdapter(getActivity(), canOrderTimeList);
         mLvRefreshOrder.setAdapter(mOrderAdapter);
