@@ -141,10 +141,10 @@ public class LeavePopupWindow extends PopupWindow implements View.OnClickListene
                 if (isShowing()){
                     this.dismiss();//如果显示 就关闭
                 }
-                // At least two days must be selected. A single-day selection closes the window
+                // At least one day must be selected. With no selection the window closes
                 // without calling back. The callback gets "first*last" and the number of days in
                 // the range.
-                if(dayArrayList!=null&&dayArrayList.size()>1){
+                if(dayArrayList!=null&&dayArrayList.size()>0){
                     callback.onSelectDate(dayArrayList.get(0).toString()+"*"+dayArrayList.get(dayArrayList.size()-1),dayArrayList.size());
                 }
                 break;
