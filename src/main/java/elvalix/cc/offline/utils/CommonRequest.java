@@ -37,13 +37,13 @@ public class CommonRequest {
         }
 
     /**
-     * The first caller's activity is kept for every later call, even when a different activity is
-     * passed in.
+     * The shared instance always uses the activity passed in by the latest caller.
      */
     public static CommonRequest getInstance(BaseActivity context) {
         if (instance == null) {
             instance = new CommonRequest(context);
         }
+        instance.context = context;
         return instance;
     }
     public final static int COACHSIGN=1;//教练
