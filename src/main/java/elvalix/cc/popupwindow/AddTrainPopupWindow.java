@@ -80,6 +80,7 @@ public class AddTrainPopupWindow extends PopupWindow
                 // Restores the filter button's drawable whenever the window closes, including by
                 // outside touch.
                 AddTrainPopupWindow.this.sxTV.setBackground(mContext.getResources().getDrawable(R.drawable.ic_close_pop));
+                AddTrainPopupWindow.this.backgroundAlpha(1f);
 
             }
         });
