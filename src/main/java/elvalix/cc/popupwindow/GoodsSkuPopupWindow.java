@@ -117,8 +117,9 @@ public class GoodsSkuPopupWindow extends PopupWindow implements View.OnClickList
 
         // 默认选中每个规格的第一个值，并找到对应的SKU
         ArrayList<String> choose = new ArrayList<>();
-        // Calls getNature() again without the null check above, and calls get(0) on each value
+        // Skips goods without properties, and calls get(0) on each value
         // list, so every property must have at least one value.
+        if(mallDetailBean.getData().getNature() != null)
         for(GetGoodsDetailEntity.DataBean.NatureBean bean : mallDetailBean.getData().getNature()){
             chooseSku.put(bean.getName(),bean.getValue().get(0));
             choose.add(bean.getValue().get(0));
@@ -128,16 +129,15 @@ public class GoodsSkuPopupWindow extends PopupWindow implements View.OnClickList
             for (int i = 0; i < list.size(); i++) {
                 int temp = 0;
                 for (int j = 0; j < choose.size(); j++) {
-                    // A substring test, not an exact one: a selected value "L" also counts as a
-                    // match inside "XL". The listener below splits on commas for an exact match.
-                    if (list.get(i).getPropsstr().contains(choose.get(j))) {
+                    // An exact test on the comma-separated values, as in the listener below.
+                    if (Arrays.asList(list.get(i).getPropsstr().split(",")).contains(choose.get(j))) {
 
                         temp++;
                     }
                 }
                 // A SKU matches only when the hit count equals the number of properties. For
                 // example, 2 properties need both selected values found in its property string.
-                if (temp == mallDetailBean.getData().getNature().size()) {
+                if (temp == choose.size()) {
 
                     if (TextUtils.isEmpty(list.get(i).getImage())) {
                         GlideUtils.loadImageWithUrl(mContext, list.get(i).getImage(), imageGoodsPic);
@@ -208,6 +208,9 @@ public class GoodsSkuPopupWindow extends PopupWindow implements View.OnClickList
                             choose.add(chooseSku.get(bean.getName()));
                         }
                     }
+                    stock = 0;
+                    skuId = "0";
+                    textGoodStockNum.setText("库存" + stock + "件");
                     if(list!=null&&list.size()>0) {
                             loop:for (int i = 0; i < list.size(); i++) {
                                 int temp = 0;
