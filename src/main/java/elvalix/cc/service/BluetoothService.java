@@ -41,6 +41,7 @@ public class BluetoothService extends Service {
     private NotificationBroadcastReceiver receiver;
     private BluetoothBinder binder;
     private SharedPreferences sharedPreferences;
+    private PhoneStateListener phoneStateListener;
     public BluetoothService() {
     }
 
@@ -60,12 +61,17 @@ public class BluetoothService extends Service {
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
+        if (phoneStateListener != null) {
+            ((TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+            phoneStateListener = null;
+        }
     }
 
     @Override
     public int onStartCommand(final Intent intent, int flags, int startId) {
         TelephonyManager manager = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
-        manager.listen(new PhoneStateListener() {
+        if (phoneStateListener == null) {
+        phoneStateListener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) { // 来电号码
                 if (sharedPreferences.getBoolean("IS_NOTICE_PHONE", false)) {
@@ -94,7 +100,9 @@ public class BluetoothService extends Service {
                     super.onCallStateChanged(state, incomingNumber);
                 }
             }
-        }, PhoneStateListener.LISTEN_CALL_STATE);
+        };
+        manager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -159,6 +167,7 @@ public class BluetoothService extends Service {
             if (parser != null) {
                 parser.requestUnBind();
                 parser = null;
+                address = null;
             }
         }
 
@@ -278,7 +287,7 @@ public class BluetoothService extends Service {
             super.onConnectionStateChange(gatt, status, newState);
             System.out.println("onConnectionStateChange:newState=" + newState);
             if (newState == 0) {
-                if (parser == null) {
+                if (parser == null && address != null) {
                     connectTimes--;
                     if (connectTimes == 0) {
                         callBack.onConnectError();
