@@ -75,7 +75,10 @@ public class DialogUtils {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            popupWindow.dismiss();
+            ((PopupWindow) msg.obj).dismiss();
+            if (msg.obj != popupWindow) {
+                return;
+            }
             if (delayedCallBack != null) {
                 delayedCallBack.delayedCallBack();
             }
@@ -95,9 +98,9 @@ public class DialogUtils {
         popupWindow.setOnDismissListener(mPopDismissListener);
         mPopDismissListener.backgroundAlpha(context, 0.6f);
         // The message's what value (3000) is ignored by handleMessage; only the 3000 ms delay
-        // matters. The pending message is not removed on manual dismiss, so it still fires later
-        // and calls dismiss on whatever popupWindow is current then.
-        handler.sendEmptyMessageDelayed(3000, 3000);
+        // matters. The message carries this popup, and handleMessage skips the callback when another
+        // popup has become current by then.
+        handler.sendMessageDelayed(handler.obtainMessage(3000, popupWindow), 3000);
     }
 
 
@@ -237,8 +240,8 @@ public class DialogUtils {
             }
         });
         // 显示Dialog
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
-        // The dim is applied after showAtLocation. The anchor is the dialog's own inflated view,
+        popupWindow.showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        // The dim is applied after showAtLocation. The anchor is the activity's decor view,
         // whose token comes from the activity window it is shown over.
         WindowManager.LayoutParams lp = context.getWindow().getAttributes();
         lp.alpha = 0.4f;
@@ -472,7 +475,7 @@ public class DialogUtils {
         mPopDismissListener.backgroundAlpha(mContext, 0.6f);
         // Same handler as showImgDialog but with a 2000 ms delay. The comment above the method
         // says 2 seconds, while showImgDialog waits 3 seconds.
-        handler.sendEmptyMessageDelayed(3000, 2000);
+        handler.sendMessageDelayed(handler.obtainMessage(3000, popupWindow), 2000);
     }
 
 
