@@ -58,8 +58,7 @@ public class GlideUtils {
 
 
     /**
-     * Fragment overload. It checks only that the fragment is non-null, so a fragment with no
-     * attached activity makes getActivity() return null and throws.
+     * Fragment overload. Nothing happens when the fragment is null or has no attached activity.
      */
     public static void loadImageWithUrl(BaseFragment context, Object url, ImageView targetIV) {
         //明确指定加载类型
@@ -68,7 +67,7 @@ public class GlideUtils {
         } else if (url instanceof Integer) {
             url = (int) url;
         }
-        if (context != null) {
+        if (context != null && context.getActivity() != null) {
             Glide.with(context.getActivity().getApplicationContext())
                     .load(url)
                     .placeholder(R.drawable.big_image_loding)
@@ -135,7 +134,7 @@ public class GlideUtils {
         } else if (url instanceof Integer) {
             url = (int) url;
         }
-        if (context != null) {
+        if (context != null && context.getActivity() != null) {
             Glide.with(context.getActivity().getApplicationContext())
                     .load(url)
                     .asBitmap()
