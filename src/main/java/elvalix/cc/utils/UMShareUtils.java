@@ -95,7 +95,7 @@ public class UMShareUtils extends PopupWindow {
         // 如果窗口还没有显示
         if (!this.isShowing()) {
             // 从底部居中显示popupwindow
-            this.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            this.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
         // Halves the host window's alpha; the dismiss listener restores it to 1.
         backgroundAlpha(0.5f);
