@@ -204,6 +204,8 @@ public class GroupLessScreenView extends RelativeLayout implements ScreenGroupCo
         dateLeftAdapter = new ScreenGroupCourseAdapter(context, dateLeftList, 1);
         // Restores the highlight to the date of the last confirmed slot.
         dateLeftAdapter.setLeftSign(dateSyncSign);
+        dateLeftSign = dateSyncSign;
+        date = (String) DateUtil.get7date().get(dateSyncSign);
         lv_left.setAdapter(dateLeftAdapter);
         dateLeftAdapter.setOnItemClickListener(this);
     }
