@@ -31,6 +31,8 @@ public class MyRiLiView extends RelativeLayout {
     private String cDay;
     private String cMonth;
     private String cYear;
+    private String selYear;
+    private String selMonth;
     /**
      * 42 cells is 6 rows of 7 days. This is always enough, since a month spans at most 31 + 6
      * leading cells = 37.
@@ -266,9 +268,8 @@ public class MyRiLiView extends RelativeLayout {
                 String timeAll = yearStr + monthStr + dayStr;
                 LogUtil.e("gyw", "1222222222:" + timeAll + "====" + year + month + getStr(cDay, 2));
 
-                // Marks the cell whose day matches cDay. Only the day is compared, because year
-                // and month are taken from the same arguments on both sides.
-                if (timeAll.equals(year + getStr(month + "", 2) + getStr(cDay, 2))) {
+                // Marks the cell whose year, month and day match the passed-in date.
+                if (timeAll.equals(selYear + getStr(selMonth, 2) + getStr(cDay, 2))) {
                     currentFlag = i; // 记录传入日期所在的位置
                     LogUtil.e("gyw", "12222 currentFlag :" + currentFlag);
                 }
@@ -295,6 +296,8 @@ public class MyRiLiView extends RelativeLayout {
         this.cYear = Year;
         this.cMonth = Month;
         this.cDay = Day;
+        this.selYear = Year;
+        this.selMonth = Month;
         initDate(tv);
     }
 
