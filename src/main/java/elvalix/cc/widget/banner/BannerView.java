@@ -147,10 +147,12 @@ public class BannerView extends RelativeLayout {
     }
 
     /**
-     * Appends dots and pages without clearing the earlier ones, so a second call leaves extra dots
-     * and stale pages in views. urlList is kept by reference, and the page count follows its size.
+     * Removes the earlier dots and pages before adding new ones, so a second call replaces them.
+     * urlList is kept by reference, and the page count follows its size.
      */
     public void setUrlList(final List<String> urlList, final List<CircleLunBoData> h5Urllist) {
+        ll_point.removeAllViews();
+        views.clear();
         this.urlList = urlList;
         list = h5Urllist;
         for (int i = 0; i < urlList.size(); i++) {
@@ -226,11 +228,12 @@ public class BannerView extends RelativeLayout {
     }
     /**
      * Dots and pages come from the size of list, but the pager count comes from the size of
-     * urlList, so the two lists must be the same length. The clear() empties whichever list was
-     * held before, and that list may be the caller's own.
+     * urlList, so the two lists must be the same length. Earlier dots and pages are removed first;
+     * the lists passed in are left untouched.
      */
     public void setUrlLunBoList(final List<String> urlList, final List<CircleLunBoData> list) {
-        this.urlList.clear();
+        ll_point.removeAllViews();
+        views.clear();
         this.urlList = urlList;
         this.list = list;
         for (int i = 0; i < list.size(); i++) {
@@ -318,6 +321,11 @@ public class BannerView extends RelativeLayout {
         @Override
         public boolean isViewFromObject(View view, Object object) {
             return view == object;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         @Override
