@@ -32,6 +32,7 @@ public class ExpandTextView extends LinearLayout {
 
     public ExpandTextView(Context context) {
         super(context);
+        initAttrs(null);
         initView();
     }
 
@@ -51,8 +52,8 @@ public class ExpandTextView extends LinearLayout {
         this.setOrientation(VERTICAL);
         LayoutInflater.from(getContext()).inflate(R.layout.layout_magic_text, this);
         contentText = (TextView) findViewById(R.id.contentText);
-        // In the one-argument constructor initAttrs never runs, so the sizes, colors and showLines
-        // here are still zero.
+        // Every constructor runs initAttrs first, so the sizes, colors and showLines here hold
+        // the attribute values or their defaults.
         contentText.setTextSize(contentTextSize);
         contentText.setTextColor(contentTextColor);
         ll_parent = (LinearLayout) findViewById(R.id.ll_parent);
