@@ -189,10 +189,10 @@ public class MainSlimmingFragment extends BaseFragment {
             @Override
             public void onResponse(Object result) {
                 CircleLunBoBean bean = (CircleLunBoBean) result;
-                // Only a result of 1 fills the banner. urlList only grows, so a second successful
-                // load appends to the old paths.
+                // Only a result of 1 fills the banner; a second successful load replaces the paths.
                 if (bean.getResult() == 1) {
                     List<CircleLunBoData> list = bean.getData();
+                    urlList.clear();
                     for (int i = 0; i < list.size(); i++) {
                         urlList.add(list.get(i).getPath());
                     }

@@ -169,8 +169,9 @@ public class HickeyConsumeDetailActivity extends BaseActivity {
                 CircleLunBoBean bean = (CircleLunBoBean) result;
                 if (bean.getResult() == 1) {
                     List<CircleLunBoData> list = bean.getData();
-                    // Entries are appended without clearing urlList first; a second callback
-                    // (cache then network) would add the same paths again.
+                    // urlList is cleared first, so a second callback (cache then network) replaces
+                    // the paths.
+                    urlList.clear();
                     for (int i = 0; i < list.size(); i++) {
                         urlList.add(list.get(i).getPath());
                     }
