@@ -1,11 +1,14 @@
 package elvalix.cc.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import elvalix.cc.AppTestBase;
@@ -45,5 +48,19 @@ public class LoadH5ActivityTest extends AppTestBase {
         LoadH5Activity page = open("http://www.service.example/page/ad.html", "啡哈健身 新会员礼");
 
         assertEquals(View.GONE, page.findViewById(R.id.title_right_icon).getVisibility());
+    }
+
+    @Test
+    public void backAfterALinkGoesBackOnePageAndKeepsTheScreen() {
+        LoadH5Activity page = open("http://api.service.example/f/sport/1", "运动分析");
+        WebView web = page.load_h5_webview;
+        page.wvc.shouldOverrideUrlLoading(web, "http://www.service.example/page/ad.html");
+        shadowOf(web).setCanGoBack(true); // the sport page is in the WebView's history now
+
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+
+        assertFalse(page.isFinishing());
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
     }
 }
