@@ -126,6 +126,16 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
+    public void withOneRecommendedTrainingItsTileShowsAndTheOthersStayEmpty() {
+        server.records("trainRcmd").removeIf(r -> r.get("id").toString().matches("2|103|112|113|114"));
+        MainActivity main = start(true);
+
+        await(() -> "燃烧脂肪 轻松瘦身".equals(text(main, R.id.tv_jianzhi_describe)));
+        assertEquals("", text(main, R.id.tv_zengji_describe));
+        assertEquals("", text(main, R.id.tv_suxing_descibe));
+    }
+
+    @Test
     public void guideShowsOnlyOnTheFirstRun() {
         startAnswer("0", "0");
         MainActivity main = start(true);
