@@ -1,6 +1,7 @@
 package elvalix.cc.train;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -22,6 +24,9 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import elvalix.cc.AppTestBase;
 import elvalix.cc.R;
 import elvalix.cc.activity.LoginActivity;
@@ -29,6 +34,7 @@ import elvalix.cc.activity.circle.circle.AddDynamicActivity;
 import elvalix.cc.activity.train.*;
 import elvalix.cc.database.dao.CacheFinishInfoDao;
 import elvalix.cc.entity.AddTrainTitleData;
+import elvalix.cc.entity.TrainDetailChapterListEntity;
 import elvalix.cc.entity.TrainRecordEntity;
 import elvalix.cc.utils.ConstantValue;
 import elvalix.cc.utils.FileUtil;
@@ -36,6 +42,7 @@ import elvalix.cc.utils.NoClearSharedPrefer;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -365,6 +372,36 @@ public class TrainTest extends AppTestBase {
         TrainFinishActivity f = start(TrainFinishActivity.class, awaitStarted(t));
         f.findViewById(R.id.imageview5).performClick();
         await(() -> server.records("trainRecords").stream().anyMatch(r -> "11".equals(r.get("trainItemId"))));
+    }
+
+    @Test
+    public void backDuringAChapterWorkoutAsksToEndItAndKeepsTheWorkout() {
+        FileUtil.deleteDirectory(ConstantValue.DOWNLOAD_DIR + "train11");
+        AddTrainActivity list = start(AddTrainActivity.class, null);
+        tap(root(list), "腹肌入门");
+        TrainDetailActivity d = start(TrainDetailActivity.class, awaitStarted(list));
+        tap(root(d), "添加课程");
+        tap(top(), "确定");
+        tap(root(d), "参加训练");
+        TrainActivity t = start(TrainActivity.class, awaitStarted(d));
+        surface(t, R.id.sv_train_main);
+        await(root(t), "1/2卷腹");
+
+        t.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        t.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+
+        assertFalse(t.isFinishing());
+        await(top(), "结束训练");
+    }
+
+    @Test
+    public void theChapterSummaryShowsAWorkoutOverAnHourInMinutes() {
+        ArrayList<TrainDetailChapterListEntity.TrainItemSectionListEntity> sections = new Gson().fromJson(
+                "[{id:'1',calories:'5',fllowTrain:{duration:'1300',times:'3'}}]",
+                new TypeToken<ArrayList<TrainDetailChapterListEntity.TrainItemSectionListEntity>>() {}.getType());
+        TrainFinishActivity f = start(TrainFinishActivity.class, new Intent().putExtra("data", sections).putExtra("positionId", 0));
+
+        assertEquals("65", ((TextView) f.findViewById(R.id.textview_train_over_hour)).getText().toString());
     }
 
     @Test
