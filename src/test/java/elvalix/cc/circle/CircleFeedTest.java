@@ -50,6 +50,16 @@ public class CircleFeedTest extends CircleTestBase {
     }
 
     @Test
+    public void feedShowsTopicsAndPostsWhenTheBannerHasNoPictures() {
+        server.records("scrollPics").removeIf(r -> "11".equals(String.valueOf(r.get("module"))));
+        login("1");
+        MainActivity main = openCircle();
+        GridView one = view(main, R.id.gv_list_one);
+        await(() -> one.getCount() == 4);
+        assertEquals("#跑步打卡#", ((TextView) view(main, R.id.tv_topic_one)).getText().toString());
+    }
+
+    @Test
     public void loggedOutTapAsksForLoginAndTheFeedOpensPostsAfterIt() {
         MainActivity main = openCircle();
         GridView one = view(main, R.id.gv_list_one);
