@@ -118,6 +118,26 @@ public class PublishTest extends CircleTestBase {
     }
 
     @Test
+    public void aVideoDeletedBeforePublishingIsNotPostedWithTheText() throws Exception {
+        login("1");
+        AddDynamicActivity add = Robolectric.buildActivity(AddDynamicActivity.class, fromPopup(CircleFeedTest.openCircle(), R.id.ll_addDynamicFdt)).setup().get();
+        ((EditText) view(add, R.id.et_input_text)).setText("只发文字");
+        view(add, R.id.iv_video).performClick();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机上传（小于5M）");
+        Intent pick = awaitStarted(add);
+        File video = picture("clip.mp4");
+        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        view(add, R.id.rl_iv_delete).performClick();
+        view(add, R.id.tv_fabu).performClick();
+        await(() -> add.isFinishing());
+        Map<String, Object> post = server.records("dynamics").get(0);
+        assertEquals("只发文字", post.get("content"));
+        assertEquals("[]", String.valueOf(post.get("videos")));
+        assertEquals("1", post.get("type"));
+    }
+
+    @Test
     public void contrastVideoPicksAReferenceAndATagAndIsPublished() throws Exception {
         login("1");
         MainActivity main = CircleFeedTest.openCircle();
