@@ -3,6 +3,7 @@ package elvalix.cc.circle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.IBinder;
 import android.view.inputmethod.InputMethodManager;
@@ -12,6 +13,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import elvalix.cc.R;
@@ -27,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInputMethodManager;
+import org.robolectric.shadows.ShadowToast;
 
 @Config(shadows = PostDetailTest.DeviceKeyboard.class)
 public class PostDetailTest extends CircleTestBase {
@@ -88,5 +92,25 @@ public class PostDetailTest extends CircleTestBase {
         detail.onBackPressed();
         shadowOf(main).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         await(() -> frame() && "3".equals(((TextView) one.getChildAt(0).findViewById(R.id.tv_skim)).getText().toString()));
+    }
+
+    @Test
+    public void aLikeTheServerRefusesClosesTheLoadingDialogAndSaysSo() {
+        server.routes().put("/api/v41/laud/add", JsonParser.parseString("{'answer': {'result': 0, 'message': '操作太频繁'}}").getAsJsonObject());
+        login("1");
+        MainActivity main = CircleFeedTest.openCircle();
+        GridView one = view(main, R.id.gv_list_one);
+        await(() -> one.getCount() == 4);
+        one.performItemClick(one.getChildAt(0), 0, 0);
+        DynamicItemDetailActivity detail = Robolectric.buildActivity(DynamicItemDetailActivity.class, delivered(awaitStarted(main))).setup().get();
+        ListView comments = view(detail, R.id.gv_detail_list);
+        await(() -> comments.getCount() == 1 && ((ViewGroup) view(detail, R.id.ll_zan_item)).getChildCount() == 2);
+
+        TextView zan = view(detail, R.id.tv_textViewZan);
+        zan.performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+        assertEquals("点赞失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", zan.getText().toString());
     }
 }
