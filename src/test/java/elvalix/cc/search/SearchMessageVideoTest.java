@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import elvalix.cc.AppTestBase;
@@ -32,11 +33,15 @@ import elvalix.cc.activity.slimming.SlimmingDetailActivity;
 import elvalix.cc.activity.train.LeZaiDetailActivity;
 import elvalix.cc.activity.train.LeZaiVideoMoreActivity;
 import elvalix.cc.activity.train.TrainPlanActivity;
+import elvalix.cc.entity.SearchResultBean;
 import elvalix.cc.fragment.BaseFragment;
 import elvalix.cc.utils.NoClearSharedPrefer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -159,6 +164,36 @@ public class SearchMessageVideoTest extends AppTestBase {
         row(users, 2).findViewById(R.id.iv_huxiangguanzhu).performClick();
         await(() -> row(users, 2).findViewById(R.id.iv_guanzhu).isShown());
         assertFalse(stored("concerns", "userId", "4", "fanId", "7"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFailedPullForMoreVideosStopsTheSpinnerAndTheNextPullLoadsThatPage() {
+        Map<String, Object> found = server.records("searches").stream().filter(r -> "燃脂".equals(r.get("name"))).findFirst().get();
+        List<Map<String, Object>> eleven = (List<Map<String, Object>>) found.get("videoList"); // ten on page 1, one on page 2
+        for (int i = 2; i <= 11; i++) {
+            Map<String, Object> more = new LinkedHashMap<>(eleven.get(0));
+            more.put("id", "" + i);
+            more.put("title", "视频" + i);
+            eleven.add(more);
+        }
+        SearchActivity search = search();
+        byText(search.findViewById(R.id.fle_hot), "燃脂").performClick();
+        await(() -> search.findViewById(R.id.vp_showdetail).isShown());
+        search.findViewById(R.id.rb_video).performClick();
+        PullToRefreshListView videos = (PullToRefreshListView) search.findViewById(R.id.mlv_search_video);
+        ListView list = videos.getRefreshableView();
+        await(() -> list.getChildCount() > 1);
+        JsonObject route = server.routes().remove("/api/v43/search/content");
+
+        list.setSelection(list.getCount() - 1);
+        await(() -> list.getLastVisiblePosition() == list.getCount() - 1);
+        pullUp(videos);
+        await(() -> !videos.isRefreshing());
+        server.routes().put("/api/v43/search/content", route);
+        pullUp(videos);
+        await(() -> list.getAdapter().getCount() > 11);
+        assertEquals("视频11", ((SearchResultBean.DataBean.VideoListBean) list.getItemAtPosition(11)).getTitle());
     }
 
     @Test
