@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -214,6 +215,16 @@ public class ClubCourseTest extends ClubTestBase {
     }
 
     @Test
+    public void theKeyboardsSearchKeyListsTheMatchingCourses() {
+        CourseSearchActivity search = start(CourseSearchActivity.class);
+        EditText word = (EditText) search.findViewById(R.id.et_search);
+        word.setText("21天减脂营");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> ((AdapterView<?>) search.findViewById(R.id.result_list)).getCount() == 1);
+        assertEquals("21天减脂营", RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).getString("VENUE_HISTORY", null));
+    }
+
+    @Test
     public void coachesFilterAndACoachSellsAPackage() {
         ClubMainActivity club = start(ClubMainActivity.class);
         View coaches = courseTab(club, 2);
@@ -245,6 +256,14 @@ public class ClubCourseTest extends ClubTestBase {
         assertEquals("201", order.getStringExtra("coachId"));
         assertEquals("10", order.getStringExtra("courseNum"));
         assertEquals("0", order.getStringExtra("orderType"));
+    }
+
+    @Test
+    public void aCoachWithoutALevelShowsTheDetailWithoutStars() {
+        server.records("privateCoaches").stream().filter(c -> "201".equals(c.get("id"))).forEach(c -> c.put("coachLevel", ""));
+        CoachDetailActivity coach = start(CoachDetailActivity.class, "coachId", "201", "flag", "1");
+        await(() -> "王教练".equals(((TextView) coach.findViewById(R.id.tv_coachName)).getText().toString()));
+        assertEquals(0, ((ViewGroup) coach.findViewById(R.id.ll_coachLever)).getChildCount());
     }
 
     @Test
