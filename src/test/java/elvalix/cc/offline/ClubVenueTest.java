@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -103,6 +104,17 @@ public class ClubVenueTest extends ClubTestBase {
         assertNull(byText(screen(search), "啡哈健身国贸店"));
         word.setText("");
         find(screen(search), "望京");
+        assertEquals("望京", RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).getString("VENUE_HISTORY", null));
+    }
+
+    @Test
+    public void theKeyboardsSearchKeyListsTheMatchingVenuesAndKeepsTheWordOnce() {
+        VenueSearchActivity search = start(VenueSearchActivity.class);
+        EditText word = (EditText) search.findViewById(R.id.et_search);
+        word.setText("望京");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        find(screen(search), "啡哈健身望京店");
+        assertNull(byText(screen(search), "啡哈健身国贸店"));
         assertEquals("望京", RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).getString("VENUE_HISTORY", null));
     }
 
