@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -13,6 +14,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.google.gson.JsonParser;
 
 import elvalix.cc.AppTestBase;
 import elvalix.cc.R;
@@ -295,6 +298,21 @@ public class ClubMemberTest extends AppTestBase {
         orders.findViewById(R.id.rb_personal).performClick();
         assertEquals(2, ((ViewPager) orders.findViewById(R.id.vp_club_dingdan)).getCurrentItem());
         find(root(orders), "私教课10节");
+    }
+
+    @Test
+    public void aCancelTheServerRefusesClosesTheLoadingDialog() {
+        server.routes().put("/hosa/c/order/off", JsonParser.parseString("{answer: {result: 0, message: '订单不可取消'}}").getAsJsonObject());
+        MyDingDanActivity orders = start(MyDingDanActivity.class, null);
+        View row = find(root(orders), "月卡");
+        while (row.findViewById(R.id.iv_cancelOrder) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_cancelOrder).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> "订单不可取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading.isShowing());
+        assertEquals("1", server.records("clubOrders").get(0).get("orderStatus"));
     }
 
     @Test
