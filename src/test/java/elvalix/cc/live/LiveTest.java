@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -16,7 +17,9 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.uutodo.impl.JniChat;
 
 import elvalix.cc.AppTestBase;
@@ -24,6 +27,7 @@ import elvalix.cc.R;
 import elvalix.cc.activity.mine.live.*;
 import elvalix.cc.entity.LiveItemEntity;
 import elvalix.cc.utils.NoClearSharedPrefer;
+import elvalix.cc.wxapi.WXPayEntryActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,6 +137,26 @@ public class LiveTest extends AppTestBase {
         assertEquals("2", server.records("liveOrders").get(0).get("liveId"));
         assertFalse(d.isFinishing());
         assertNull(shadowOf(d).getNextStartedActivity());
+    }
+
+    @Test
+    public void aWeChatPaymentOpensTheBoughtLiveAfterTheListWasClearedOnReturn() {
+        ActivityController<LiveListActivity> c = Robolectric.buildActivity(LiveListActivity.class).setup();
+        LiveListActivity a = c.get();
+        await(() -> titles(a).size() == 4);
+        ListView lv = ((PullToRefreshListView) a.findViewById(R.id.ptrlv_livList)).getRefreshableView();
+        lv.getAdapter().getView(1 + lv.getHeaderViewsCount(), null, lv).findViewById(R.id.iv_liveListBuy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        popup().findViewById(R.id.iv_weiXin_payment).performClick();
+        await(() -> server.requests().contains("/api/v41/order/getPayOrder"));
+        server.routes().put("/api/v45/live/liveList", JsonParser.parseString("{answer: {result: 0, message: '服务器繁忙'}}").getAsJsonObject());
+        c.pause().resume(); // back from WeChat: the list is cleared, and its reload fails
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(paid);
+        Intent watch = awaitStarted(a);
+        assertEquals(WatchLiveActivity.class.getName(), watch.getComponent().getClassName());
+        assertEquals("2", ((LiveItemEntity) watch.getSerializableExtra("data")).getId());
     }
 
     @Test
