@@ -73,6 +73,9 @@ public class FeiHaAppZSActivity extends BaseActivity {
                 // The refresh indicator is stopped on every path so it does not spin forever.
                 ptrsvMessage.onRefreshComplete();
                 closeProgressDialog();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
 
             @Override

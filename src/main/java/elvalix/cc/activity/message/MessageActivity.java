@@ -96,7 +96,7 @@ public class MessageActivity extends BaseActivity {
                         loadData();
                     } else if (direction == PullToRefreshBase.Mode.PULL_FROM_END) {//上拉加载
                         // Incremented before the request so the server gets the next page; an
-                        // empty reply reverts it in onResponse.
+                        // empty reply reverts it in onResponse, a failed one in onError.
                         pageNo++;//页码+1
                         loadData();
                     }
@@ -159,6 +159,9 @@ public class MessageActivity extends BaseActivity {
             public void onError(Request request, Exception e) {
                 // The pull indicator is released on failure too; otherwise it would stay spinning.
                 ptrsv_message.onRefreshComplete();//刷新加载完成
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
 
             @Override

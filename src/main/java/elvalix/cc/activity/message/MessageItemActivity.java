@@ -117,6 +117,9 @@ public class MessageItemActivity extends BaseActivity implements MessageAdapter.
             public void onError(Request request, Exception e) {
                 ptrlv_mine_message.onRefreshComplete();//刷新加载完成
                 closeProgressDialog();
+                if (pageSign != 1 && pageNo > 1) {
+                    pageNo--;
+                }
             }
 
             @Override

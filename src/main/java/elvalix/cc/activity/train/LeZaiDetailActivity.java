@@ -653,6 +653,9 @@ public class LeZaiDetailActivity extends BaseLogActivity implements DynamicDetai
             public void onError(Request request, Exception e) {
                 closeProgressDialog();
                 pull_sv_parent.onRefreshComplete();
+                if (page > 1) {
+                    page--;
+                }
             }
             @Override
             public void onResponse(Object entity) {

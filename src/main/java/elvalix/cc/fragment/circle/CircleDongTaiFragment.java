@@ -383,7 +383,7 @@ public class CircleDongTaiFragment extends BaseFragment
     }
 
     private void loadMoreData() {
-        // Page is raised before the request and is not lowered if the request fails.
+        // Page is raised before the request and is lowered again if the request fails.
         page++;
         loadData();
     }
@@ -408,6 +408,9 @@ public class CircleDongTaiFragment extends BaseFragment
                 if (page == 1) {
                     ll_list_one.setVisibility(View.GONE);
                     ll_list_two.setVisibility(View.GONE);
+                }
+                if (page > 1) {
+                    page--;
                 }
                 scrollView_parent.onRefreshComplete();
                 closeProgressDialog();

@@ -168,8 +168,8 @@ public class CircleGuanZhuFragment extends BaseFragment implements CircleDongTai
                     dynamicList.clear();
                     loadData();
                 } else if (lv_content.isFooterShown()) {//上拉加载
-                    // The page number is incremented even if the request then fails, so a later
-                    // pull-up skips that page.
+                    // The page number is incremented before the request and stepped back if it
+                    // fails.
                     page++;
                     loadData();
                 }
@@ -260,6 +260,9 @@ public class CircleGuanZhuFragment extends BaseFragment implements CircleDongTai
             public void onError(Request request, Exception e) {
                 lv_content.onRefreshComplete();
                 closeProgressDialog();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

@@ -120,8 +120,7 @@ public class CircleSmallVideoFragment extends BaseFragment implements XBanner.XB
 
     //加载更多
     private void loadMoreData(){
-        // Incremented before the request and never rolled back on error or empty result, so a
-        // failed load-more skips that page on the next pull.
+        // Incremented before the request and rolled back on error but not on an empty result.
         page++;
         loadData();
     }
@@ -211,6 +210,7 @@ public class CircleSmallVideoFragment extends BaseFragment implements XBanner.XB
         getDataFromServer(1, mhrv, new OkHttpClientManager.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                if (page > 1) page--;
                 if(pulllv_content.isRefreshing()){
                     pulllv_content.onRefreshComplete();
                 }

@@ -179,6 +179,9 @@ public class CollectionTupianFragment extends BaseFragment {
             public void onError(Request request, Exception e) {
                 closeProgressDialog();
                 ptrsv_mine_collection_radium.onRefreshComplete();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
 
             @Override

@@ -136,8 +136,8 @@ public class CollectionVideoFragment extends BaseFragment {
 						pageNo = 1;
 						loadCollectionRadium();
 					} else if (direction == PullToRefreshBase.Mode.PULL_FROM_END) {//上拉
-						// The page is advanced before the request; a failed or empty reply leaves
-						// pageNo past the last loaded page.
+						// The page is advanced before the request; a failed reply steps it back,
+						// an empty one leaves pageNo past the last loaded page.
 						pageNo++;
 						loadCollectionRadium();
 					}
@@ -164,6 +164,9 @@ public class CollectionVideoFragment extends BaseFragment {
 			public void onError(Request request, Exception e) {
 				closeProgressDialog();
 				ptrsv_mine_collection_radium.onRefreshComplete();
+				if (pageNo > 1) {
+					pageNo--;
+				}
 			}
 
 			@Override

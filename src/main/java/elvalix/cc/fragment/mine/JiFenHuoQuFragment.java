@@ -130,6 +130,9 @@ public class JiFenHuoQuFragment extends BaseFragment {
 				// onRefreshComplete is called on both error and success, or the pull indicator
 				// would keep spinning.
 				pulltorefreshlistview_jifen.onRefreshComplete();
+				if (pageNo > 1) {
+					pageNo--;
+				}
 				closeProgressDialog();
 			}
 
@@ -159,6 +162,9 @@ public class JiFenHuoQuFragment extends BaseFragment {
 					isFirstIn=false;
 				} else {
 					closeProgressDialog();
+					if (pageNo > 1) {
+						pageNo--;
+					}
 					showToast(feedBack.getMessage());
 
 				}

@@ -94,8 +94,8 @@ public class SearchLessFragment extends BaseFragment {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // pageNo is advanced before the request and is not rolled back if the request
-                // fails or returns nothing.
+                // pageNo is advanced before the request and is rolled back if the request fails,
+                // but not if it returns nothing.
                 pageNo++;
                 getSearchResult(pageNo, 10);
             }
@@ -146,6 +146,9 @@ public class SearchLessFragment extends BaseFragment {
             public void onError(com.squareup.okhttp.Request request, Exception e) {
                 closeProgressDialog();
                 mlv_search_lessdetail.onRefreshComplete();
+                if (pageNo > 1) {
+                    SearchLessFragment.this.pageNo = pageNo - 1;
+                }
             }
 
             @Override

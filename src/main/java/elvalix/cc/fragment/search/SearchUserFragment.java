@@ -191,6 +191,9 @@ public class SearchUserFragment extends BaseFragment implements SearchUserAdapte
             public void onError(com.squareup.okhttp.Request request, Exception e) {
                 closeProgressDialog();
                 mlv_search_userdetail.onRefreshComplete();
+                if (pageNo > 1) {
+                    SearchUserFragment.this.pageNo = pageNo - 1;
+                }
             }
 
             @Override

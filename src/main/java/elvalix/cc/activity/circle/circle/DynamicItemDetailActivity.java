@@ -828,6 +828,9 @@ public class DynamicItemDetailActivity extends BaseActivity implements DynamicDe
             public void onError(Request request, Exception e) {
                 closeProgressDialog();
                 pull_detail_parent.onRefreshComplete();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

@@ -140,8 +140,8 @@ public class DynamicZanListActivity extends BaseActivity {
 
     //加载更多
     private void loadMoreData(){
-        // The page is incremented even if the request later fails or comes back empty, so the next
-        // pull asks for the page after it.
+        // The page is incremented before the request and stepped back if it fails, but not when it
+        // comes back empty, so after an empty page the next pull asks for the page after it.
         page++;
         loadTopic();
     }
@@ -166,6 +166,9 @@ public class DynamicZanListActivity extends BaseActivity {
                 // Stops the pull spinner on failure; otherwise the list stays stuck in the
                 // refreshing state.
                 pulllv_tips.onRefreshComplete();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

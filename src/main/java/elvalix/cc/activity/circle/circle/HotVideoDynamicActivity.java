@@ -198,6 +198,7 @@ public class HotVideoDynamicActivity extends BaseActivity implements CircleDongT
                             showToast("没有更多");
                     }
                 } else {
+                    if (page > 1) page--;
                     showToast(data.getMessage());
                 }
             }

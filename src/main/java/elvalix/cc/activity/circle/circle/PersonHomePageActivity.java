@@ -293,8 +293,8 @@ public class PersonHomePageActivity extends BaseActivity implements CircleDongTa
 
     private void loadMoreData()
     {
-        // The page number advances before the request is sent and is not rolled back on error or
-        // on an empty result. A failed load therefore skips that page on the next pull.
+        // The page number advances before the request is sent and is rolled back on error but not
+        // on an empty result.
         page++;
         loadData();
     }
@@ -326,6 +326,10 @@ public class PersonHomePageActivity extends BaseActivity implements CircleDongTa
             {
                 closeProgressDialog();
                 pullsv_parent.onRefreshComplete();
+                if (page > 1)
+                {
+                    page--;
+                }
             }
 
             @Override

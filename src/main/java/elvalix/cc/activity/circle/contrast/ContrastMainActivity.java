@@ -166,6 +166,9 @@ public class ContrastMainActivity extends BaseActivity {
                 // Ends the pull animation on failure as well, or the list would stay in refreshing
                 // state.
                 ptrlv_contrast_main.onRefreshComplete();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
 
             @Override

@@ -187,6 +187,9 @@ public class LiveListActivity extends BaseActivity implements OnChooseSkuCallBac
             public void onError(Request request, Exception e) {
                 closeProgressDialog();
                 ptrlvLivList.onRefreshComplete();// 刷新完了
+                if (pageNo > 1) {
+                    pageNo--;
+                }
 
             }
 
