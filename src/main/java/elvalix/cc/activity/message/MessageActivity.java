@@ -93,6 +93,7 @@ public class MessageActivity extends BaseActivity {
                         // Clearing before the request avoids duplicating page one when the
                         // response is appended.
                         list.clear();//原源数据清空
+                        adapter.notifyDataSetChanged();
                         loadData();
                     } else if (direction == PullToRefreshBase.Mode.PULL_FROM_END) {//上拉加载
                         // Incremented before the request so the server gets the next page; an

@@ -57,6 +57,7 @@ public class MyTrainListActivity extends BaseActivity {
                     // The list is emptied before the request, so the screen is blank until page 1
                     // comes back or fails.
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     loadMyTrainList();
                 } else if (lv_my_train_list.isFooterShown()) {
                     pageNo++;

@@ -131,6 +131,7 @@ public class CircleGuanZhuFragment extends BaseFragment implements CircleDongTai
                 page = 1;
                 timestamp = "";
                 dynamicList.clear();
+                adapter.notifyDataSetChanged();
                 loadData();
             }
         }
@@ -166,6 +167,7 @@ public class CircleGuanZhuFragment extends BaseFragment implements CircleDongTai
                     page = 1;
                     timestamp = "";
                     dynamicList.clear();
+                    adapter.notifyDataSetChanged();
                     loadData();
                 } else if (lv_content.isFooterShown()) {//上拉加载
                     // The page number is incremented before the request and stepped back if it
@@ -196,6 +198,7 @@ public class CircleGuanZhuFragment extends BaseFragment implements CircleDongTai
                         page = 1;
                         timestamp = "";
                         dynamicList.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                     } else {
                         lv_content.setVisibility(View.GONE);

@@ -248,6 +248,7 @@ public class CollectionTupianFragment extends BaseFragment {
                     // After a cancel the whole list is reloaded from page 1 instead of removing
                     // just one row.
                     arrayList.clear();
+                    collectionRadiumAdapter.notifyDataSetChanged();
                     pageNo = 1;
                     loadCollectionRadium();
                     // This check runs right after the list is cleared, before the reload returns,
@@ -301,6 +302,7 @@ public class CollectionTupianFragment extends BaseFragment {
         super.onResume();
         // 我的收藏radium
         arrayList.clear();
+        collectionRadiumAdapter.notifyDataSetChanged();
         pageNo = 1;
         loadCollectionRadium();
     }

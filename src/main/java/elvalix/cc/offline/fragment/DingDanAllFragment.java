@@ -234,6 +234,7 @@ public class DingDanAllFragment extends BaseFragment {
                 if (pullLv.isHeaderShown()) {
                     page = 1;
                     orderInfoList.clear();
+                    adapter.notifyDataSetChanged();
                     getMenmberCardOrderData();
                 } else if (pullLv.isFooterShown()) {
                     page++;
@@ -249,6 +250,7 @@ public class DingDanAllFragment extends BaseFragment {
      */
     public void update() {
         orderInfoList.clear();
+        adapter.notifyDataSetChanged();
         getMenmberCardOrderData();
     }
 }

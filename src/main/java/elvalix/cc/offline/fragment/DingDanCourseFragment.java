@@ -275,6 +275,7 @@ public class DingDanCourseFragment extends BaseFragment {
                 if (pullLv.isHeaderShown()) {
                     page = 1;
                     orderInfoList.clear();
+                    adapter.notifyDataSetChanged();
                     getSJOrderInfo();
                 } else if (pullLv.isFooterShown()) {
                     // The page counter advances, but the request in getSJOrderInfo does not send
@@ -296,6 +297,7 @@ public class DingDanCourseFragment extends BaseFragment {
      */
     public void update() {
         orderInfoList.clear();
+        adapter.notifyDataSetChanged();
         getSJOrderInfo();
     }
 }

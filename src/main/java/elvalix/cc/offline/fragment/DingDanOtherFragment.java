@@ -263,6 +263,7 @@ public class DingDanOtherFragment extends BaseFragment {
                 if (pullLv.isHeaderShown()) {
                     page = 1;
                     orderInfoList.clear();
+                    adapter.notifyDataSetChanged();
                     getMenmberCardOrderData();
                 } else if (pullLv.isFooterShown()) {
                     page++;
@@ -278,6 +279,7 @@ public class DingDanOtherFragment extends BaseFragment {
      */
     public void update(){
         orderInfoList.clear();
+        adapter.notifyDataSetChanged();
         getMenmberCardOrderData();
     }
 }

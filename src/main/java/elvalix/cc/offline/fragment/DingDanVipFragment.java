@@ -202,6 +202,7 @@ public class DingDanVipFragment extends BaseFragment {
                     //下拉
                     page = 1;
                     orderInfoList.clear();
+                    adapter.notifyDataSetChanged();
                     getGroupOrderData();
                 } else if (pullLv.isFooterShown()) {
                     //上拉
@@ -262,6 +263,7 @@ public class DingDanVipFragment extends BaseFragment {
      */
     public void update() {
         orderInfoList.clear();
+        adapter.notifyDataSetChanged();
         getGroupOrderData();
     }
 }

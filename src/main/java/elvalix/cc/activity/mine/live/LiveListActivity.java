@@ -123,6 +123,7 @@ public class LiveListActivity extends BaseActivity implements OnChooseSkuCallBac
                 // 下拉刷新整个ListView
                 if (ptrlvLivList.isHeaderShown()) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     pageNo = 1;
                     getLiveList();
                 } else if (ptrlvLivList.isFooterShown()) {
@@ -334,6 +335,7 @@ public class LiveListActivity extends BaseActivity implements OnChooseSkuCallBac
         setTitleBarView(null, R.drawable.ic_black_back, "亚健直播", null, name);
         this.status = status;
         list.clear();
+        adapter.notifyDataSetChanged();
         pageNo = 1;
         getLiveList();
     }
