@@ -131,6 +131,7 @@ public abstract class BaseDLNAActivity extends BaseLogActivity implements PopupW
         if (controlTask != null) {
             controlTask.cancel();
         }
+        timer.cancel();
         // Shared singletons are torn down here, so another screen using ClingManager at the same
         // time loses its state too.
         ClingManager.getInstance().destroy();

@@ -293,6 +293,7 @@ public class SlimmingDetailActivity extends BaseDLNAActivity implements DialogUt
         if (timerTask != null) {
             timerTask.cancel();
         }
+        timer.cancel();
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }

@@ -163,6 +163,7 @@ public class WatchLiveActivity extends BaseActivity implements IChatManagerCallb
         // Sent on every destroy, including a rotation, so the chat server gets a leave message
         // even if the screen is recreated.
         JniChat.getInstance().SendChat("111", "111", 4, data.getId());
+        timer.cancel();
     }
 
     private int x = 0;

@@ -163,10 +163,11 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancelling the task stops the ticks, but the Timer thread stays alive.
+        // Cancelling the task stops the ticks, and cancelling the Timer ends its thread.
         if (mTimerTask != null) {
             mTimerTask.cancel();
         }
+        mTimer.cancel();
 
         if (mediaPlayer != null) {
             // Released after the ticks stop, so the handler isn't reached with a released player.
