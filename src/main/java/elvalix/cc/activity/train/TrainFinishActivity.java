@@ -426,7 +426,7 @@ public class TrainFinishActivity extends BaseActivity {
         vo.params.add(new MyHttpRequestVo.Param("duration", totalTime + ""));
         vo.params.add(new MyHttpRequestVo.Param("itemchapter", String.valueOf((positionId + 1))));
         vo.params.add(new MyHttpRequestVo.Param("feeling", feeling + ""));
-        vo.params.add(new MyHttpRequestVo.Param("module ", "10"));
+        vo.params.add(new MyHttpRequestVo.Param("module", "10"));
         getDataFromServer(1, vo, new OkHttpClientManager.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {

@@ -281,7 +281,7 @@ public class TrainOverActivity extends BaseActivity {
 			//感受1-5
 			myHttpRequestVo.params.add(new MyHttpRequestVo.Param("feeling", feeling + ""));
 			//模块
-			myHttpRequestVo.params.add(new MyHttpRequestVo.Param("module ", "10"));
+			myHttpRequestVo.params.add(new MyHttpRequestVo.Param("module", "10"));
 			TrainOverActivity.this.getDataFromServer(1, myHttpRequestVo, new OkHttpClientManager.ResultCallback() {
 				@Override
 				public void onError(Request request, Exception e) {
