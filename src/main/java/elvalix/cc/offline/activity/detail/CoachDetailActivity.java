@@ -381,7 +381,7 @@ public class CoachDetailActivity extends BaseActivity implements AdapterView.OnI
             public void onYiYunSupplementInfoCallBack(boolean isSuccess, Object object) {
                 if (isSuccess){
                     CoachComplementInfoBean complementInfoBean = (CoachComplementInfoBean) object;
-                    if (complementInfoBean == null || TextUtils.isEmpty(complementInfoBean.getData().getTags())){
+                    if (complementInfoBean == null || complementInfoBean.getData() == null || TextUtils.isEmpty(complementInfoBean.getData().getTags())){
                     }else {
                         //添加标签,有标签就添加，没有就不添加标签
                         rlTag.setVisibility(View.VISIBLE);

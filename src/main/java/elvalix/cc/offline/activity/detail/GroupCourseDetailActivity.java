@@ -374,19 +374,18 @@ public class GroupCourseDetailActivity extends BaseActivity {
      */
     private void loadVenueComplementInfo() {
         // The leading 2 is passed unchanged to getYiYunSupplementInfo. Banners and tags are shown
-        // only on success and when their lists are non-empty. If getData() returns null, the
-        // condition throws.
+        // only on success and when their lists are non-empty.
         CommonRequest.getInstance(mContext).getYiYunSupplementInfo(2, courseId, flag, CourseComplementInfoBean.class,
                 new CommonRequest.YiYunSupplementInfoCallBack() {
                     @Override
                     public void onYiYunSupplementInfoCallBack(boolean isSuccess, Object object) {
                         if (isSuccess) {
                             CourseComplementInfoBean complementInfoBean = (CourseComplementInfoBean) object;
-                            if (complementInfoBean != null && complementInfoBean.getData().getBanners() != null && complementInfoBean.getData().getBanners().size() != 0) {
+                            if (complementInfoBean != null && complementInfoBean.getData() != null && complementInfoBean.getData().getBanners() != null && complementInfoBean.getData().getBanners().size() != 0) {
                                 banner.setVisibility(View.VISIBLE);
                                 banner.setUrlList(complementInfoBean.getData().getBanners(), null);
                             }
-                            if (complementInfoBean != null && complementInfoBean.getData().getTags() != null && complementInfoBean.getData().getTags().size() != 0) {
+                            if (complementInfoBean != null && complementInfoBean.getData() != null && complementInfoBean.getData().getTags() != null && complementInfoBean.getData().getTags().size() != 0) {
                                 // Tags are appended without clearing the layout first. This is
                                 // only safe because this request is made once, from initData.
                                 fle_tags.setVisibility(View.VISIBLE);

@@ -219,8 +219,8 @@ public class PersonalCourseDetailActivity extends BaseActivity {
                 if (isSuccess) {
                     CourseComplementInfoBean complementInfoBean = (CourseComplementInfoBean)object;
                     // The tag row stays hidden unless there is at least one tag; getData() is
-                    // assumed non-null once the bean exists.
-                    if (complementInfoBean != null && complementInfoBean.getData().getTags() != null && complementInfoBean.getData().getTags().size() != 0) {
+                    // checked for null too.
+                    if (complementInfoBean != null && complementInfoBean.getData() != null && complementInfoBean.getData().getTags() != null && complementInfoBean.getData().getTags().size() != 0) {
                         fle_tags.setVisibility(View.VISIBLE);
                         // Each tag becomes its own bordered TextView with 10px margins so the
                         // flexbox can wrap them onto several lines.

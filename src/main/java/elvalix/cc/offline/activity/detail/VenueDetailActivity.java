@@ -490,7 +490,7 @@ public class VenueDetailActivity extends BaseActivity implements VenueHorizontal
             public void onYiYunSupplementInfoCallBack(boolean isSuccess, Object object) {
                 if (isSuccess) {
                     VenueComplementInfoBean venueComplementInfoBean = (VenueComplementInfoBean) object;
-                    if (venueComplementInfoBean != null) {
+                    if (venueComplementInfoBean != null && venueComplementInfoBean.getData() != null) {
                         if (venueComplementInfoBean.getData().getBanners() != null && venueComplementInfoBean.getData().getBanners().size() != 0) {
                             banner.setUrlList(venueComplementInfoBean.getData().getBanners(), null);
                         }
