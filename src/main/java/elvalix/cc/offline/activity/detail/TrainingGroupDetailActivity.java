@@ -571,9 +571,12 @@ private List<TroupeDetailBean.DataBean.CoachListBean> coachList=new ArrayList<>(
 
     @Override
     protected void rightTitleClick() {
+        if (dataBean == null) {
+            return;
+        }
         MyHttpRequestVo requestVo = new MyHttpRequestVo();
         requestVo.aClass = ShareDataEntity.class;
-        // Reads dataBean before any null check, so it requires the detail load to have finished.
+        // Reads dataBean, so a tap before the detail load has finished does nothing.
         requestVo.url = "/api/share/v44-基础团课?id=" + dataBean.getCourseId()+"&flag="+flag;
         getDataFromServer(1, requestVo, new OkHttpClientManager.ResultCallback() {
             @Override

@@ -125,8 +125,8 @@ public class TroupeClassDetailActivity extends BaseActivity {
     private CoachListAdapter mCoachAdapter;
     private List<TroupeDetailBean.DataBean.CoachListBean> coachList = new ArrayList<>();
     /**
-     * Set only after a successful detail response. Click handlers and the share action read it
-     * directly, so they assume the first load has already succeeded.
+     * Set only after a successful detail response. The phone and share actions check it; the
+     * other click handlers assume the first load has already succeeded.
      */
     private TroupeDetailBean.DataBean dataBean;
     private CourseDetailFAQAdapter mCourseDetailFAQAdapter;
@@ -180,7 +180,7 @@ public class TroupeClassDetailActivity extends BaseActivity {
             case R.id.iv_callPhone:
                 // Dialling is skipped when the venue phone is empty, so an empty number never
                 // starts a dial screen.
-                if (!TextUtils.isEmpty(dataBean.getOrgContactPhone())){
+                if (dataBean != null && !TextUtils.isEmpty(dataBean.getOrgContactPhone())){
                     startActivity(new Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + dataBean.getOrgContactPhone())));
                 }
                 break;
@@ -514,6 +514,9 @@ public class TroupeClassDetailActivity extends BaseActivity {
      */
     @Override
     protected void rightTitleClick() {
+        if (dataBean == null) {
+            return;
+        }
         MyHttpRequestVo requestVo = new MyHttpRequestVo();
         requestVo.aClass = ShareDataEntity.class;
         // The course id and flag are appended to the URL as they are, with no encoding.
