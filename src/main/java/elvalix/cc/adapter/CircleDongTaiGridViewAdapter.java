@@ -124,9 +124,9 @@ public class CircleDongTaiGridViewAdapter extends BaseAdapter {
 			}
 		}
 
-		// getContent() must not be null. Newlines are removed before indexing so the positions
+		// Missing content counts as empty. Newlines are removed before indexing so the positions
 		// found below match the text set on the view.
-		final String content = dynamicEntity.getContent().toString().replaceAll("\n", "").trim();
+		final String content = dynamicEntity.getContent() == null ? "" : dynamicEntity.getContent().toString().replaceAll("\n", "").trim();
 		//取出话题下标
 		String[] li = (" " + content).split("");
 		final ArrayList<Integer> l = new ArrayList<>();

@@ -239,12 +239,12 @@ public class DynamicListAdapter extends BaseAdapter implements LabelTextUtil.OnC
         holder.attentionOrShareImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // getContent() must be non-null here, even though the content view tolerates empty
-                // text.
+                // Missing content is passed as an empty string, as the content view tolerates
+                // empty text.
                 circleDongTaiBack.clickShare(circleCircleListData.getId(),
                         mContext.getThumbnail(circleCircleListData.getHeadico(), 200, 200),
                         circleCircleListData.getNickname() + "刚刚在Fithub分享了自己的动态，快来看看吧",
-                        circleCircleListData.getContent().toString().replaceAll("\n", "").trim());
+                        circleCircleListData.getContent() == null ? "" : circleCircleListData.getContent().toString().replaceAll("\n", "").trim());
             }
         });
         holder.linearLayoutCenter.setOnClickListener(new View.OnClickListener() {

@@ -871,8 +871,8 @@ public class DynamicItemDetailActivity extends BaseActivity implements DynamicDe
     }
 
     /**
-     * Fetches the share link from the server before opening the share dialog. getContent() is used
-     * without an empty check, so a post with no text must still return non-null content.
+     * Fetches the share link from the server before opening the share dialog. A post with no text
+     * is shared with an empty content string.
      */
     private void shareToThere() {
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -893,7 +893,7 @@ public class DynamicItemDetailActivity extends BaseActivity implements DynamicDe
                 if (entity.result.equals("1")) {
                     UMImage localImage = new UMImage(mContext, getThumbnail(circleCircleListData.getHeadico(), 200, 200));
                     UMShareUtils.doShare(textViewShare, localImage, entity.data,
-                            circleCircleListData.getContent().toString().replaceAll("\n", "").trim(),
+                            circleCircleListData.getContent() == null ? "" : circleCircleListData.getContent().toString().replaceAll("\n", "").trim(),
                             circleCircleListData.getNickname() + "刚刚在Fithub分享了自己的动态，快来看看吧",
                             mContext, null);
                 }
