@@ -72,10 +72,12 @@ public class MineGuanZhuAdapter extends BaseAdapter {
         convertView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.scale_alpha));
         final MyAttentionListBean.DataBean collRadiumData = mData.get(position);
         GlideUtils.loadHeadIco(context, collRadiumData.getHeadIco(), viewHolder.headico);
-        // Trimming before the check treats a whitespace-only nickname as empty. A null nickname
-        // still throws, and an empty one keeps the recycled row's text.
-        if (!TextUtils.isEmpty(collRadiumData.getNickname().trim())) {
+        // Trimming before the check treats a whitespace-only nickname as empty. A null or empty
+        // nickname clears the text, so a recycled row does not keep the previous one.
+        if (collRadiumData.getNickname() != null && !TextUtils.isEmpty(collRadiumData.getNickname().trim())) {
             viewHolder.nickname.setText(collRadiumData.getNickname().trim());
+        } else {
+            viewHolder.nickname.setText("");
         }
         if (collRadiumData.isEach()) {
             viewHolder.guanZhu.setImageResource(R.drawable.btn_follwow_eachother);
