@@ -190,8 +190,8 @@ public class DynamicItemDetailActivity extends BaseActivity implements DynamicDe
     Intent backResult = new Intent();
     /**
      * Index in mCommentList of the comment being liked, or -1 when the post itself is liked.
-     * loadZanMethod reads it to pick module "12" or "13" and resets it to -1 after a successful
-     * like.
+     * loadZanMethod reads it to pick module "12" or "13" and resets it to -1 once the request
+     * ends.
      */
     private int choseZanPosition = -1;
     /**
@@ -773,6 +773,7 @@ public class DynamicItemDetailActivity extends BaseActivity implements DynamicDe
             @Override
             public void onError(Request request, Exception e) {
                 mContext.closeProgressDialog();
+                choseZanPosition = -1;
             }
 
             @Override
