@@ -514,7 +514,7 @@ public class TrainDetailActivity extends BaseActivity {
      */
     private void downloadFile() {
         if (downloadList != null && downloadList.size() > 0) {
-            if ("".equals(downloadList.get(0)) || !downloadList.get(0).contains("http://")) {
+            if ("".equals(downloadList.get(0)) || !(downloadList.get(0).contains("http://") || downloadList.get(0).contains("https://"))) {
                 showToast("下载失败了,稍后重试吧");
                 finish();
             } else {
