@@ -34,14 +34,26 @@ public abstract class BaseLogActivity extends BaseActivity {
 
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            // prepare() blocks until the media loads, so a remote URL stalls the calling thread;
-            // on failure totalTime keeps its earlier value.
+            // prepareAsync() loads the media without blocking the calling thread; totalTime is set
+            // once it is prepared, and on failure it keeps its earlier value.
             mediaPlayer.setDataSource(url);
-            mediaPlayer.prepare();
-            totalTime = mediaPlayer.getDuration() / 1000;
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    totalTime = mp.getDuration() / 1000;
+                    mp.release();
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    mp.release();
+                    return true;
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
             mediaPlayer.release();
         }
     }
