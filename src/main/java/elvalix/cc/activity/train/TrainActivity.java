@@ -775,7 +775,7 @@ public class TrainActivity extends BaseLogActivity implements MediaPlayer.OnPrep
         int re = repeats + 1;
         int diNGroup = getResources().getIdentifier("di_" + re + "_group", "raw", getPackageName());
         if (soundPlayer != null) {
-            soundPlayer.reset();
+            soundPlayer.release();
         }
         soundPlayer = MediaPlayer.create(mContext, diNGroup);
         soundPlayer.start();
