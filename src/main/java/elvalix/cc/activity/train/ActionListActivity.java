@@ -17,6 +17,7 @@ import elvalix.cc.adapter.ActionListAdapter;
 import elvalix.cc.entity.TrainPlanDataBean;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * Lists the actions of one group and opens ActionDetailActivity at the tapped position.
@@ -51,7 +52,9 @@ public class ActionListActivity extends BaseActivity {
             // Seconds are turned into epoch milliseconds and formatted as mm:ss. For example, 95
             // becomes 01:35. Only minutes and seconds are shown, so 3600 or more wraps around. The
             // int multiply overflows past about 2.1 million seconds.
-            tv_actionTime.setText(new SimpleDateFormat("mm:ss").format(Integer.valueOf(groupsBeanX.getSeconds() * 1000)));
+            SimpleDateFormat f = new SimpleDateFormat("mm:ss");
+            f.setTimeZone(TimeZone.getTimeZone("UTC"));
+            tv_actionTime.setText(f.format(Integer.valueOf(groupsBeanX.getSeconds() * 1000)));
         }
     }
 

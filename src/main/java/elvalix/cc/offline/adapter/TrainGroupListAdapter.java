@@ -15,6 +15,7 @@ import elvalix.cc.utils.GlideUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.TimeZone;
 
 /**
  * 训练组
@@ -25,14 +26,15 @@ public class TrainGroupListAdapter extends BaseExpandableListAdapter {
     private Context context;
     /**
      * Pattern "mm:ss" shows minutes and seconds only; durations of an hour or more wrap, for
-     * example 3725 s shows as 02:05. The formatter uses the default time zone, so a zone with a
-     * non-whole-hour offset shifts the minutes.
+     * example 3725 s shows as 02:05. The formatter is set to UTC, so a zone with a
+     * non-whole-hour offset does not shift the minutes.
      */
     private SimpleDateFormat format = new SimpleDateFormat("mm:ss");
 
     public TrainGroupListAdapter(ArrayList<ParentData> list, Context context) {
         this.list = list;
         this.context = context;
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
 
