@@ -239,8 +239,8 @@ public class TrainFinishActivity extends BaseActivity {
                 }
 
                 // The other choices are disabled so a second feeling cannot be sent while the
-                // first is being handled. onResume, cacheUpdateInfo and a successful response turn
-                // them back on.
+                // first is being handled. onResume, cacheUpdateInfo and the request's response or
+                // failure turn them back on.
                 imageview2.setClickable(false);
                 imageview3.setClickable(false);
                 imageview4.setClickable(false);
@@ -430,6 +430,11 @@ public class TrainFinishActivity extends BaseActivity {
         getDataFromServer(1, vo, new OkHttpClientManager.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                imageview1.setClickable(true);
+                imageview2.setClickable(true);
+                imageview3.setClickable(true);
+                imageview4.setClickable(true);
+                imageview5.setClickable(true);
             }
 
             @Override
