@@ -379,6 +379,7 @@ public class TrainPlanActivity extends BaseActivity implements SideSlipItemView.
             // With 5 or fewer they are hidden.
             if (groupsBeanX.getActions().size() > 5) {
                 mImgALl.setVisibility(View.VISIBLE);
+                mPackUp.setVisibility(View.GONE);
                 mImgALl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -410,6 +411,7 @@ public class TrainPlanActivity extends BaseActivity implements SideSlipItemView.
             // Always starts collapsed to 5 items when the selected group changes.
             ss_motion.setCourseMotionData(groupsBeanX.getActions(), TrainPlanActivity.this, 5, false);
         } else {
+            mimg_all_packup_layout.setVisibility(View.GONE);
             mTextKcdz.setVisibility(View.GONE);
             mLineOnKcdz.setVisibility(View.GONE);
             mLineBlew_kcdz.setVisibility(View.GONE);
