@@ -110,15 +110,14 @@ public class CircleDongTaiGridViewAdapter extends BaseAdapter {
 			GlideUtils.loadImageWithUrl(context, "", holder.iv_content);
 		}
 
-		// Type "2" shows the video icon. Multiple pictures switch the icon image, but its
-		// visibility is left unchanged, so it shows only if a recycled view already had it
-		// visible.
+		// Type "2" shows the video icon. Multiple pictures show the multi-picture icon.
 		if ("2".equals(dynamicEntity.getType())) {
 			holder.iv_video.setImageDrawable(holder.videoIcon);
 			holder.iv_video.setVisibility(View.VISIBLE);
 		} else {
 			if (dynamicEntity.getPics() != null && dynamicEntity.getPics().size() > 1) {
 				holder.iv_video.setImageResource(R.drawable.find_icon_figure);
+				holder.iv_video.setVisibility(View.VISIBLE);
 			} else {
 				holder.iv_video.setVisibility(View.GONE);
 			}
