@@ -103,9 +103,9 @@ public class AllTrainActivity extends BaseActivity {
 			@Override
 			public void onPullEvent(PullToRefreshBase<ScrollView> refreshView, PullToRefreshBase.State state,
 									PullToRefreshBase.Mode direction) {
-				// Acts only on entering PULL_TO_REFRESH, before release, so each pull gesture
-				// triggers one request per direction.
-				if (state == PullToRefreshBase.State.PULL_TO_REFRESH) {
+				// Acts only when a released pull enters REFRESHING, so each pull gesture triggers
+				// one request.
+				if (state == PullToRefreshBase.State.REFRESHING) {
 					if (direction == PullToRefreshBase.Mode.PULL_FROM_START) {
 						// Pulling from the top restarts at page 1; old rows are dropped when that
 						// page arrives so it is not appended after them.
@@ -182,12 +182,14 @@ public class AllTrainActivity extends BaseActivity {
 		getDataFromServer(1, requestVo, new OkHttpClientManager.ResultCallback() {
 			@Override
 			public void onError(Request request, Exception e) {
+				pullToRefreshScrollView.onRefreshComplete();
 				pageNo = lastPageNo;
 				showToast("加载失败");
 			}
 
 			@Override
 			public void onResponse(Object response) {
+				pullToRefreshScrollView.onRefreshComplete();
 				TrainHistoryEntity historyEntity = (TrainHistoryEntity) response;
 				// Only result "1" counts as success; any other result shows the server message and
 				// leaves the list unchanged.
