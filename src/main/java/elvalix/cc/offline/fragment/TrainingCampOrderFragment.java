@@ -73,6 +73,12 @@ public class TrainingCampOrderFragment extends BaseFragment {
 
         mOrderAdapter = new OrderDateAdapter(getActivity(), canOrderTimeList);
         mLvRefreshOrder.setAdapter(mOrderAdapter);
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                getCanOrderCourseTime();
+            }
+        });
         getCanOrderCourseTime();
 
         mLvRefreshOrder.setOnItemClickListener(new AdapterView.OnItemClickListener() {
