@@ -59,6 +59,12 @@ public class TrainCoursePopupWindow extends PopupWindow {
 		// popup.
 		setBackgroundDrawable(new BitmapDrawable());
 		this.setAnimationStyle(R.style.CourseStyle);
+		setOnDismissListener(new OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				backgroundAlpha(1f);
+			}
+		});
 		initView(contentView);
 		initData(bean);
 	}
