@@ -234,6 +234,7 @@ public class GroupLessScreenView extends RelativeLayout implements ScreenGroupCo
         }
         storeLeftAdapter = new ScreenGroupCourseAdapter(context, storeLeftList, 3);
         storeLeftAdapter.setLeftSign(storeSyncSign);
+        storeLeftSign = storeSyncSign;
         lv_left.setAdapter(storeLeftAdapter);
         storeLeftAdapter.setOnItemClickListener(this);
     }
