@@ -191,10 +191,12 @@ public class GroupInnerFragment extends BaseFragment implements TrainingCampInCo
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of 200 from the detail screen reloads the current page; 10003 is forwarded
-        // to the listener as 3.
-        if (requestCode == 200 && resultCode == 200)
+        // A result code of 200 from the detail screen reloads the list from page 1; 10003 is
+        // forwarded to the listener as 3.
+        if (requestCode == 200 && resultCode == 200) {
+            mPageNo = 1;
             getGroupExercise();
+        }
         if (requestCode == 200 && resultCode == 10003)
             listener.onReceivedIntent(3);
     }
