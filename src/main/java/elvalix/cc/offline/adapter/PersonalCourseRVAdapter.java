@@ -1,6 +1,7 @@
 package elvalix.cc.offline.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,9 +71,9 @@ public class PersonalCourseRVAdapter extends RecyclerView.Adapter<PersonalCourse
 
         holder.tv_coachName.setText(coachBeanList.get(position).getCoachName());
 
-        // The level string must be an integer; a null or non-numeric value throws. A value of zero
+        // A null or empty level draws no stars; any other non-numeric value throws. A value of zero
         // or less draws no stars.
-        int loopNum = Integer.parseInt(coachBeanList.get(position).getCoachLevel());
+        int loopNum = TextUtils.isEmpty(coachBeanList.get(position).getCoachLevel()) ? 0 : Integer.parseInt(coachBeanList.get(position).getCoachLevel());
         //动态创建ImageView
         holder.ll_coachLever.removeAllViews();
         for (int i = 0; i < loopNum; i++) {
