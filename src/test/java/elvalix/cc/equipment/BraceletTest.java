@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The bracelet jobs. The SDK's licence check cannot pass (no licence file), so a connection ends
+ * The bracelet screens. The SDK's licence check cannot pass (no licence file), so a connection ends
  * there; what the SDK would hand over behind it (synced data, read alarms, acknowledgements) is
  * given to the app's own callbacks directly.
  */

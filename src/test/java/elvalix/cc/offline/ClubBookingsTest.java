@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The member's club bookings: my courses, the session screens, the main app's booking lists (issue 16). */
+/** The member's club bookings: my courses, the session screens, the main app's booking lists. */
 public class ClubBookingsTest extends ClubTestBase {
 
     @Before
@@ -106,7 +106,7 @@ public class ClubBookingsTest extends ClubTestBase {
 
     @Test
     public void trainingCampSlotsPickedAndBooked() {
-        // club.json (issue 14) answers these two
+        // club.json answers these two
         server.routes().putIfAbsent("/hosa/c/courses/cancelOrderCue", JsonParser.parseString("{'answer': {'result': 1}}").getAsJsonObject());
         server.routes().putIfAbsent("/hosa/c/group/course/on", JsonParser.parseString("{'kind': 'add', 'collection': 'bookings', 'key': 'groupBookId'}").getAsJsonObject());
         TrainingCampOrderActivity camp = start(TrainingCampOrderActivity.class, new Intent().putExtra("coursrName", "减脂训练营")

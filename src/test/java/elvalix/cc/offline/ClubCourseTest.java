@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The club's course tab, course details, search, coaches and the course order (issue 15). */
+/** The club's course tab, course details, search, coaches and the course order. */
 public class ClubCourseTest extends ClubTestBase {
 
     @Before

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The club's member centre, cards, rights, lockers, checkout, vouchers and orders (issue 17). */
+/** The club's member centre, cards, rights, lockers, checkout, vouchers and orders. */
 public class ClubMemberTest extends AppTestBase {
 
     private SharedPreferences config;

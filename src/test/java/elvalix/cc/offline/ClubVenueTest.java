@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The club's shell, venue list, search, venue detail and group class (issue 14). */
+/** The club's shell, venue list, search, venue detail and group class. */
 public class ClubVenueTest extends ClubTestBase {
 
     @Before

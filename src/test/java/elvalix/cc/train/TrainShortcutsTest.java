@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The train tab's shortcuts: today's exercise, venue booking, test report (issue 19). */
+/** The train tab's shortcuts: today's exercise, venue booking, test report. */
 public class TrainShortcutsTest extends AppTestBase {
 
     private void logIn(boolean loggedIn, String mobile) {

@@ -162,7 +162,7 @@ public class TrainTest extends AppTestBase {
     }
 
     @Test
-    public void job1_tabsFromTheServerAndTheFilterNarrowsTheList() {
+    public void tabsFromTheServerAndTheFilterNarrowsTheList() {
         AddTrainActivity a = start(AddTrainActivity.class, null);
         tap(root(a), "燃脂");
         await(() -> page(a, "1"));
@@ -180,7 +180,7 @@ public class TrainTest extends AppTestBase {
     }
 
     @Test
-    public void job2_aPurposeListOpensACourse() {
+    public void aPurposeListOpensACourse() {
         MianTrainListActivity a = start(MianTrainListActivity.class,
                 new Intent().putExtra("name", "减脂").putExtra("id", "1"));
         tap(root(a), "燃脂速成");
@@ -197,7 +197,7 @@ public class TrainTest extends AppTestBase {
     }
 
     @Test
-    public void job3_detailShowsAndJoinDownloadsTheGroupThenStarts() {
+    public void detailShowsAndJoinDownloadsTheGroupThenStarts() {
         login();
         TrainPlanActivity a = plan();
         for (String text : new String[] {"15分钟全身燃脂", "N1入门", "开合跳", "练完燃脂速成，出了一身汗", "增肌计划"}) {
@@ -217,7 +217,7 @@ public class TrainTest extends AppTestBase {
     }
 
     @Test
-    public void job3_withoutNetworkTheDownloadFails() {
+    public void withoutNetworkTheDownloadFails() {
         TrainPlanActivity a = plan();
         offline();
         tap(root(a), "参加训练");
@@ -239,7 +239,7 @@ public class TrainTest extends AppTestBase {
     }
 
     @Test
-    public void job4_theWorkoutRunsAndEndsInTheSummary() {
+    public void theWorkoutRunsAndEndsInTheSummary() {
         BeginTrainActivity b = workout();
         await(root(b), "开合跳");
         awaitText(b, R.id.tv_train_F, "3");
@@ -254,7 +254,7 @@ public class TrainTest extends AppTestBase {
     }
 
     @Test
-    public void job4_thePausePopupContinuesOrQuits() {
+    public void thePausePopupContinuesOrQuits() {
         BeginTrainActivity b = workout();
         b.findViewById(R.id.iv_stop).performClick();
         await(() -> top().<View>findViewById(R.id.iv_goOnTrain)).performClick();
@@ -270,7 +270,7 @@ public class TrainTest extends AppTestBase {
             + "\"groupId\":\"201\",\"trainName\":\"燃脂速成\",\"trainId\":\"21\",\"trainTime\":\"120\"}";
 
     @Test
-    public void job5_theFeelingIsSavedAfterLoginAndPostOpensPublishing() {
+    public void theFeelingIsSavedAfterLoginAndPostOpensPublishing() {
         TrainOverActivity o = start(TrainOverActivity.class, new Intent().putExtra("finishTrainData", FINISH));
         await(root(o), "15千卡");
         o.findViewById(R.id.imageview4).performClick();
@@ -293,7 +293,7 @@ public class TrainTest extends AppTestBase {
     }
 
     @Test
-    public void job5_offlineTheResultIsCached() {
+    public void offlineTheResultIsCached() {
         login();
         offline();
         TrainOverActivity o = start(TrainOverActivity.class, new Intent().putExtra("finishTrainData", FINISH));
@@ -305,7 +305,7 @@ public class TrainTest extends AppTestBase {
     }
 
     @Test
-    public void job6_postsPageAndCanBeLikedAndShared() {
+    public void postsPageAndCanBeLikedAndShared() {
         login();
         TrainDynamicActivity a = start(TrainDynamicActivity.class, new Intent().putExtra("trainId", "21"));
         await(root(a), "最新");
@@ -326,7 +326,7 @@ public class TrainTest extends AppTestBase {
     }
 
     @Test
-    public void job7_myCoursesListAndLongPressDeletes() {
+    public void myCoursesListAndLongPressDeletes() {
         server.records("myTrains").removeIf(r -> !String.valueOf(r.get("name")).matches("燃脂速成|增肌计划"));
         login();
         MyTrainListActivity a = start(MyTrainListActivity.class, null);
@@ -340,7 +340,7 @@ public class TrainTest extends AppTestBase {
     }
 
     @Test
-    public void job7_historyShowsTotalsAndTheList() {
+    public void historyShowsTotalsAndTheList() {
         login();
         TrainRecordEntity info = new TrainRecordEntity();
         info.data.minuteCount = "25";
@@ -352,7 +352,7 @@ public class TrainTest extends AppTestBase {
     }
 
     @Test
-    public void job8_theChapterFlowPlaysAndSavesTheResult() {
+    public void theChapterFlowPlaysAndSavesTheResult() {
         login();
         FileUtil.deleteDirectory(ConstantValue.DOWNLOAD_DIR + "train11");
         AddTrainActivity list = start(AddTrainActivity.class, null);
@@ -405,7 +405,7 @@ public class TrainTest extends AppTestBase {
     }
 
     @Test
-    public void job8_theChapterCourseMorePostsListsItsPosts() {
+    public void theChapterCourseMorePostsListsItsPosts() {
         TrainDetailActivity d = start(TrainDetailActivity.class, new Intent().putExtra("trainId", "11"));
         await(root(d), "腹肌入门第一节完成");
         d.findViewById(R.id.rl_train_detail_dynamic).performClick();
