@@ -91,7 +91,7 @@ public class TrainCoursePopupWindow extends PopupWindow {
 		textview_sure.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 
 				//如果所有的增值都为空，则选择的内容为空，，选搜索的时候传空
@@ -122,7 +122,7 @@ public class TrainCoursePopupWindow extends PopupWindow {
 		textview_cancle.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				// Cancel only clears selections and unchecks items; it does not dismiss the popup.
 				listTrainPart.clear();

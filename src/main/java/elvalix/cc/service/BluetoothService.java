@@ -157,9 +157,9 @@ public class BluetoothService extends Service {
         }
 
 
-        public void requestBind(String paramString) {
+        public void requestBind(String pwd) {
             if (parser != null) {
-                parser.requestBind(paramString);
+                parser.requestBind(pwd);
             }
         }
 
@@ -272,8 +272,8 @@ public class BluetoothService extends Service {
 
     DrariroGattCallBack drariroGattCallBack = new DrariroGattCallBack(this) {
         @Override
-        public void onSdkInitOver(Parser paramParser) {
-            parser = paramParser;
+        public void onSdkInitOver(Parser readyParser) {
+            parser = readyParser;
             if (binder != null) {
                 binder.setBleOptionCallBack(infoCallback);
                 binder.SendPhoneMessage("通知", "设备已连接");

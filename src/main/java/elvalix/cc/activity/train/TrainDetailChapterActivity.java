@@ -130,9 +130,9 @@ public class TrainDetailChapterActivity extends BaseActivity {
             // The player is muted and started only once prepared; starting before preparation
             // would have nothing to play.
             @Override
-            public void onPrepared(MediaPlayer arg0) {
-                arg0.setVolume(0, 0);
-                arg0.start();
+            public void onPrepared(MediaPlayer mp) {
+                mp.setVolume(0, 0);
+                mp.start();
                 videoview.start();
             }
         });

@@ -175,18 +175,18 @@ public class TrainFinishActivity extends BaseActivity {
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int paramInt) {
+            public void onPageSelected(int position) {
                 // This keeps the indicator in step when the user swipes.
-                arrRadioButton[paramInt].setChecked(true);
+                arrRadioButton[position].setChecked(true);
             }
 
             @Override
-            public void onPageScrolled(int paramInt1,
-                                       float paramFloat, int paramInt2) {
+            public void onPageScrolled(int position,
+                                       float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int paramInt) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         radiogroup_train_over
