@@ -186,9 +186,9 @@ public class DynamicListAdapter extends BaseAdapter implements LabelTextUtil.OnC
                 holder.rl_smallvideo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // A video tap goes to the commentNum callback with the row position;
+                        // A video tap goes to the onVideoClick callback with the row position;
                         // playback is not started here.
-                        circleDongTaiBack.commentNum(position);
+                        circleDongTaiBack.onVideoClick(position);
                     }
                 });
             } else {

@@ -197,8 +197,8 @@ public class DynamicListRecyclerViewAdapter extends RecyclerView.Adapter<Dynamic
                 holder.rl_smallvideo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Video taps go through the callback's commentNum with the row position.
-                        circleDongTaiBack.commentNum(position);
+                        // Video taps go through the callback's onVideoClick with the row position.
+                        circleDongTaiBack.onVideoClick(position);
                     }
                 });
             } else {

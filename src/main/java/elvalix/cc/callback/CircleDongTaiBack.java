@@ -14,5 +14,5 @@ public interface CircleDongTaiBack {
 
     void clickZan(int position);
 
-    void commentNum(int position);
+    void onVideoClick(int position);
 }

@@ -39,7 +39,7 @@ public class MyHorizontalScrollView extends LinearLayout{
     }
 
     /**
-     * The listener goes only on the right icon, not the title row; compare setRightOnclick.
+     * The listener goes only on the right icon, not the title row; compare setTitleOnClick.
      */
     public void setRightVisibility(int visibility,OnClickListener onClickListener) {
         ivRight.setVisibility(visibility);
@@ -67,9 +67,9 @@ public class MyHorizontalScrollView extends LinearLayout{
     }
 
     /**
-     * Despite its name, this sets the click on the whole title layout, not on ivRight.
+     * Sets the click on the whole title layout, not on ivRight.
      */
-    public void setRightOnclick(OnClickListener pOnClick) {
+    public void setTitleOnClick(OnClickListener pOnClick) {
         mTitleLayout.setOnClickListener(pOnClick);
     }
     public void setOnItemClick(ItemClick itemClick) {

@@ -257,9 +257,9 @@ public class MyDynamicListActivity extends BaseActivity implements CircleDongTai
 	}
 
 	@Override
-	public void commentNum(int position) {
+	public void onVideoClick(int position) {
 
-		// Despite the name, this only opens the video player for rows that have at least one video
+		// This only opens the video player for rows that have at least one video
 		// and ignores the rest.
 		if (dynamicList.get(position).getVideos().size() > 0){
 			writeConfig("DynamicPosition", position);

@@ -349,7 +349,7 @@ public class CircleGuanZhuFragment extends BaseFragment implements CircleDongTai
     }
 
     @Override
-    public void commentNum(int position) {
+    public void onVideoClick(int position) {
         // A row with videos opens the first video. The result comes back under request code 10000,
         // which is the same path as the detail page.
         if (dynamicList.get(position).getVideos().size() > 0) {//播放第一个视频

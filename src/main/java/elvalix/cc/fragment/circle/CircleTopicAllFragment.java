@@ -199,7 +199,7 @@ public class CircleTopicAllFragment extends BaseFragment implements CircleDongTa
     }
 
     @Override
-    public void commentNum(int position) {
+    public void onVideoClick(int position) {
         // Only opens the player when the post has at least one video, and plays the first one.
         if(dynamicList.get(position).getVideos().size()>0){
             writeConfig("DynamicPosition",position);

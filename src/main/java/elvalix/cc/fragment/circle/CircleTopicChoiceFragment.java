@@ -291,7 +291,7 @@ public class CircleTopicChoiceFragment extends BaseFragment implements CircleDon
     }
 
     @Override
-    public void commentNum(int position)
+    public void onVideoClick(int position)
     {
         // Only posts with at least one video open the player. The first video is the one that
         // plays.

@@ -251,7 +251,7 @@ public class TrainDynamicChoiceFragment extends BaseFragment implements CircleDo
         adapter.notifyDataSetChanged();
     }
     @Override
-    public void commentNum(int position) {
+    public void onVideoClick(int position) {
         // Only rows with at least one video open the player, always with the first video; other
         // rows ignore the tap.
         if(dynamicList.get(position).getVideos().size()>0){

@@ -242,7 +242,7 @@ public class TrainDynamicNewFragment extends BaseFragment implements CircleDongT
         adapter.notifyDataSetChanged();
     }
     @Override
-    public void commentNum(int position) {
+    public void onVideoClick(int position) {
         // Rows without videos ignore this tap; otherwise the first video plays.
         if(dynamicList.get(position).getVideos().size()>0){
             writeConfig("DynamicPosition", position);

@@ -673,7 +673,7 @@ public class DynamicItemDetailActivity extends BaseActivity implements DynamicDe
                         public void onItemClick(View view, int position) {
                             // When the keyboard was open, the first tap only closes it and does
                             // not open the pager.
-                            if (!isSHowKeyboard(mContext, editTextComment)) {
+                            if (!hideKeyboard(mContext, editTextComment)) {
                                 int width = view.getMeasuredWidth();
                                 int height = view.getMeasuredHeight();
                                 ImagePagerActivity.ImageSize imageSize = new ImagePagerActivity.ImageSize(width, height);
@@ -719,10 +719,10 @@ public class DynamicItemDetailActivity extends BaseActivity implements DynamicDe
     }
 
     /**
-     * Despite the name, this closes the keyboard. It returns true only if a keyboard was actually
+     * Closes the keyboard. It returns true only if a keyboard was actually
      * open and has now been hidden.
      */
-    public boolean isSHowKeyboard(Context context, View v) {
+    public boolean hideKeyboard(Context context, View v) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(INPUT_METHOD_SERVICE);
         return imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
     }

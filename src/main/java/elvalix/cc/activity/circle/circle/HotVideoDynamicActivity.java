@@ -290,7 +290,7 @@ public class HotVideoDynamicActivity extends BaseActivity implements CircleDongT
     }
 
     @Override
-    public void commentNum(int position) {
+    public void onVideoClick(int position) {
         // Rows with no videos do nothing; the first video path is played, and its result comes
         // back through request code 10000.
         if (dynamicList.get(position).getVideos().size()>0) {

@@ -613,7 +613,7 @@ public class PersonHomePageActivity extends BaseActivity implements CircleDongTa
     }
 
     @Override
-    public void commentNum(int position)
+    public void onVideoClick(int position)
     {
         // Only posts with a video open the player, and only the first video is played.
         if (dynamicList.get(position).getVideos().size() > 0){

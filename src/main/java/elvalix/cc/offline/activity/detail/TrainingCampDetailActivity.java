@@ -423,7 +423,7 @@ public class TrainingCampDetailActivity extends BaseActivity {
                     if (mBtnCommit.getText().toString().equals("预约")) {
                         orderGroupCourse();
                     } else if (mBtnCommit.getText().toString().equals("排队")) {
-                        cancleQueue();
+                        joinQueue();
                     }
                 }
                 break;
@@ -676,7 +676,7 @@ public class TrainingCampDetailActivity extends BaseActivity {
      * Sends the queue request for the current course slot, with the same parameters as the booking
      * request.
      */
-    public void cancleQueue(){
+    public void joinQueue(){
         showProgressDialog("");
         ArrayList<MyHttpRequestVo.Param> pairs = new ArrayList<>();
         pairs.add(new MyHttpRequestVo.Param("elvalixUserId", readConfigString("ID")));

@@ -441,11 +441,11 @@ private List<TroupeDetailBean.DataBean.CoachListBean> coachList=new ArrayList<>(
                     });
                 }else {
                     // The action follows the button text set in initViewFromData: "预约" books, "排队"
-                    // joins the queue through cancleQueue despite its name.
+                    // joins the queue.
                     if (mBtnCommit.getText().toString().equals("预约")){
                         orderGroupCourse();
                     }else if (mBtnCommit.getText().toString().equals("排队")){
-                        cancleQueue();
+                        joinQueue();
                     }
                 }
                 break;
@@ -687,7 +687,7 @@ private List<TroupeDetailBean.DataBean.CoachListBean> coachList=new ArrayList<>(
     /**
      * 排队
      */
-    public void cancleQueue() {
+    public void joinQueue() {
         showProgressDialog("");
         ArrayList<MyHttpRequestVo.Param> pairs=new ArrayList<>();
         pairs.add(new MyHttpRequestVo.Param("elvalixUserId",readConfigString("ID")));

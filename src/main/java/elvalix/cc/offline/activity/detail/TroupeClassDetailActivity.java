@@ -188,7 +188,7 @@ public class TroupeClassDetailActivity extends BaseActivity {
                 // The label "排队" is set only for isFull "5" and "预约" only for "6"; any other label
                 // makes this tap do nothing.
                 if (mBtnCommit.getText().toString().equals("排队")){
-                    cancleQueue();
+                    joinQueue();
                 }else if (mBtnCommit.getText().toString().equals("预约")){
                     JudgeBuyUtil judge = new JudgeBuyUtil();
                     // The purchase check runs first, and booking continues only when it reports
@@ -553,7 +553,7 @@ public class TroupeClassDetailActivity extends BaseActivity {
     /**
      * 排队
      */
-    public void cancleQueue() {
+    public void joinQueue() {
         showProgressDialog("");
         ArrayList<MyHttpRequestVo.Param> pairs = new ArrayList<MyHttpRequestVo.Param>();
         pairs.add(new MyHttpRequestVo.Param("elvalixUserId", readConfigString("ID")));
