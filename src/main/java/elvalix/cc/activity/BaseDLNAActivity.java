@@ -279,10 +279,10 @@ public abstract class BaseDLNAActivity extends BaseLogActivity implements PopupW
         public void onServiceConnected(ComponentName className, IBinder service) {
             // Works only for the in-process LocalBinder returned by ClingUpnpService.
             ClingUpnpService.LocalBinder binder = (ClingUpnpService.LocalBinder) service;
-            ClingUpnpService beyondUpnpService = binder.getService();
+            ClingUpnpService upnpService = binder.getService();
 
             clingManager = ClingManager.getInstance();
-            clingManager.setUpnpService(beyondUpnpService);
+            clingManager.setUpnpService(upnpService);
             clingManager.setDeviceManager(new DeviceManager());
 
             // Device add/remove events reach the popup through this listener only after the

@@ -31,7 +31,7 @@ public class LoadH5Activity extends BaseActivity implements DownloadListener {
     private String pageUrl;
     private String pageTitle;
 
-    WebViewClient wvc = new WebViewClient() {
+    WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             LogUtil.e("LoadH5Activity", "url=" + url);
@@ -49,7 +49,7 @@ public class LoadH5Activity extends BaseActivity implements DownloadListener {
             super.onPageFinished(view, url);
         }
     };
-    WebChromeClient wvcc = new WebChromeClient() {
+    WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
@@ -94,9 +94,9 @@ public class LoadH5Activity extends BaseActivity implements DownloadListener {
         load_h5_webview.setHorizontalScrollBarEnabled(false);
         load_h5_webview.setVerticalScrollBarEnabled(false);
 
-        load_h5_webview.setWebViewClient(wvc);
+        load_h5_webview.setWebViewClient(webViewClient);
         load_h5_webview.setDownloadListener(this);
-        load_h5_webview.setWebChromeClient(wvcc);
+        load_h5_webview.setWebChromeClient(webChromeClient);
         LogUtil.e("LoadH5Activity", "url=" + pageUrl);
         load_h5_webview.loadUrl(pageUrl);
     }

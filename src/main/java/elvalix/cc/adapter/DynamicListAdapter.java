@@ -162,9 +162,9 @@ public class DynamicListAdapter extends BaseAdapter implements LabelTextUtil.OnC
                 holder.multiImageView.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        int a = view.getMeasuredWidth();
-                        int b = view.getMeasuredHeight();
-                        ImagePagerActivity.ImageSize imageSize = new ImagePagerActivity.ImageSize(a, b);
+                        int width = view.getMeasuredWidth();
+                        int height = view.getMeasuredHeight();
+                        ImagePagerActivity.ImageSize imageSize = new ImagePagerActivity.ImageSize(width, height);
                         ImagePagerActivity.startImagePagerActivity(DynamicListAdapter.this.mContext, pics, position, imageSize);
                     }
                 });

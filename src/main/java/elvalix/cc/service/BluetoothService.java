@@ -258,16 +258,16 @@ public class BluetoothService extends Service {
     }
 
     public boolean connect() {
-        boolean b = false;
+        boolean connecting = false;
         if (address != null ) {
             BluetoothAdapter mAdapter = BluetoothAdapter.getDefaultAdapter();
             BluetoothDevice device = mAdapter.getRemoteDevice(address);
             if (device != null) {
                 device.connectGatt(this, false, drariroGattCallBack);
-                b = true;
+                connecting = true;
             }
         }
-        return b;
+        return connecting;
     }
 
     DrariroGattCallBack drariroGattCallBack = new DrariroGattCallBack(this) {

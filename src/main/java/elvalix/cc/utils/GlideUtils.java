@@ -261,7 +261,7 @@ public class GlideUtils {
         }
         // The thumbnail request uses context itself, not the application context, so it follows
         // that context's lifecycle.
-        DrawableRequestBuilder<Integer> thumnaiWeight = Glide.with(context).load(thumNailId);
+        DrawableRequestBuilder<Integer> thumbnailRequest = Glide.with(context).load(thumNailId);
 
 
         Glide.with(context.getApplicationContext())
@@ -272,7 +272,7 @@ public class GlideUtils {
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .skipMemoryCache(false)
                 .crossFade()
-                .thumbnail(thumnaiWeight)
+                .thumbnail(thumbnailRequest)
                 .into(targetIV);
     }
 
@@ -280,7 +280,7 @@ public class GlideUtils {
     /**
      * 用本地文件作为缩略图
      */
-    public static void loadImageWithThumNail(Context context, Object url, ImageView targetIV, String thumNailUrl) {
+    public static void loadImageWithThumNail(Context context, Object url, ImageView targetIV, String thumbnailPath) {
         //明确指定加载类型
         if (url instanceof String) {
             url = String.valueOf(url);
@@ -288,10 +288,9 @@ public class GlideUtils {
             url = (int) url;
         }
 
-        // thumNailUrl is used as a local file path, not a URL. A null value throws from the File
-        // constructor.
-        File file = new File(thumNailUrl);
-        DrawableRequestBuilder<File> thumnaiWeight = Glide.with(context.getApplicationContext()).load(file);
+        // A null value throws from the File constructor.
+        File file = new File(thumbnailPath);
+        DrawableRequestBuilder<File> thumbnailRequest = Glide.with(context.getApplicationContext()).load(file);
 
         Glide.with(context.getApplicationContext())
                 .load(url)
@@ -301,7 +300,7 @@ public class GlideUtils {
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .skipMemoryCache(false)
                 .crossFade()
-                .thumbnail(thumnaiWeight)
+                .thumbnail(thumbnailRequest)
                 .into(targetIV);
     }
 

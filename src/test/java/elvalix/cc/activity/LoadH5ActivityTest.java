@@ -54,7 +54,7 @@ public class LoadH5ActivityTest extends AppTestBase {
     public void backAfterALinkGoesBackOnePageAndKeepsTheScreen() {
         LoadH5Activity page = open("http://api.service.example/f/sport/1", "运动分析");
         WebView web = page.load_h5_webview;
-        page.wvc.shouldOverrideUrlLoading(web, "http://www.service.example/page/ad.html");
+        page.webViewClient.shouldOverrideUrlLoading(web, "http://www.service.example/page/ad.html");
         shadowOf(web).setCanGoBack(true); // the sport page is in the WebView's history now
 
         page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

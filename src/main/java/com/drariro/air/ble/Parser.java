@@ -1263,13 +1263,13 @@ public class Parser {
 									case 3:
 										valid = verifyChecksum(frameBuffer);
 										if (valid) {
-											int m = getCurrentBat(frameBuffer);
-											int c = getCurrentCal(frameBuffer);
-											int s = getCurrentStep(frameBuffer);
-											int d = getCurrentDis(frameBuffer);
+											int battery = getCurrentBat(frameBuffer);
+											int calories = getCurrentCal(frameBuffer);
+											int steps = getCurrentStep(frameBuffer);
+											int distance = getCurrentDis(frameBuffer);
 											if (callBack != null) {
-												logEvent("receiveCurSpDataCall", s + "");
-												callBack.receiveCurSpDataCall(s, c, d, m);
+												logEvent("receiveCurSpDataCall", steps + "");
+												callBack.receiveCurSpDataCall(steps, calories, distance, battery);
 											}
 										}
 										sendAck();

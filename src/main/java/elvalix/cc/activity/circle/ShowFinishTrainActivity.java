@@ -208,20 +208,20 @@ public class ShowFinishTrainActivity extends BaseActivity {
                     // shown as "02:05"; minutes of 100 or more simply print all digits.
                     int mm = mRecordDetailsBean.getDuration() / 60;
                     int ss = mRecordDetailsBean.getDuration() % 60;
-                    String mmm = "";
-                    String sss = "";
+                    String minutesText = "";
+                    String secondsText = "";
                     if (mm < 10) {
-                        mmm = "0" + mm;
+                        minutesText = "0" + mm;
                     } else {
-                        mmm = mm + "";
+                        minutesText = mm + "";
                     }
                     if (ss < 10) {
-                        sss = "0" + ss;
+                        secondsText = "0" + ss;
                     } else {
-                        sss = ss + "";
+                        secondsText = ss + "";
                     }
 
-                    holder.tvTime.setText(mmm + ":" + sss);
+                    holder.tvTime.setText(minutesText + ":" + secondsText);
 
                 }
 

@@ -226,8 +226,8 @@ public class TrainDynamicChoiceFragment extends BaseFragment implements CircleDo
                                 int lauds = dynamicList.get(position).getLauds();
                                 dynamicList.get(position).setLauds(lauds + 1);
                             }
-                            int commentSSS = dynamicList.get(position).getComments();
-                            dynamicList.get(position).setComments(commentSSS + data.getIntExtra("CircleCommentResultKey", 0));
+                            int comment = dynamicList.get(position).getComments();
+                            dynamicList.get(position).setComments(comment + data.getIntExtra("CircleCommentResultKey", 0));
                             adapter.notifyDataSetChanged();
                         }
                     }

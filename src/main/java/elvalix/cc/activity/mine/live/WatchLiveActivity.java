@@ -166,7 +166,7 @@ public class WatchLiveActivity extends BaseActivity implements IChatManagerCallb
         timer.cancel();
     }
 
-    private int x = 0;
+    private int downX = 0;
 
     /**
      * Swipe handling runs before any child sees the touch and always passes the event on. A
@@ -177,13 +177,13 @@ public class WatchLiveActivity extends BaseActivity implements IChatManagerCallb
     public boolean dispatchTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                x = (int) event.getX();
-                showLog("dispatchTouchEvent-down=" + x);
+                downX = (int) event.getX();
+                showLog("dispatchTouchEvent-down=" + downX);
                 break;
             case MotionEvent.ACTION_UP:
                 int upx = (int) event.getX();
                 showLog("dispatchTouchEvent-uo=" + upx);
-                if ((upx - x) > 100) {
+                if ((upx - downX) > 100) {
                     // Overlays are not hidden while the message box is open, so the input stays
                     // reachable.
                     if (rlAddMessage.getVisibility() == View.GONE){
@@ -191,7 +191,7 @@ public class WatchLiveActivity extends BaseActivity implements IChatManagerCallb
                         rlBottom.setVisibility(View.GONE);
                         rlMsg.setVisibility(View.GONE);
                     }
-                } else if ((x - upx) > 100) {
+                } else if ((downX - upx) > 100) {
                     rlTop.setVisibility(View.VISIBLE);
                     rlBottom.setVisibility(View.VISIBLE);
                     rlMsg.setVisibility(View.VISIBLE);

@@ -70,9 +70,9 @@ public class WalkRecordActivity extends BaseActivity {
         // loaded.
         if (Integer.valueOf(sportInfo.getData().getStep()) != 0) {
             // Using Double.toString keeps the decimal as it prints, e.g. 1500.0 / 2000 gives 0.75.
-            BigDecimal b1 = new BigDecimal(Double.toString(sportInfo.getData().getDistance()));
-            BigDecimal b2 = new BigDecimal(Double.toString(sportInfo.getData().getStep()));
-            stepdistance = (float) b1.divide(b2, 2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            BigDecimal distance = new BigDecimal(Double.toString(sportInfo.getData().getDistance()));
+            BigDecimal steps = new BigDecimal(Double.toString(sportInfo.getData().getStep()));
+            stepdistance = (float) distance.divide(steps, 2, BigDecimal.ROUND_HALF_UP).doubleValue();
             loadSportDetailData();
         }
     }
