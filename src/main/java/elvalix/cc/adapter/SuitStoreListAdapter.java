@@ -44,33 +44,33 @@ public class SuitStoreListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SuitStoreViewHoder suitStoreViewHoder;
+        SuitStoreViewHolder holder;
 
         if (convertView == null) {
             // Inflated with a null parent, so layout parameters from the root of the item layout
             // are not applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_suit_store_list, null);
-            suitStoreViewHoder = new SuitStoreViewHoder(convertView);
-            convertView.setTag(suitStoreViewHoder);
+            holder = new SuitStoreViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            suitStoreViewHoder = (SuitStoreViewHoder) convertView.getTag();
+            holder = (SuitStoreViewHolder) convertView.getTag();
         }
 
         // Distance is shown exactly as the server text, with no formatting here.
-        suitStoreViewHoder.tv_juLi.setText(suitVenueListBeen.get(position).getOrgDistance());
-        suitStoreViewHoder.tv_palce.setText(suitVenueListBeen.get(position).getOrgAddress());
-        suitStoreViewHoder.tv_storeName.setText(suitVenueListBeen.get(position).getOrgName());
+        holder.tv_juLi.setText(suitVenueListBeen.get(position).getOrgDistance());
+        holder.tv_palce.setText(suitVenueListBeen.get(position).getOrgAddress());
+        holder.tv_storeName.setText(suitVenueListBeen.get(position).getOrgName());
 
         return convertView;
     }
 
-    class SuitStoreViewHoder {
+    class SuitStoreViewHolder {
 
         private TextView tv_storeName;
         private TextView tv_juLi;
         private TextView tv_palce;
 
-        public SuitStoreViewHoder(View convertView) {
+        public SuitStoreViewHolder(View convertView) {
             tv_storeName = (TextView) convertView.findViewById(R.id.tv_storeName);
             tv_juLi = (TextView) convertView.findViewById(R.id.tv_juLi);
             tv_palce = (TextView) convertView.findViewById(R.id.tv_palce);

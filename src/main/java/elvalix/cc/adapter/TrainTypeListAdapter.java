@@ -97,12 +97,12 @@ public class TrainTypeListAdapter extends RecyclerView.Adapter<TrainTypeListAdap
     }
 
     /**
-     * The setter and field take the listener type declared in SlimmingListdapter, not the
+     * The setter and field take the listener type declared in SlimmingListAdapter, not the
      * interface declared above.
      */
-    private SlimmingListdapter.OnItemClickListener mOnItemClickListener;
+    private SlimmingListAdapter.OnItemClickListener mOnItemClickListener;
 
-    public void setOnItemClickListener(SlimmingListdapter.OnItemClickListener itemClickListener) {
+    public void setOnItemClickListener(SlimmingListAdapter.OnItemClickListener itemClickListener) {
         mOnItemClickListener = itemClickListener;
     }
 

@@ -13,7 +13,7 @@ import com.squareup.okhttp.Request;
 import elvalix.cc.R;
 import elvalix.cc.activity.BaseActivity;
 import elvalix.cc.activity.SearchActivity;
-import elvalix.cc.adapter.SlimmingListdapter;
+import elvalix.cc.adapter.SlimmingListAdapter;
 import elvalix.cc.adapter.TrainTypeListAdapter;
 import elvalix.cc.entity.TrainTypeListBean;
 import elvalix.cc.http.MyHttpRequestVo;
@@ -83,7 +83,7 @@ public class MianTrainListActivity extends BaseActivity {
 
     @Override
     protected void setListener() {
-        listdapter.setOnItemClickListener(new SlimmingListdapter.OnItemClickListener() {
+        listdapter.setOnItemClickListener(new SlimmingListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(mContext, TrainPlanActivity.class);

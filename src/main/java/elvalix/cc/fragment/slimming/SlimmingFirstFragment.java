@@ -17,7 +17,7 @@ import com.squareup.okhttp.Request;
 
 import elvalix.cc.R;
 import elvalix.cc.activity.slimming.SlimmingDetailActivity;
-import elvalix.cc.adapter.SlimmingListdapter;
+import elvalix.cc.adapter.SlimmingListAdapter;
 import elvalix.cc.callback.EndLessOnScrollListener;
 import elvalix.cc.entity.SlimmingListBean;
 import elvalix.cc.entity.SlimmingTabBean;
@@ -39,7 +39,7 @@ public class SlimmingFirstFragment extends BaseFragment {
     SwipeRefreshLayout srl;
     private SlimmingTabBean.DataBean tabId;
     private List<SlimmingListBean.DataBean> data = new ArrayList<>();
-    private SlimmingListdapter slimmingListdapter;
+    private SlimmingListAdapter slimmingListdapter;
     private int pageNo = 1;
 
     @Override
@@ -62,7 +62,7 @@ public class SlimmingFirstFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // Plays the entry animation once, when data is first set up.
         recyclerView.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.scale_alpha));
-        slimmingListdapter = new SlimmingListdapter(data, mContext);
+        slimmingListdapter = new SlimmingListAdapter(data, mContext);
         recyclerView.setAdapter(slimmingListdapter);
         // Loads page 1 as soon as the views are ready, without waiting for a swipe.
         getItemDetailDate();
@@ -120,7 +120,7 @@ public class SlimmingFirstFragment extends BaseFragment {
                 getItemDetailDate();
             }
         });
-        slimmingListdapter.setOnItemClickListener(new SlimmingListdapter.OnItemClickListener() {
+        slimmingListdapter.setOnItemClickListener(new SlimmingListAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {

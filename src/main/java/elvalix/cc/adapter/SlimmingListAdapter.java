@@ -19,11 +19,11 @@ import java.util.List;
 /**
  * 训练列表
  */
-public class SlimmingListdapter extends RecyclerView.Adapter<SlimmingListdapter.MyHolder> {
+public class SlimmingListAdapter extends RecyclerView.Adapter<SlimmingListAdapter.MyHolder> {
     private final List<SlimmingListBean.DataBean> list;
     private final BaseActivity context;
 
-    public SlimmingListdapter(List<SlimmingListBean.DataBean> data, BaseActivity mContext) {
+    public SlimmingListAdapter(List<SlimmingListBean.DataBean> data, BaseActivity mContext) {
         list = data;
         context = mContext;
     }
