@@ -39,7 +39,7 @@ public class SlimmingFirstFragment extends BaseFragment {
     SwipeRefreshLayout srl;
     private SlimmingTabBean.DataBean tabId;
     private List<SlimmingListBean.DataBean> data = new ArrayList<>();
-    private SlimmingListAdapter slimmingListdapter;
+    private SlimmingListAdapter slimmingListAdapter;
     private int pageNo = 1;
 
     @Override
@@ -62,8 +62,8 @@ public class SlimmingFirstFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // Plays the entry animation once, when data is first set up.
         recyclerView.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.scale_alpha));
-        slimmingListdapter = new SlimmingListAdapter(data, mContext);
-        recyclerView.setAdapter(slimmingListdapter);
+        slimmingListAdapter = new SlimmingListAdapter(data, mContext);
+        recyclerView.setAdapter(slimmingListAdapter);
         // Loads page 1 as soon as the views are ready, without waiting for a swipe.
         getItemDetailDate();
     }
@@ -94,7 +94,7 @@ public class SlimmingFirstFragment extends BaseFragment {
                         data.clear();
                     }
                     data.addAll(slimmingListBean.getData());
-                    slimmingListdapter.notifyDataSetChanged();
+                    slimmingListAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -120,7 +120,7 @@ public class SlimmingFirstFragment extends BaseFragment {
                 getItemDetailDate();
             }
         });
-        slimmingListdapter.setOnItemClickListener(new SlimmingListAdapter.OnItemClickListener() {
+        slimmingListAdapter.setOnItemClickListener(new SlimmingListAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {
