@@ -76,7 +76,7 @@ public class SearchLessAdapter extends BaseAdapter {
         // The duration is multiplied by 1000 to make milliseconds. The minute count is taken
         // from the whole duration in seconds, so hours are kept, e.g. 3900 s shows 65.
         Date newTime = new Date(list.get(position).getDuration() * 1000);
-        int time = (int) (list.get(position).getDuration() / 60);
+        int time = list.get(position).getDuration() / 60;
         holder.tv_time.setText(time + "分钟" + " /" );
         return convertView;
     }

@@ -73,7 +73,7 @@ public class TrainTypeListAdapter extends RecyclerView.Adapter<TrainTypeListAdap
 
         // Assumes the item root is a RelativeLayout and puts the click on its first child, not on
         // the root.
-        View itemView = (View) ((RelativeLayout) holder.itemView).getChildAt(0);
+        View itemView = ((RelativeLayout) holder.itemView).getChildAt(0);
         if (mOnItemClickListener != null) {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

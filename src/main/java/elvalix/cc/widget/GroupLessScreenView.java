@@ -34,7 +34,7 @@ public class GroupLessScreenView extends RelativeLayout implements ScreenGroupCo
     /**
      * Starts on the first of the seven dates, matching dateLeftSign 0.
      */
-    private String date = (String) DateUtil.get7date().get(0);
+    private String date = DateUtil.get7date().get(0);
     private String groupType;
 
     //接口传进来的数据
@@ -129,7 +129,7 @@ public class GroupLessScreenView extends RelativeLayout implements ScreenGroupCo
         switch (SEAT) {
             case 1:
                 dateLeftSign = position;
-                date = (String) DateUtil.get7date().get(position);
+                date = DateUtil.get7date().get(position);
                 dateLeftAdapter.setLeftSign(position);
                 dateLeftAdapter.notifyDataSetChanged();
                 // Shows the saved slot only when returning to the date it was picked under; else
@@ -198,14 +198,14 @@ public class GroupLessScreenView extends RelativeLayout implements ScreenGroupCo
         for (int i = 0; i < 7; i++) {
             // Dates are split on "-" and shown as parts 2 and 3 plus the weekday, e.g.
             // "2024-05-06" gives "05.06" followed by the day name.
-            String[] str = ((String) DateUtil.get7date().get(i)).split("-");
-            dateLeftList.add(str[1] + "." + str[2] + (String) DateUtil.get7week().get(i));
+            String[] str = DateUtil.get7date().get(i).split("-");
+            dateLeftList.add(str[1] + "." + str[2] + DateUtil.get7week().get(i));
         }
         dateLeftAdapter = new ScreenGroupCourseAdapter(context, dateLeftList, 1);
         // Restores the highlight to the date of the last confirmed slot.
         dateLeftAdapter.setLeftSign(dateSyncSign);
         dateLeftSign = dateSyncSign;
-        date = (String) DateUtil.get7date().get(dateSyncSign);
+        date = DateUtil.get7date().get(dateSyncSign);
         lv_left.setAdapter(dateLeftAdapter);
         dateLeftAdapter.setOnItemClickListener(this);
     }

@@ -297,7 +297,7 @@ class AirDfuAndroid {
 
 			// Assumes the first descriptor is the notification configuration descriptor; its write
 			// completing triggers handleDescriptorWrite.
-			BluetoothGattDescriptor descriptor = (BluetoothGattDescriptor) characteristic
+			BluetoothGattDescriptor descriptor = characteristic
 					.getDescriptors().get(0);
 
 			if (descriptor != null) {

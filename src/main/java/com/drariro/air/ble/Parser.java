@@ -193,7 +193,7 @@ public class Parser {
 		BluetoothGattCharacteristic characteristic = service.getCharacteristic(UUID_PAY_FFE2);
 		if (characteristic != null) {
 			gatt.setCharacteristicNotification(characteristic, enable);
-			BluetoothGattDescriptor descriptor = (BluetoothGattDescriptor) characteristic.getDescriptors().get(0);
+			BluetoothGattDescriptor descriptor = characteristic.getDescriptors().get(0);
 			if (descriptor != null) {
 				descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
 				gatt.writeDescriptor(descriptor);
@@ -210,7 +210,7 @@ public class Parser {
 		BluetoothGattCharacteristic characteristic = service.getCharacteristic(UUID_AIR_DATA_FFF2);
 		if (characteristic != null) {
 			gatt.setCharacteristicNotification(characteristic, enable);
-			BluetoothGattDescriptor descriptor = (BluetoothGattDescriptor) characteristic.getDescriptors().get(0);
+			BluetoothGattDescriptor descriptor = characteristic.getDescriptors().get(0);
 			if (descriptor != null) {
 				descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
 				gatt.writeDescriptor(descriptor);

@@ -40,7 +40,7 @@ public class QianMingActivity extends BaseActivity {
     @Override
     protected void initData() {
         setTitleBarView(null, R.drawable.ic_black_back, "个性签名", null, "保存");
-        qianMingSps = (String) readConfigString("SIGN");
+        qianMingSps = readConfigString("SIGN");
         // A non-empty saved signature is loaded into the field, with the cursor placed at its end
         // and its length shown as the counter.
         if (!"".equals(qianMingSps)) {
@@ -76,7 +76,7 @@ public class QianMingActivity extends BaseActivity {
             qianMing = edittext_change_gexingqianming.getText().toString().trim();
             MyHttpRequestVo requestVoQianMing = new MyHttpRequestVo();
             ArrayList<MyHttpRequestVo.Param> paramsQianMing = new ArrayList<>();
-            paramsQianMing.add(new MyHttpRequestVo.Param("id", (String) readConfigString("ID")));
+            paramsQianMing.add(new MyHttpRequestVo.Param("id", readConfigString("ID")));
             paramsQianMing.add(new MyHttpRequestVo.Param("sign", qianMing));
             requestVoQianMing.url = "/api/customer/modify";
             requestVoQianMing.params = paramsQianMing;

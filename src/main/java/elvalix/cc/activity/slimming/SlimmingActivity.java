@@ -297,7 +297,7 @@ public class SlimmingActivity extends BaseDLNAActivity implements SurfaceHolder.
                 int duration = mediaPlayer.getDuration();
                 // Converts the bar position back to ms on a 0 to 100 scale, e.g. progress 25 of a
                 // 120000 ms video gives 30000.
-                int currentTime = (int) (duration * progress / 100);
+                int currentTime = duration * progress / 100;
                 tvTime.setText(DateUtil.millsecondsToStr(currentTime) + "/" + totalTime);
                 mediaPlayer.seekTo(currentTime);
                 // Dragging the bar always resumes playback, whatever the state before the drag.
@@ -316,7 +316,7 @@ public class SlimmingActivity extends BaseDLNAActivity implements SurfaceHolder.
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 int duration = mediaPlayer.getDuration();
-                int currentTime = (int) (duration * progress / 100);
+                int currentTime = duration * progress / 100;
                 tvTime.setText(DateUtil.millsecondsToStr(currentTime) + "/" + totalTime);
             }
         });

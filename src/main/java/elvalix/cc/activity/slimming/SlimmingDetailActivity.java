@@ -1375,7 +1375,7 @@ public class SlimmingDetailActivity extends BaseDLNAActivity implements DialogUt
     }
 
     public void setVideoParams(boolean isLand) {
-        ViewGroup.LayoutParams parentLayoutParams = (ViewGroup.LayoutParams) rlParent.getLayoutParams();
+        ViewGroup.LayoutParams parentLayoutParams = rlParent.getLayoutParams();
         float screen_widthPixels = getResources().getDisplayMetrics().widthPixels;
         // The portrait height keeps a 750:370 ratio to the screen width. For example, a width of
         // 1080 gives 532.8, which is truncated to 532.

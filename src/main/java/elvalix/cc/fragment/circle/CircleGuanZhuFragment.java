@@ -357,7 +357,7 @@ public class CircleGuanZhuFragment extends BaseFragment implements CircleDongTai
             Intent intent = new Intent(mContext, PlayVideoActivity.class);
             intent.putExtra("video_name", "");
             intent.putExtra("video_tag", 1);
-            intent.putExtra("video_path", (String) dynamicList.get(position).getVideos().get(0));
+            intent.putExtra("video_path", dynamicList.get(position).getVideos().get(0));
             intent.putExtra("itemId", dynamicList.get(position).getId());
             intent.putExtra("isNeed", true);
             startActivityForResult(intent, 10000);

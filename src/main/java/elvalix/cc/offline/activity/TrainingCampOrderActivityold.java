@@ -95,8 +95,8 @@ public class TrainingCampOrderActivityold extends BaseActivity {
         //初始化日期
         initDateScreenView(0);
         // dataDay has to be set before the query below, since the query sends it as findDate.
-        dataDay = (String) DateUtil.get7date().get(0);
-        getCanOrderCourdeTime(onWeekChange((String) DateUtil.getSingleWeek().get(0)));
+        dataDay = DateUtil.get7date().get(0);
+        getCanOrderCourdeTime(onWeekChange(DateUtil.getSingleWeek().get(0)));
     }
 
 
@@ -120,7 +120,7 @@ public class TrainingCampOrderActivityold extends BaseActivity {
                     if (dateViews[i].isChecked()) {
                         // dataDay is not reset here; it still holds the date of the last button
                         // tapped, which is the checked one.
-                        getCanOrderCourdeTime(onWeekChange((String) DateUtil.getSingleWeek().get(i)));
+                        getCanOrderCourdeTime(onWeekChange(DateUtil.getSingleWeek().get(i)));
                     }
                 }
 
@@ -138,38 +138,38 @@ public class TrainingCampOrderActivityold extends BaseActivity {
             // day's weekday number.
             case R.id.rb_screenOne:
                 initDateScreenView(0);
-                dataDay = (String) DateUtil.get7date().get(0);
-                getCanOrderCourdeTime(onWeekChange((String) DateUtil.getSingleWeek().get(0)));
+                dataDay = DateUtil.get7date().get(0);
+                getCanOrderCourdeTime(onWeekChange(DateUtil.getSingleWeek().get(0)));
                 break;
             case R.id.rb_screenTwo:
                 initDateScreenView(1);
-                dataDay = (String) DateUtil.get7date().get(1);
-                getCanOrderCourdeTime(onWeekChange((String) DateUtil.getSingleWeek().get(1)));
+                dataDay = DateUtil.get7date().get(1);
+                getCanOrderCourdeTime(onWeekChange(DateUtil.getSingleWeek().get(1)));
                 break;
             case R.id.rb_screenThree:
                 initDateScreenView(2);
-                dataDay = (String) DateUtil.get7date().get(2);
-                getCanOrderCourdeTime(onWeekChange((String) DateUtil.getSingleWeek().get(2)));
+                dataDay = DateUtil.get7date().get(2);
+                getCanOrderCourdeTime(onWeekChange(DateUtil.getSingleWeek().get(2)));
                 break;
             case R.id.rb_screenFour:
                 initDateScreenView(3);
-                dataDay = (String) DateUtil.get7date().get(3);
-                getCanOrderCourdeTime(onWeekChange((String) DateUtil.getSingleWeek().get(3)));
+                dataDay = DateUtil.get7date().get(3);
+                getCanOrderCourdeTime(onWeekChange(DateUtil.getSingleWeek().get(3)));
                 break;
             case R.id.rb_screenFive:
                 initDateScreenView(4);
-                dataDay = (String) DateUtil.get7date().get(4);
-                getCanOrderCourdeTime(onWeekChange((String) DateUtil.getSingleWeek().get(4)));
+                dataDay = DateUtil.get7date().get(4);
+                getCanOrderCourdeTime(onWeekChange(DateUtil.getSingleWeek().get(4)));
                 break;
             case R.id.rb_screenSix:
                 initDateScreenView(5);
-                dataDay = (String) DateUtil.get7date().get(5);
-                getCanOrderCourdeTime(onWeekChange((String) DateUtil.getSingleWeek().get(5)));
+                dataDay = DateUtil.get7date().get(5);
+                getCanOrderCourdeTime(onWeekChange(DateUtil.getSingleWeek().get(5)));
                 break;
             case R.id.rb_screenSeven:
                 initDateScreenView(6);
-                dataDay = (String) DateUtil.get7date().get(6);
-                getCanOrderCourdeTime(onWeekChange((String) DateUtil.getSingleWeek().get(6)));
+                dataDay = DateUtil.get7date().get(6);
+                getCanOrderCourdeTime(onWeekChange(DateUtil.getSingleWeek().get(6)));
                 break;
             case R.id.btn_order:
                 // Reset on every tap so a stale index from an earlier list can never be booked.
@@ -225,7 +225,7 @@ public class TrainingCampOrderActivityold extends BaseActivity {
         for (int i = 0; i < dateViews.length; i++) {
             if (i == position) {
                 dateViews[i].setTextSize(10.0f);
-                String[] sqile = ((String) DateUtil.get7date().get(i)).split("-");
+                String[] sqile = DateUtil.get7date().get(i).split("-");
                 dateViews[i].setText(sqile[1] + "." + sqile[2]);
                 dateViews[i].setChecked(true);
             } else {

@@ -298,7 +298,7 @@ public class HotVideoDynamicActivity extends BaseActivity implements CircleDongT
             Intent intent = new Intent(mContext, PlayVideoActivity.class);
             intent.putExtra("video_name", "");
             intent.putExtra("video_tag", 1);
-            intent.putExtra("video_path", (String) dynamicList.get(position).getVideos().get(0));
+            intent.putExtra("video_path", dynamicList.get(position).getVideos().get(0));
             intent.putExtra("itemId", dynamicList.get(position).getId());
             intent.putExtra("isNeed", true);
             startActivityForResult(intent, 10000);

@@ -140,7 +140,7 @@ public class PersonHomePageActivity extends BaseActivity implements CircleDongTa
         iv_next_photos = (ImageView) headView.findViewById(R.id.iv_next_photos);
         tv_fans_num = (TextView) headView.findViewById(R.id.tv_fans_num);
         ll_photo_item = (LinearLayout) headView.findViewById(R.id.ll_photo_item);
-        line = (View) headView.findViewById(R.id.line);
+        line = headView.findViewById(R.id.line);
         ll_parent_dynamic = (LinearLayout) headView.findViewById(R.id.ll_parent_dynamic);
     }
 
@@ -396,7 +396,7 @@ public class PersonHomePageActivity extends BaseActivity implements CircleDongTa
                     {
                         dataBean = bean.getData();
                         
-                        int imgWidth = (int) DpUtils.dip2px(mContext, 60);
+                        int imgWidth = DpUtils.dip2px(mContext, 60);
                         // The avatar is requested at 60dp converted to pixels, for both width and
                         // height.
                         GlideUtils.loadHeadIco(mContext,getThumbnail(dataBean.getHeadico(),imgWidth,imgWidth), iv_head);
@@ -493,7 +493,7 @@ public class PersonHomePageActivity extends BaseActivity implements CircleDongTa
             RelativeLayout rl_image = (RelativeLayout) view.findViewById(R.id.rl_image);
             ImageView iv_content = (ImageView) view.findViewById(R.id.iv_content);
             ImageView iv_video = (ImageView) view.findViewById(R.id.iv_video);
-            int imgWidth = (int) DpUtils.dip2px(mContext, 100);
+            int imgWidth = DpUtils.dip2px(mContext, 100);
             GlideUtils.loadImageWithUrl(mContext,getThumbnail(bean.getGalleryBeen().get(i).getPic(),150,150), iv_content);
             if (bean.getGalleryBeen().get(i).isVideo()){
                 iv_video.setVisibility(View.VISIBLE);

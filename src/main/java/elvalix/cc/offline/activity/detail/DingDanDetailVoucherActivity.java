@@ -300,7 +300,7 @@ public class DingDanDetailVoucherActivity extends BaseActivity {
                     ll_order_num.setVisibility(View.VISIBLE);
 
                     // 默认选中第一个
-                    ((OrderNumBean.DataBean.ListBean) mOrderNumList.get(0)).setSelect(true);
+                    mOrderNumList.get(0).setSelect(true);
 
                     mSelectNum = mOrderNumList.get(0);
                     totalPrice = mOrderNumList.get(0).getGroupPrice();

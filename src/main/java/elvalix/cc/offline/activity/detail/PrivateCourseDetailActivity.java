@@ -180,9 +180,9 @@ public class PrivateCourseDetailActivity extends BaseActivity {
                             @Override
                             public void loadBanner(XBanner banner, Object model, View view, int position) {
 
-                                // The item is read again from the bean by position and cast to
-                                // String, so every banner entry must be a URL string.
-                                GlideUtils.loadImageWithUrl(PrivateCourseDetailActivity.this, (String) sjCourseDetailBean.getData().getCommTurnImgs().get(position), (ImageView) view);
+                                // The item is read again from the bean by position; every banner
+                                // entry is a URL string.
+                                GlideUtils.loadImageWithUrl(PrivateCourseDetailActivity.this, sjCourseDetailBean.getData().getCommTurnImgs().get(position), (ImageView) view);
                             }
                         });
                         xBanner.setData(sjCourseDetailBean.getData().getCommTurnImgs(), null);
