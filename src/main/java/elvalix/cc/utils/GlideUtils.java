@@ -34,14 +34,6 @@ public class GlideUtils {
      * when context is null.
      */
     public static void loadImageWithUrl(Context context, Object url, ImageView targetIV) {
-        //明确指定加载类型
-        if (url instanceof String) {
-            // This step and the Integer one below reassign url to the same value, so the declared
-            // type stays Object and the Glide load overload chosen does not change.
-            url = String.valueOf(url);
-        } else if (url instanceof Integer) {
-            url = (int) url;
-        }
         if (context != null) {
             // The application context ties the request to the app's lifetime, not an Activity's,
             // so leaving the screen does not cancel the load.
@@ -61,12 +53,6 @@ public class GlideUtils {
      * Fragment overload. Nothing happens when the fragment is null or has no attached activity.
      */
     public static void loadImageWithUrl(BaseFragment context, Object url, ImageView targetIV) {
-        //明确指定加载类型
-        if (url instanceof String) {
-            url = String.valueOf(url);
-        } else if (url instanceof Integer) {
-            url = (int) url;
-        }
         if (context != null && context.getActivity() != null) {
             Glide.with(context.getActivity().getApplicationContext())
                     .load(url)
@@ -84,12 +70,6 @@ public class GlideUtils {
      * play.
      */
     public static void loadImageAsBitmap(Context context, Object url, ImageView targetIV) {
-        //明确指定加载类型
-        if (url instanceof String) {
-            url = String.valueOf(url);
-        } else if (url instanceof Integer) {
-            url = (int) url;
-        }
         if (context != null) {
             Glide.with(context.getApplicationContext())
                     .load(url)
@@ -108,12 +88,6 @@ public class GlideUtils {
      * still bitmap.
      */
     public static void loadHeadIco(Context context, Object url, ImageView targetIV) {
-        //明确指定加载类型
-        if (url instanceof String) {
-            url = String.valueOf(url);
-        } else if (url instanceof Integer) {
-            url = (int) url;
-        }
         if (context != null) {
             Glide.with(context.getApplicationContext())
                     .load(url)
@@ -128,12 +102,6 @@ public class GlideUtils {
     }
 
     public static void loadHeadIco(BaseFragment context, Object url, ImageView targetIV) {
-        //明确指定加载类型
-        if (url instanceof String) {
-            url = String.valueOf(url);
-        } else if (url instanceof Integer) {
-            url = (int) url;
-        }
         if (context != null && context.getActivity() != null) {
             Glide.with(context.getActivity().getApplicationContext())
                     .load(url)
@@ -151,12 +119,6 @@ public class GlideUtils {
      * isListener is never read. The custom target just forwards each callback to super.
      */
     public static void loadImageWithUrl(Context context, Object url, ImageView targetIV, final boolean isListener) {
-        //明确指定加载类型
-        if (url instanceof String) {
-            url = String.valueOf(url);
-        } else if (url instanceof Integer) {
-            url = (int) url;
-        }
         if (context != null) {
             Glide.with(context.getApplicationContext())
                     .load(url)
@@ -198,12 +160,6 @@ public class GlideUtils {
      * size and crossFade, and only it checks for a null context.
      */
     public static void loadImageWithUrl(Context context, Object url, ImageView targetIV, int w, int h) {
-        //明确指定加载类型
-        if (url instanceof String) {
-            url = String.valueOf(url);
-        } else if (url instanceof Integer) {
-            url = (int) url;
-        }
         // Negative sizes pass this check and reach override unchanged.
         if (w != 0 && h != 0) {
             Glide.with(context.getApplicationContext())
@@ -227,14 +183,8 @@ public class GlideUtils {
      * @param thumbNailSize 缩略图比例 0-1
      */
     public static void loadImageWithThumNail(Context context, Object url, ImageView targetIV, float thumbNailSize) {
-        //明确指定加载类型
-        if (url instanceof String) {
-            // dontAnimate comes before crossFade in this chain. The call that wins depends on
-            // Glide's builder, so check before reordering them.
-            url = String.valueOf(url);
-        } else if (url instanceof Integer) {
-            url = (int) url;
-        }
+        // dontAnimate comes before crossFade in this chain. The call that wins depends on
+        // Glide's builder, so check before reordering them.
         // thumbNailSize is a fraction of the full size, for example 0.1 loads a 10% preview first.
         // There is no null check, so a null context throws.
         Glide.with(context.getApplicationContext())
@@ -253,12 +203,6 @@ public class GlideUtils {
      * @param thumNailId drawable id  resId
      */
     public static void loadImageWithThumNail(Context context, Object url, ImageView targetIV, int thumNailId) {
-        //明确指定加载类型
-        if (url instanceof String) {
-            url = String.valueOf(url);
-        } else if (url instanceof Integer) {
-            url = (int) url;
-        }
         // The thumbnail request uses context itself, not the application context, so it follows
         // that context's lifecycle.
         DrawableRequestBuilder<Integer> thumbnailRequest = Glide.with(context).load(thumNailId);
@@ -281,13 +225,6 @@ public class GlideUtils {
      * 用本地文件作为缩略图
      */
     public static void loadImageWithThumNail(Context context, Object url, ImageView targetIV, String thumbnailPath) {
-        //明确指定加载类型
-        if (url instanceof String) {
-            url = String.valueOf(url);
-        } else if (url instanceof Integer) {
-            url = (int) url;
-        }
-
         // A null value throws from the File constructor.
         File file = new File(thumbnailPath);
         DrawableRequestBuilder<File> thumbnailRequest = Glide.with(context.getApplicationContext()).load(file);
@@ -309,11 +246,6 @@ public class GlideUtils {
      * 圆角
      */
     public static void loadImageCropRoundCorner(Context context, Object url, ImageView targetIV, int radius) {
-        if (url instanceof String) {
-            url = String.valueOf(url);
-        } else if (url instanceof Integer) {
-            url = (int) url;
-        }
         // CenterCrop runs before the rounding so the corners are cut on the already cropped image.
         // The margin of 0 puts the rounding at the bitmap edge.
         Glide.with(context.getApplicationContext())
@@ -332,11 +264,6 @@ public class GlideUtils {
      * 模糊图片
      */
     public static void loadImageCropBlur(Context context, Object url, ImageView targetIV, int radius) {
-        if (url instanceof String) {
-            url = String.valueOf(url);
-        } else if (url instanceof Integer) {
-            url = (int) url;
-        }
         // radius is the blur strength passed to BlurTransformation. Larger values blur more.
         Glide.with(context.getApplicationContext())
                 .load(url)
@@ -356,11 +283,6 @@ public class GlideUtils {
      * 正方形裁剪
      */
     public static void loadImageCropSquare(Context context, Object url, ImageView targetIV) {
-        if (url instanceof String) {
-            url = String.valueOf(url);
-        } else if (url instanceof Integer) {
-            url = (int) url;
-        }
         Glide.with(context.getApplicationContext())
                 .load(url)
                 .placeholder(R.drawable.big_image_loding)
@@ -393,12 +315,6 @@ public class GlideUtils {
     }
 
     public static void loadDynamicImageAsBitmap(Context context, Object url, ImageView targetIV) {
-        //明确指定加载类型
-        if (url instanceof String) {
-            url = String.valueOf(url);
-        } else if (url instanceof Integer) {
-            url = (int) url;
-        }
         if (context != null) {
             Glide.with(context.getApplicationContext())
                     .load(url)
@@ -414,12 +330,6 @@ public class GlideUtils {
     }
 
     public static void loadDynamicImageWithUrl(Context context, Object url, ImageView targetIV) {
-        //明确指定加载类型
-        if (url instanceof String) {
-            url = String.valueOf(url);
-        } else if (url instanceof Integer) {
-            url = (int) url;
-        }
         if (context != null) {
             Glide.with(context.getApplicationContext())
                     .load(url)
