@@ -268,11 +268,10 @@ public class LeavePopupWindow extends PopupWindow implements View.OnClickListene
             // t/d in calculate equals fraction, so mDuration cancels out. It only has to be
             // nonzero; at 0 the division gives NaN.
             float t = mDuration * fraction;
-            float b = (float) startValue;
-            float c = (float) endValue - startValue;
+            float b = startValue;
+            float c = endValue - startValue;
             float d = mDuration;
-            float result = calculate(t, b, c, d);
-            return result;
+            return calculate(t, b, c, d);
         }
 
         public Float calculate(float t, float b, float c, float d) {
