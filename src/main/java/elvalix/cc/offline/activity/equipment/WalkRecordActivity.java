@@ -68,7 +68,7 @@ public class WalkRecordActivity extends BaseActivity {
         tv_total_cal.setText(sportInfo.getData().getCalorie() + "");
         // The zero check guards the divide below, and when steps are zero the detail list is never
         // loaded.
-        if (Integer.valueOf(sportInfo.getData().getStep()) != 0) {
+        if (sportInfo.getData().getStep() != 0) {
             // Using Double.toString keeps the decimal as it prints, e.g. 1500.0 / 2000 gives 0.75.
             BigDecimal distance = new BigDecimal(Double.toString(sportInfo.getData().getDistance()));
             BigDecimal steps = new BigDecimal(Double.toString(sportInfo.getData().getStep()));
