@@ -735,7 +735,7 @@ public class SlimmingDetailActivity extends BaseDLNAActivity implements DialogUt
                     // Notes longer than one line are collapsed to a single line ending in an
                     // ellipsis, and the detail link stays visible. Shorter notes hide the link.
                     if (tvSlimmingDetailAttention.getLineCount() > 1) {
-                        tvSlimmingDetailAttention.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+                        tvSlimmingDetailAttention.setEllipsize(TextUtils.TruncateAt.END);
                         tvSlimmingDetailAttention.setSingleLine(true);
                     } else {
                         mShowDeatail.setVisibility(View.GONE);
