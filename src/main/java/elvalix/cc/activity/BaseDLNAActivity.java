@@ -324,15 +324,15 @@ public abstract class BaseDLNAActivity extends BaseLogActivity implements PopupW
                 onGetDLNAPosition(position);
             } else if ("com.zane.androidupnpdemo.action.playing".equals(action)) {
                 onDLNAStateChange(161);
-                mClingPlayControl.setCurrentState(1);
+                mClingPlayControl.setCurrentState(ClingPlayControl.PLAY);
             } else if ("com.zane.androidupnpdemo.action.paused_playback".equals(action)) {
                 // Paused is reported with the same code as playing; only the control state tells
                 // them apart.
                 onDLNAStateChange(161);
-                mClingPlayControl.setCurrentState(2);
+                mClingPlayControl.setCurrentState(ClingPlayControl.PAUSE);
             } else if ("com.zane.androidupnpdemo.action.stopped".equals(action)) {
                 onDLNAStateChange(163);
-                mClingPlayControl.setCurrentState(3);
+                mClingPlayControl.setCurrentState(ClingPlayControl.STOP);
             } else if ("com.zane.androidupnpdemo.action.transitioning".equals(action)) {
                 onDLNAStateChange(164);
             }

@@ -21,6 +21,7 @@ import com.squareup.okhttp.Request;
 import elvalix.cc.R;
 import elvalix.cc.http.MyHttpRequestVo;
 import elvalix.cc.http.OkHttpClientManager;
+import elvalix.cc.macro.Macros;
 import elvalix.cc.widget.listener.SampleListener;
 
 import java.util.ArrayList;
@@ -191,7 +192,7 @@ public class PlayVideoActivity extends BaseActivity {
             return;
         } else {
             backResult.putExtra("CircleCommentResultKey", COMMENTNUM);
-            setResult(10001, backResult);
+            setResult(Macros.CircleResultCode, backResult);
             finish();
         }
     }

@@ -21,6 +21,7 @@ import elvalix.cc.entity.IsHavePermission;
 import elvalix.cc.entity.QRCodeEntity;
 import elvalix.cc.http.MyHttpRequestVo;
 import elvalix.cc.http.OkHttpClientManager;
+import elvalix.cc.macro.Macros;
 import elvalix.cc.offline.activity.MemberPowerActivity;
 import elvalix.cc.offline.activity.detail.TroupeClassDetailActivity;
 import elvalix.cc.offline.entity.MyVipInfo;
@@ -115,7 +116,7 @@ public class ScanningQRCodeActivity extends BaseActivity implements QRCodeView.D
         }else {
             Intent intentResult = getIntent();
             intentResult.putExtra("QR_RESULT_CONTENT", result);
-            setResult(9527, intentResult);
+            setResult(Macros.QR_RESULT_CODE, intentResult);
             finish();
         }
     }

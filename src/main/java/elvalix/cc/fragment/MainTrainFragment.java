@@ -39,6 +39,7 @@ import elvalix.cc.entity.TrainMainListEntity;
 import elvalix.cc.entity.TrainRecordEntity;
 import elvalix.cc.http.MyHttpRequestVo;
 import elvalix.cc.http.OkHttpClientManager;
+import elvalix.cc.macro.Macros;
 import elvalix.cc.offline.activity.HickeyHomeActivity;
 import elvalix.cc.utils.ConstantValue;
 import elvalix.cc.utils.FileUtil;
@@ -552,7 +553,7 @@ public class MainTrainFragment extends BaseFragment implements MyTrainOptCallbac
         switch (requestCode) {
             case 100://返回扫描结果
                 // The scanner reports success with result code 9527. Any other code is ignored.
-                if (resultCode == 9527) {
+                if (resultCode == Macros.QR_RESULT_CODE) {
                     if (data != null) {
                         String content = data.getStringExtra("QR_RESULT_CONTENT");
                         if (content.contains("http://") && content.contains("/dataCorl/userInfo")) {

@@ -190,7 +190,7 @@ public class GoodsSkuPopupWindow extends PopupWindow implements View.OnClickList
     private void initFlowTagLayout(FlowTagLayout flowTagLayout, final String key, final List<String> values) {
         GoodsDetailPopAdapter adapter = new GoodsDetailPopAdapter(mContext, values);
         // 单选模式
-        flowTagLayout.setTagCheckedMode(1);
+        flowTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         flowTagLayout.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         flowTagLayout.setOnTagSelectListener(new OnTagSelectListener() {

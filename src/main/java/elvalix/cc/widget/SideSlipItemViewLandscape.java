@@ -87,8 +87,7 @@ public class SideSlipItemViewLandscape extends RelativeLayout {
                     ll_starts.addView(imageView);
                 }
             }
-            // The value 8 is View.GONE, which hides the join icon.
-            imageview_jion.setVisibility(8);
+            imageview_jion.setVisibility(View.GONE);
             textview_quan_shen.setText(ralatedCourseData.get(j).getTrainpart());
             textview_ren_shu.setText(ralatedCourseData.get(j).getJoins() + "人已参加");
             ll_group.addView(convertView);

@@ -95,13 +95,13 @@ class AirDfuAndroid {
 				System.out.println("imageSize");
 				dc.setValue(this.imageSizeBytes);
 				gatt.writeCharacteristic(dc);
-				reportProgress(0x6a, "check hex size", 0);
+				reportProgress(Parser.DFU_PROCESS_CHECK_HEX_SIZE, "check hex size", 0);
 				break;
 			case dfu_1_check_ready:
 				dc = dfuService.getCharacteristic(Parser.UUID_AIR_DFU_1532);
 				dc.setValue(this.checksum);
 				gatt.writeCharacteristic(dc);
-				reportProgress(0x6a, "check hex value", 0);
+				reportProgress(Parser.DFU_PROCESS_CHECK_HEX_SIZE, "check hex value", 0);
 				break;
 			case dfu_2_start_trans:
 				this.dfuState = dfu_22_send_ok;
@@ -159,7 +159,7 @@ class AirDfuAndroid {
 						dc.setValue(data);
 						gatt.writeCharacteristic(dc);
 					}
-					reportProgress(100, "data trans",
+					reportProgress(Parser.DFU_PROCESS_TRANS_DATA, "data trans",
 							(int) ((float) this.sentLength / (float) this.imageLength * 100f));
 					this.pendingPackets -= 1;
 				}
@@ -178,14 +178,14 @@ class AirDfuAndroid {
 					.getCharacteristic(Parser.UUID_AIR_DFU_1531);
 			dc.setValue(new byte[] { 0x01 });
 			gatt.writeCharacteristic(dc);
-			reportProgress(103, "start check", 0);
+			reportProgress(Parser.DFU_PROCESS_START_CMD, "start check", 0);
 		}
 	}
 
 	private void reportProgress(int state, String msg, int percentage) {
 		// Codes below 100 are failures and 107 means the transfer has finished; both end the
 		// upgrade session in Parser. Codes from 100 to 106 only report progress.
-		if (state < 100 || state == 107) {
+		if (state < Parser.DFU_PROCESS_TRANS_DATA || state == Parser.DFU_PROCESS_DFU_SUCCESSFUL) {
 			parser.logEvent("receiveDfuProgress",
 					new StringBuilder(String.valueOf(state)).append("|")
 							.append(msg).toString());
@@ -210,13 +210,13 @@ class AirDfuAndroid {
 			try {
 				is = context.getResources().getAssets().open(hexPath);
 			} catch (Exception e) {
-				reportProgress(1, "hex file not found", 0);
+				reportProgress(Parser.DFU_ERROR_HEX_FILE_NOT_FOUND, "hex file not found", 0);
 				return;
 			}
 		} else {
 			File file = new File(hexPath);
 			if (!file.exists()) {
-				reportProgress(1, "hex file not found", 0);
+				reportProgress(Parser.DFU_ERROR_HEX_FILE_NOT_FOUND, "hex file not found", 0);
 				return;
 			}
 			is = new FileInputStream(file);
@@ -277,18 +277,18 @@ class AirDfuAndroid {
 
 			this.dfuService = gatt.getService(Parser.UUID_AIR_DFU_1530);
 			if (this.dfuService == null) {
-				reportProgress(3, "can not find service with "
+				reportProgress(Parser.DFU_ERROR_SERVICE_NOT_FOUND, "can not find service with "
 						+ Parser.UUID_AIR_DFU_1530, 0);
 				return;
 			} else {
-				reportProgress(104, "hex file loaded", 0);
+				reportProgress(Parser.DFU_PROCESS_FILE_LOADED, "hex file loaded", 0);
 			}
 
 			BluetoothGattCharacteristic characteristic = this.dfuService
 					.getCharacteristic(Parser.UUID_AIR_DFU_1531);
 
 			if (characteristic == null) {
-				reportProgress(4, "can not find characteristic with "
+				reportProgress(Parser.DFU_ERROR_CHARA_NOT_FOUND, "can not find characteristic with "
 						+ Parser.UUID_AIR_DFU_1531, 0);
 				return;
 			}
@@ -308,9 +308,9 @@ class AirDfuAndroid {
 
 			dfuState = dfu_0_wait_notify;
 			parser.upgrading = true;
-			reportProgress(105, "wait notify", 0);
+			reportProgress(Parser.DFU_PROCESS_WAITE_NOTIFY, "wait notify", 0);
 		} else {
-			reportProgress(1, "hex file not found", 0);
+			reportProgress(Parser.DFU_ERROR_HEX_FILE_NOT_FOUND, "hex file not found", 0);
 		}
 	}
 
@@ -339,7 +339,7 @@ class AirDfuAndroid {
 				gatt.writeCharacteristic(characteristic);
 				if (callback != null) {
 					reportProgress(
-							107,
+							Parser.DFU_PROCESS_DFU_SUCCESSFUL,
 							"data trans over",
 							(int) ((float) this.sentLength
 									/ (float) this.imageLength * 100f));
@@ -397,7 +397,7 @@ class AirDfuAndroid {
 						dc.setValue(data);
 						gatt.writeCharacteristic(dc);
 					}
-					reportProgress(100, "data trans",
+					reportProgress(Parser.DFU_PROCESS_TRANS_DATA, "data trans",
 							(int) ((float) this.sentLength / (float) this.imageLength * 100f));
 					this.pendingPackets = (this.windowSize - 1);
 				}

@@ -1198,11 +1198,11 @@ public class Parser {
 															.getInstance();
 													Calendar tmpCalendar = Calendar.getInstance();
 													if (rawSteps[0].year < 2017) {
-														if ((rawSteps[0].month > calendar.get(2) + 1)
+														if ((rawSteps[0].month > calendar.get(Calendar.MONTH) + 1)
 																&& (rawSteps[0].month == 12)) {
-															rawSteps[0].year = (calendar.get(1) - 1);
+															rawSteps[0].year = (calendar.get(Calendar.YEAR) - 1);
 														} else {
-															rawSteps[0].year = (calendar.get(1));
+															rawSteps[0].year = (calendar.get(Calendar.YEAR));
 														}
 														if (isDebug) {
 															Log.e("PARSER", "#Date Checked");
@@ -1295,9 +1295,9 @@ public class Parser {
 															parserSleep(sleepBuffer, sleepTime), sleepBuffer);
 												} else {
 													Calendar calendar = Calendar.getInstance();
-													int hour = calendar.get(11);
+													int hour = calendar.get(Calendar.HOUR_OF_DAY);
 													int k = hour < 12 ? hour + 12 : hour - 12;
-													int readNumber = k * 60 + calendar.get(12);
+													int readNumber = k * 60 + calendar.get(Calendar.MINUTE);
 													if ((hour < 5) || (hour > 11)) {
 														readNumber = 1380;
 													}

@@ -18,6 +18,7 @@ import elvalix.cc.activity.BaseActivity;
 import elvalix.cc.entity.BaseEntity;
 import elvalix.cc.http.MyHttpRequestVo;
 import elvalix.cc.http.OkHttpClientManager;
+import elvalix.cc.macro.SPMacros;
 import elvalix.cc.utils.NumberUtil;
 import elvalix.cc.widget.CustomDialog;
 
@@ -118,7 +119,7 @@ public class BindPhoneActivity extends BaseActivity {
                             writeConfig("MOBILE", phone);
                             Intent intent = new Intent();
                             intent.putExtra("MOBILE", phone);
-                            setResult(6, intent);
+                            setResult(SPMacros.RESULT_CODE_BIND_PHONE, intent);
                             showToast("绑定手机成功");
                             finish();
                         } else {

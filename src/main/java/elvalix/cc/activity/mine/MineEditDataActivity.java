@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import elvalix.cc.R;
 import elvalix.cc.activity.BaseActivity;
+import elvalix.cc.macro.SPMacros;
 import elvalix.cc.utils.GlideUtils;
 
 /**
@@ -69,11 +70,11 @@ public class MineEditDataActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        if (resultCode == 1) {
+        if (resultCode == SPMacros.RESULT_CODE_NICK_NAME) {
             tv_nickname.setText(data.getStringExtra("NICKNAME"));
-        } else if (resultCode == 8) {
+        } else if (resultCode == SPMacros.RESULT_CODE_QIAN_MING) {
             tv_sign.setText(data.getStringExtra("SIGN"));
-        } else if (resultCode == 6) {
+        } else if (resultCode == SPMacros.RESULT_CODE_BIND_PHONE) {
             tv_phone.setText(data.getStringExtra("MOBILE"));
         }
     }

@@ -28,6 +28,7 @@ import elvalix.cc.entity.DynamicEntity;
 import elvalix.cc.entity.ShareDataEntity;
 import elvalix.cc.http.MyHttpRequestVo;
 import elvalix.cc.http.OkHttpClientManager;
+import elvalix.cc.macro.Macros;
 import elvalix.cc.utils.UMShareUtils;
 
 import java.util.ArrayList;
@@ -190,8 +191,8 @@ public class MyDynamicListActivity extends BaseActivity implements CircleDongTai
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-			case 10000:
-				if (resultCode == 10001 && null != data) {
+			case Macros.CircleRequestCode:
+				if (resultCode == Macros.CircleResultCode && null != data) {
 					// The row index was saved to config before launching the detail or video
 					// screen, since the result intent does not carry it.
 					int position = readConfigInt("DynamicPosition");
@@ -217,7 +218,7 @@ public class MyDynamicListActivity extends BaseActivity implements CircleDongTai
 				break;
 			case 10002:
 
-				if (resultCode == 10001 && null != data) {
+				if (resultCode == Macros.CircleResultCode && null != data) {
 
 					int position = readConfigInt("DynamicPosition");
 					if(position != -1 && position < dynamicList.size()){
@@ -247,7 +248,7 @@ public class MyDynamicListActivity extends BaseActivity implements CircleDongTai
 
 		Intent intent = new Intent(mContext, DynamicItemDetailActivity.class);
 		intent.putExtra("data", mData.get(i));
-		startActivityForResult(intent, 10000);
+		startActivityForResult(intent, Macros.CircleRequestCode);
 	}
 
 	@Override
@@ -269,7 +270,7 @@ public class MyDynamicListActivity extends BaseActivity implements CircleDongTai
 			intent.putExtra("video_path", dynamicList.get(position).getVideos().get(0));
 			intent.putExtra("itemId", dynamicList.get(position).getId());
 			intent.putExtra("isNeed", true);
-			startActivityForResult(intent, 10000);
+			startActivityForResult(intent, Macros.CircleRequestCode);
 		}
 	}
 }

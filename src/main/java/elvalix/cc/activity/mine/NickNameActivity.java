@@ -13,6 +13,7 @@ import elvalix.cc.activity.BaseActivity;
 import elvalix.cc.entity.BaseEntity;
 import elvalix.cc.http.MyHttpRequestVo;
 import elvalix.cc.http.OkHttpClientManager;
+import elvalix.cc.macro.SPMacros;
 
 import java.util.ArrayList;
 
@@ -88,7 +89,7 @@ public class NickNameActivity extends BaseActivity {
                         Intent intent = new Intent();
                         intent.putExtra("NICKNAME",nickname);
                         // The caller receives the new name under the "NICKNAME" extra.
-                        NickNameActivity.this.setResult(1,intent);
+                        NickNameActivity.this.setResult(SPMacros.RESULT_CODE_NICK_NAME,intent);
                         writeConfig("NICKNAME", nickname);
                         NickNameActivity.this.finish();
                     }else{

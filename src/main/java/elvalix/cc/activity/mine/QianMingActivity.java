@@ -16,6 +16,7 @@ import elvalix.cc.activity.BaseActivity;
 import elvalix.cc.entity.BaseEntity;
 import elvalix.cc.http.MyHttpRequestVo;
 import elvalix.cc.http.OkHttpClientManager;
+import elvalix.cc.macro.SPMacros;
 
 import java.util.ArrayList;
 
@@ -99,7 +100,7 @@ public class QianMingActivity extends BaseActivity {
                         intent.putExtra("SIGN", qianMing);
                         // Callers tell this result apart by code 8, with the new signature in the
                         // "SIGN" extra.
-                        setResult(8, intent);
+                        setResult(SPMacros.RESULT_CODE_QIAN_MING, intent);
                         finish();
                     } else {
                         showToast(entity1.getMessage());

@@ -34,6 +34,7 @@ import elvalix.cc.entity.GetSlimmingDetailEntity;
 import elvalix.cc.entity.ShareDataEntity;
 import elvalix.cc.http.MyHttpRequestVo;
 import elvalix.cc.http.OkHttpClientManager;
+import elvalix.cc.macro.Macros;
 import elvalix.cc.utils.ConstantValue;
 import elvalix.cc.utils.DateUtil;
 import elvalix.cc.utils.GlideUtils;
@@ -656,7 +657,7 @@ public class SlimmingActivity extends BaseDLNAActivity implements SurfaceHolder.
         if (requestCode == 100) {
             // Only result code 9527 carries a scan; the content must split on '.' into exactly two
             // parts with "1010" first.
-            if (resultCode == 9527 && data != null) {
+            if (resultCode == Macros.QR_RESULT_CODE && data != null) {
                 String result = data.getStringExtra("QR_RESULT_CONTENT");
                 String[] strings = result.split("\\.");
                 if (strings.length == 2 && strings[0].equals("1010")) {//数据校验

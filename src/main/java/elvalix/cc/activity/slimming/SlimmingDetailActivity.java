@@ -53,6 +53,7 @@ import elvalix.cc.http.MyHttpRequestVo;
 import elvalix.cc.http.OkHttpClientManager;
 import elvalix.cc.http.ProgressHelper;
 import elvalix.cc.http.UIProgressResponseListener;
+import elvalix.cc.macro.Macros;
 import elvalix.cc.utils.CommonUtil;
 import elvalix.cc.utils.ConstantValue;
 import elvalix.cc.utils.DateUtil;
@@ -237,7 +238,7 @@ public class SlimmingDetailActivity extends BaseDLNAActivity implements DialogUt
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         FlowTagLayout flowTagLayout = new FlowTagLayout(mContext);
-        flowTagLayout.setTagCheckedMode(0);
+        flowTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
         flowTagLayout.setAdapter(crowdAdapter);
         crowdAdapter.notifyDataSetChanged();
         LinearLayout ll = new LinearLayout(mContext);
@@ -588,7 +589,7 @@ public class SlimmingDetailActivity extends BaseDLNAActivity implements DialogUt
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request code and result code pair from ScanningQRCodeActivity is acted on.
-        if (requestCode == 100 && resultCode == 0x2537) {
+        if (requestCode == 100 && resultCode == Macros.QR_RESULT_CODE) {
             if (data != null) {
                 String result = data.getStringExtra("QR_RESULT_CONTENT");
                 // The scanned text is expected to have exactly two dot-separated parts, with

@@ -38,6 +38,7 @@ import elvalix.cc.entity.TrainDetailChapterListEntity;
 import elvalix.cc.http.MyHttpRequestVo;
 import elvalix.cc.http.MyHttpRequestVo.Param;
 import elvalix.cc.http.OkHttpClientManager;
+import elvalix.cc.macro.Macros;
 import elvalix.cc.utils.CommonUtil;
 import elvalix.cc.utils.ConstantValue;
 import elvalix.cc.utils.GlideUtils;
@@ -216,7 +217,7 @@ public class TrainDetailActivity extends BaseActivity {
                     writeConfig("DynamicPosition", position);
                     Intent intent = new Intent(mContext, DynamicItemDetailActivity.class);
                     intent.putExtra("data", (Serializable) dynamicList.get(position));
-                    startActivityForResult(intent, 10000);
+                    startActivityForResult(intent, Macros.CircleRequestCode);
                 } else {
                     forward(LoginActivity.class);
                 }
@@ -619,10 +620,10 @@ public class TrainDetailActivity extends BaseActivity {
         UMShareAPI.get( mContext ).onActivityResult( requestCode, resultCode, data );
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 10000:// 点赞返回结果
+            case Macros.CircleRequestCode:// 点赞返回结果
                 // 10001 is the result code the post detail screen sends back; it adds one like if
                 // liked and adds the returned number of new comments.
-                if (resultCode == 10001 && data != null) {
+                if (resultCode == Macros.CircleResultCode && data != null) {
                     int position = readConfigInt("DynamicPosition");
                     if (position != -1 && position < dynamicList.size()) {
                         if (data.getIntExtra("CircleZanResultKey", 0) == 1) {

@@ -40,6 +40,7 @@ import elvalix.cc.entity.TopicDetail;
 import elvalix.cc.fragment.BaseFragment;
 import elvalix.cc.http.MyHttpRequestVo;
 import elvalix.cc.http.OkHttpClientManager;
+import elvalix.cc.macro.Macros;
 import elvalix.cc.popupwindow.AddDynamicPopupWindow;
 import elvalix.cc.utils.CommonUtil;
 import elvalix.cc.utils.GlideUtils;
@@ -237,7 +238,7 @@ public class CircleDongTaiFragment extends BaseFragment
                     writeConfig("DynamicPosition", position);
                     Intent intent = new Intent(mContext, DynamicItemDetailActivity.class);
                     intent.putExtra("data", (Serializable) mListOne.get(position));
-                    startActivityForResult(intent, 10000);
+                    startActivityForResult(intent, Macros.CircleRequestCode);
                 }else {
                     forward(LoginActivity.class);
                 }
@@ -253,7 +254,7 @@ public class CircleDongTaiFragment extends BaseFragment
                     writeConfig("DynamicPosition", position  + TUIJIANDANAMICNUM);
                     Intent intent = new Intent(mContext, DynamicItemDetailActivity.class);
                     intent.putExtra("data", (Serializable) mListTwo.get(position));
-                    startActivityForResult(intent, 10000);
+                    startActivityForResult(intent, Macros.CircleRequestCode);
                 }else {
                     forward(LoginActivity.class);
                 }
@@ -335,8 +336,8 @@ public class CircleDongTaiFragment extends BaseFragment
                     refreshData();
                 }
                 break;
-            case 10000:
-                if (resultCode == 10001 && data != null) {
+            case Macros.CircleRequestCode:
+                if (resultCode == Macros.CircleResultCode && data != null) {
                     int position = readConfigInt("DynamicPosition");
                     // -1 means no stored position; in-range values below the first grid's size go
                     // to the first grid.

@@ -34,6 +34,7 @@ import elvalix.cc.entity.ShareDataEntity;
 import elvalix.cc.fragment.BaseFragment;
 import elvalix.cc.http.MyHttpRequestVo;
 import elvalix.cc.http.OkHttpClientManager;
+import elvalix.cc.macro.Macros;
 import elvalix.cc.popupwindow.AddDynamicPopupWindow;
 import elvalix.cc.utils.CommonUtil;
 import elvalix.cc.utils.UMShareUtils;
@@ -207,8 +208,8 @@ public class CircleGuanZhuFragment extends BaseFragment implements CircleDongTai
                     }
                 }
                 break;
-            case 10000://转到动态详情页返回
-                if (resultCode == 10001 && data != null) {
+            case Macros.CircleRequestCode://转到动态详情页返回
+                if (resultCode == Macros.CircleResultCode && data != null) {
                     // The row index is read back from config, where it was saved before opening
                     // the detail page. The bounds check guards against the list having changed
                     // meanwhile.
@@ -229,7 +230,7 @@ public class CircleGuanZhuFragment extends BaseFragment implements CircleDongTai
                 }
                 break;
             case 10002:
-                if (resultCode == 10001 && data != null) {
+                if (resultCode == Macros.CircleResultCode && data != null) {
                     position = readConfigInt("DynamicPosition");
                     // This code path only adds comments. It never changes the like state.
                     if (position >= 0 && position < dynamicList.size()) {
@@ -338,7 +339,7 @@ public class CircleGuanZhuFragment extends BaseFragment implements CircleDongTai
         writeConfig("DynamicPosition", position);
         Intent intent = new Intent(mContext, DynamicItemDetailActivity.class);
         intent.putExtra("data", mData.get(position));
-        startActivityForResult(intent, 10000);
+        startActivityForResult(intent, Macros.CircleRequestCode);
     }
 
     @Override
@@ -360,7 +361,7 @@ public class CircleGuanZhuFragment extends BaseFragment implements CircleDongTai
             intent.putExtra("video_path", dynamicList.get(position).getVideos().get(0));
             intent.putExtra("itemId", dynamicList.get(position).getId());
             intent.putExtra("isNeed", true);
-            startActivityForResult(intent, 10000);
+            startActivityForResult(intent, Macros.CircleRequestCode);
         }
     }
 }

@@ -30,6 +30,7 @@ import elvalix.cc.entity.ShareDataEntity;
 import elvalix.cc.fragment.BaseFragment;
 import elvalix.cc.http.MyHttpRequestVo;
 import elvalix.cc.http.OkHttpClientManager;
+import elvalix.cc.macro.Macros;
 import elvalix.cc.utils.UMShareUtils;
 
 import java.util.ArrayList;
@@ -190,7 +191,7 @@ public class CircleTopicAllFragment extends BaseFragment implements CircleDongTa
         writeConfig("DynamicPosition",position);
         Intent intent = new Intent(mContext,DynamicItemDetailActivity.class);
         intent.putExtra("data",mData.get(position));
-        startActivityForResult(intent,10000);
+        startActivityForResult(intent,Macros.CircleRequestCode);
     }
 
     @Override
@@ -209,15 +210,15 @@ public class CircleTopicAllFragment extends BaseFragment implements CircleDongTa
             intent.putExtra("video_path",dynamicList.get(position).getVideos().get(0));
             intent.putExtra("itemId",dynamicList.get(position).getId());
             intent.putExtra("isNeed",true);
-            startActivityForResult(intent,10000);
+            startActivityForResult(intent,Macros.CircleRequestCode);
         }
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 10000:
-                if (resultCode == 10001) {
+            case Macros.CircleRequestCode:
+                if (resultCode == Macros.CircleResultCode) {
                     if (data == null) return;
                     // The position check guards against a default of -1 and against a list that
                     // has shrunk, for example after a refresh.

@@ -30,6 +30,7 @@ import elvalix.cc.entity.ShareDataEntity;
 import elvalix.cc.fragment.BaseFragment;
 import elvalix.cc.http.MyHttpRequestVo;
 import elvalix.cc.http.OkHttpClientManager;
+import elvalix.cc.macro.Macros;
 import elvalix.cc.utils.UMShareUtils;
 
 import java.util.ArrayList;
@@ -242,8 +243,8 @@ public class CircleTopicChoiceFragment extends BaseFragment implements CircleDon
         // config value and not from the Intent.
         switch (requestCode)
         {
-            case 10000:
-                if (resultCode == 10001)
+            case Macros.CircleRequestCode:
+                if (resultCode == Macros.CircleResultCode)
                 {
                     if (data != null)
                     {
@@ -280,7 +281,7 @@ public class CircleTopicChoiceFragment extends BaseFragment implements CircleDon
         writeConfig("DynamicPosition", position);
         Intent appraise = new Intent(mContext, DynamicItemDetailActivity.class);
         appraise.putExtra("data", mData.get(position));
-        startActivityForResult(appraise, 10000);
+        startActivityForResult(appraise, Macros.CircleRequestCode);
     }
 
     @Override
@@ -304,7 +305,7 @@ public class CircleTopicChoiceFragment extends BaseFragment implements CircleDon
             intent.putExtra("video_path", dynamicList.get(position).getVideos().get(0));
             intent.putExtra("itemId", dynamicList.get(position).getId());
             intent.putExtra("isNeed", true);
-            startActivityForResult(intent, 10000);
+            startActivityForResult(intent, Macros.CircleRequestCode);
         }
     }
 

@@ -29,6 +29,7 @@ import elvalix.cc.entity.ShareDataEntity;
 import elvalix.cc.fragment.BaseFragment;
 import elvalix.cc.http.MyHttpRequestVo;
 import elvalix.cc.http.OkHttpClientManager;
+import elvalix.cc.macro.Macros;
 import elvalix.cc.utils.UMShareUtils;
 
 import java.util.ArrayList;
@@ -212,8 +213,8 @@ public class TrainDynamicChoiceFragment extends BaseFragment implements CircleDo
     public void onActivityResult(int requsetCode, int resultCode, Intent data) {
         super.onActivityResult(requsetCode, resultCode, data);
         switch (requsetCode) {
-            case 10000:
-                if (resultCode == 10001) {
+            case Macros.CircleRequestCode:
+                if (resultCode == Macros.CircleResultCode) {
                     if (data != null) {
                         int position = readConfigInt("DynamicPosition");
                         // The saved index is checked against the current size because the list may
@@ -243,7 +244,7 @@ public class TrainDynamicChoiceFragment extends BaseFragment implements CircleDo
         writeConfig("DynamicPosition", position);
         Intent intent = new Intent(mContext, DynamicItemDetailActivity.class);
         intent.putExtra("data", mData.get(position));
-        startActivityForResult(intent, 10000);
+        startActivityForResult(intent, Macros.CircleRequestCode);
     }
     @Override
     public void clickZan(int position) {
@@ -262,7 +263,7 @@ public class TrainDynamicChoiceFragment extends BaseFragment implements CircleDo
             intent.putExtra("video_path", dynamicList.get(position).getVideos().get(0));
             intent.putExtra("itemId", dynamicList.get(position).getId());
             intent.putExtra("isNeed", true);
-            startActivityForResult(intent, 10000);
+            startActivityForResult(intent, Macros.CircleRequestCode);
         }
     }
 }

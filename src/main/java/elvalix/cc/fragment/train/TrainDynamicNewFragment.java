@@ -29,6 +29,7 @@ import elvalix.cc.entity.ShareDataEntity;
 import elvalix.cc.fragment.BaseFragment;
 import elvalix.cc.http.MyHttpRequestVo;
 import elvalix.cc.http.OkHttpClientManager;
+import elvalix.cc.macro.Macros;
 import elvalix.cc.utils.UMShareUtils;
 
 import java.util.ArrayList;
@@ -204,8 +205,8 @@ public class TrainDynamicNewFragment extends BaseFragment implements CircleDongT
     public void onActivityResult(int requsetCode, int resultCode, Intent data) {
         super.onActivityResult(requsetCode, resultCode, data);
         switch (requsetCode) {
-            case 10000:
-                if (resultCode == 10001) {
+            case Macros.CircleRequestCode:
+                if (resultCode == Macros.CircleResultCode) {
                     if (data != null) {
                         int position = readConfigInt("DynamicPosition");
                         // Index comes from config and is bounds-checked since the list may have
@@ -234,7 +235,7 @@ public class TrainDynamicNewFragment extends BaseFragment implements CircleDongT
         writeConfig("DynamicPosition", position);
         Intent intent = new Intent(mContext, DynamicItemDetailActivity.class);
         intent.putExtra("data", mData.get(position));
-        startActivityForResult(intent, 10000);
+        startActivityForResult(intent, Macros.CircleRequestCode);
     }
     @Override
     public void clickZan(int position) {
@@ -252,7 +253,7 @@ public class TrainDynamicNewFragment extends BaseFragment implements CircleDongT
             intent.putExtra("video_path", dynamicList.get(position).getVideos().get(0));
             intent.putExtra("itemId", dynamicList.get(position).getId());
             intent.putExtra("isNeed", true);
-            startActivityForResult(intent, 10000);
+            startActivityForResult(intent, Macros.CircleRequestCode);
         }
     }
 }

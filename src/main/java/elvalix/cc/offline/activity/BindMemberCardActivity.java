@@ -114,8 +114,7 @@ public class BindMemberCardActivity extends BaseActivity {
                                 isBindSuccess = false;
                                 Intent intent = new Intent();
                                 intent.putExtra("cardNo", cardId);
-                                // -1 is Activity.RESULT_OK.
-                                setResult(-1, intent);
+                                setResult(RESULT_OK, intent);
                                 finish();
                             }
                         });
@@ -150,7 +149,7 @@ public class BindMemberCardActivity extends BaseActivity {
             Intent intent = new Intent();
             // Reads the field as it is now, which may have been edited since the bind was sent.
             intent.putExtra("cardNo", mEtCardId.getText().toString());
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         }
         super.onBackPressed();
     }

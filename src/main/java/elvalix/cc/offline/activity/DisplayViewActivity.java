@@ -46,7 +46,7 @@ public class DisplayViewActivity extends BaseActivity {
                 video.setVideoPath(url);
                 video.setMediaController(new MediaController(this));
                 FrameLayout frame = new FrameLayout(this);
-                frame.addView(video, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+                frame.addView(video, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
                 pages.add(frame);
                 videos.add(video);
             } else {

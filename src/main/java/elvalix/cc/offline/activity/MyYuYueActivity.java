@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -109,7 +110,7 @@ public class MyYuYueActivity extends BaseActivity {
 
 
         //宽度占满，高度自适应
-        window = new PopupWindow(ppview, -1, -2);
+        window = new PopupWindow(ppview, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setContentView(ppview);
         window.setFocusable(true);
         window.setOutsideTouchable(true);

@@ -89,7 +89,7 @@ public class RentedCabinetsActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.putExtra("data", listBean);
                     intent.putExtra("suitData", suitBean);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } catch (Exception e) {
                     showToast("数据错误,请稍后重试");
@@ -101,8 +101,8 @@ public class RentedCabinetsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; a cancelled pick leaves the previous store in place.
-        if (resultCode == -1) {
+        // A cancelled pick leaves the previous store in place.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 10002:
                     if (data != null) {

@@ -33,6 +33,7 @@ import elvalix.cc.entity.CommentBean;
 import elvalix.cc.fragment.BaseFragment;
 import elvalix.cc.http.MyHttpRequestVo;
 import elvalix.cc.http.OkHttpClientManager;
+import elvalix.cc.macro.Macros;
 import elvalix.cc.offline.activity.BindCardActivity;
 import elvalix.cc.offline.activity.ClubLoginActivity;
 import elvalix.cc.offline.activity.ClubMainActivity;
@@ -245,7 +246,7 @@ public class MemberInfoFragment extends BaseFragment implements ToFragmentShifty
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == 9527 && data != null) {
+        if (requestCode == 100 && resultCode == Macros.QR_RESULT_CODE && data != null) {
             String content = data.getStringExtra("QR_RESULT_CONTENT");
             if (content.contains("http://") && content.contains("/dataCorl/userInfo")) {
                 if (readConfigBol("IS_BIND_CARD")) {

@@ -88,8 +88,8 @@ public class AddDynamicActivity extends BaseActivity implements CircleEvaCallBac
     ActionSheetDialog sexDialog;//选取器
     AddDynamicAdapter mDongTaiAdapter;
     /**
-     * Photo limit shared by the grid click check and the placeholder logic; the gallery builder
-     * below passes its own literal 9, so change both together.
+     * Photo limit shared by the grid click check, the placeholder logic and the gallery builder
+     * below.
      */
     public static final int NUM = 9;
     /**
@@ -321,7 +321,7 @@ public class AddDynamicActivity extends BaseActivity implements CircleEvaCallBac
         filter.add("gif");
 
         config = new FunctionConfig.Builder()
-                .setMutiSelectMaxSize(9)
+                .setMutiSelectMaxSize(NUM)
                 .setEnableCamera(true)
                 .setEnableEdit(false)
                 .setEnableCrop(false)

@@ -42,6 +42,7 @@ import elvalix.cc.entity.RaidumApaiseBeanNew;
 import elvalix.cc.entity.ShareDataEntity;
 import elvalix.cc.http.MyHttpRequestVo;
 import elvalix.cc.http.OkHttpClientManager;
+import elvalix.cc.macro.Macros;
 import elvalix.cc.utils.DpUtils;
 import elvalix.cc.utils.GlideUtils;
 import elvalix.cc.utils.UMShareUtils;
@@ -265,8 +266,8 @@ public class DynamicItemDetailActivity extends BaseActivity implements DynamicDe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 10002:
-                if (resultCode == 10001&&data!=null) {
+            case Macros.PlayVideoRequestCode:
+                if (resultCode == Macros.CircleResultCode&&data!=null) {
                     addComment += data.getIntExtra("CircleCommentResultKey",0);
                     circleCircleListData.setComments(
                             circleCircleListData.getComments() + data.getIntExtra("CircleCommentResultKey",0));
@@ -575,7 +576,7 @@ public class DynamicItemDetailActivity extends BaseActivity implements DynamicDe
     @Override
     public void onBackPressed() {
         backResult.putExtra("CircleCommentResultKey",addComment);
-        setResult(10001, backResult);
+        setResult(Macros.CircleResultCode, backResult);
         finish();
     }
 
@@ -707,7 +708,7 @@ public class DynamicItemDetailActivity extends BaseActivity implements DynamicDe
                                 intent.putExtra("video_path", circleCircleListData.getVideos().get(0));
                                 intent.putExtra("itemId", circleCircleListData.getId());
                                 intent.putExtra("isNeed", true);
-                                startActivityForResult(intent, 10002);
+                                startActivityForResult(intent, Macros.PlayVideoRequestCode);
                             }
                         }
                     });

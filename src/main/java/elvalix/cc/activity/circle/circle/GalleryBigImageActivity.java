@@ -13,6 +13,7 @@ import elvalix.cc.R;
 import elvalix.cc.activity.BaseActivity;
 import elvalix.cc.adapter.GalleryBigImageAdapter;
 import elvalix.cc.entity.GalleryAdapterBean;
+import elvalix.cc.macro.Macros;
 import elvalix.cc.widget.PhotoViewPager;
 
 import java.util.ArrayList;
@@ -104,7 +105,7 @@ public class GalleryBigImageActivity extends BaseActivity implements GalleryBigI
                 writeConfig("DynamicPosition", mPosition);
                 Intent intent = new Intent(mContext,DynamicItemDetailActivity.class);
                 intent.putExtra("data",mBeanList.get(mPosition).getData());
-                startActivityForResult(intent, 10000);
+                startActivityForResult(intent, Macros.CircleRequestCode);
             }
         });
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -27,6 +27,7 @@ import elvalix.cc.entity.DynamicEntity;
 import elvalix.cc.entity.ShareDataEntity;
 import elvalix.cc.http.MyHttpRequestVo;
 import elvalix.cc.http.OkHttpClientManager;
+import elvalix.cc.macro.Macros;
 import elvalix.cc.utils.UMShareUtils;
 
 import java.util.ArrayList;
@@ -249,10 +250,10 @@ public class HotVideoDynamicActivity extends BaseActivity implements CircleDongT
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 10000:
+            case Macros.CircleRequestCode:
                 // The result is used only when the detail screen returns 10001 with data; the row
                 // is found through the position saved with writeConfig before launch.
-                if (resultCode == 10001 && data != null) {
+                if (resultCode == Macros.CircleResultCode && data != null) {
                     int position = readConfigInt("DynamicPosition");
                     // The bounds check guards against a list that was refreshed while the detail
                     // screen was open.
@@ -279,7 +280,7 @@ public class HotVideoDynamicActivity extends BaseActivity implements CircleDongT
         writeConfig("DynamicPosition", position);
         Intent intent = new Intent(mContext, DynamicItemDetailActivity.class);
         intent.putExtra("data", mData.get(position));
-        startActivityForResult(intent, 10000);
+        startActivityForResult(intent, Macros.CircleRequestCode);
     }
 
     @Override
@@ -301,7 +302,7 @@ public class HotVideoDynamicActivity extends BaseActivity implements CircleDongT
             intent.putExtra("video_path", dynamicList.get(position).getVideos().get(0));
             intent.putExtra("itemId", dynamicList.get(position).getId());
             intent.putExtra("isNeed", true);
-            startActivityForResult(intent, 10000);
+            startActivityForResult(intent, Macros.CircleRequestCode);
         }
     }
 }

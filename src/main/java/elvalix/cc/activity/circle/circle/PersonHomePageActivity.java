@@ -35,6 +35,7 @@ import elvalix.cc.entity.PersonHomePageBean;
 import elvalix.cc.entity.ShareDataEntity;
 import elvalix.cc.http.MyHttpRequestVo;
 import elvalix.cc.http.OkHttpClientManager;
+import elvalix.cc.macro.Macros;
 import elvalix.cc.utils.DpUtils;
 import elvalix.cc.utils.GlideUtils;
 import elvalix.cc.utils.UMShareUtils;
@@ -560,9 +561,9 @@ public class PersonHomePageActivity extends BaseActivity implements CircleDongTa
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode)
         {
-            case 10000:
+            case Macros.CircleRequestCode:
                 //接收跳转评价详情页逻辑
-                if (resultCode == 10001 && data != null)
+                if (resultCode == Macros.CircleResultCode && data != null)
                 {
                     // The position was saved to config before launching, because the result intent
                     // does not carry it. The bounds check guards against the list having changed
@@ -602,7 +603,7 @@ public class PersonHomePageActivity extends BaseActivity implements CircleDongTa
         writeConfig("DynamicPosition", position);
         Intent intent = new Intent(mContext, DynamicItemDetailActivity.class);
         intent.putExtra("data", mData.get(position));
-        startActivityForResult(intent, 10000);
+        startActivityForResult(intent, Macros.CircleRequestCode);
     }
 
     @Override
@@ -624,7 +625,7 @@ public class PersonHomePageActivity extends BaseActivity implements CircleDongTa
             intent2.putExtra("video_path", dynamicList.get(position).getVideos().get(0));
             intent2.putExtra("itemId", dynamicList.get(position).getId());
             intent2.putExtra("isNeed", true);
-            startActivityForResult(intent2, 10000);
+            startActivityForResult(intent2, Macros.CircleRequestCode);
         }
     }
 

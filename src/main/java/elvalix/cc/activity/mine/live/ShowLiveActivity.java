@@ -24,6 +24,7 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -220,7 +221,7 @@ public class ShowLiveActivity extends BaseActivity implements ClickCloseLiveCall
         // gives iNewWidth 1440 and a left margin of 1080 - 1440 = -360, so the wider view
         // overhangs the left edge.
         int iNewWidth = (int) (((double) height) * 3 / 4);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         int iPos = width - iNewWidth;
         layoutParams.setMargins(iPos, 0, 0, 0);
         // The surface buffer is 640 wide by 480 high, in the camera's landscape layout. Frames

@@ -20,6 +20,7 @@ import elvalix.cc.entity.CommentBean;
 import elvalix.cc.fragment.BaseFragment;
 import elvalix.cc.http.MyHttpRequestVo;
 import elvalix.cc.http.OkHttpClientManager;
+import elvalix.cc.macro.Macros;
 import elvalix.cc.offline.activity.detail.GroupCourseDetailActivity;
 import elvalix.cc.offline.adapter.TuanCaoYYAllAdapter;
 import elvalix.cc.offline.entity.TuanCaoYYListBean;
@@ -135,7 +136,7 @@ public class BgcOrderAllFragment extends BaseFragment {
                 && resultCode == 200) {
             getTuanCaoAllList();
         }
-        if (requestCode == 100 && resultCode == 9527) {
+        if (requestCode == 100 && resultCode == Macros.QR_RESULT_CODE) {
             scanSign(data.getStringExtra("QR_RESULT_CONTENT"));
         }
     }

@@ -376,7 +376,7 @@ public class CoachDetailActivity extends BaseActivity implements AdapterView.OnI
      */
     private void loadVenueComplementInfo() {
 
-        CommonRequest.getInstance(mContext).getYiYunSupplementInfo(1, coachId, flag, CoachComplementInfoBean.class, new CommonRequest.YiYunSupplementInfoCallBack() {
+        CommonRequest.getInstance(mContext).getYiYunSupplementInfo(CommonRequest.COACHSIGN, coachId, flag, CoachComplementInfoBean.class, new CommonRequest.YiYunSupplementInfoCallBack() {
             @Override
             public void onYiYunSupplementInfoCallBack(boolean isSuccess, Object object) {
                 if (isSuccess){

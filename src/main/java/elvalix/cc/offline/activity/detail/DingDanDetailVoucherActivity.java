@@ -512,7 +512,7 @@ public class DingDanDetailVoucherActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:  // 支付宝
+                case PayWay.SDK_PAY_FLAG:  // 支付宝
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultStatus = payResult.getResultStatus();
                     // A "9000" status opens the order list, "8000" means the result is still being

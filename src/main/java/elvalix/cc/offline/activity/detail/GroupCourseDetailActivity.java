@@ -375,7 +375,7 @@ public class GroupCourseDetailActivity extends BaseActivity {
     private void loadVenueComplementInfo() {
         // The leading 2 is passed unchanged to getYiYunSupplementInfo. Banners and tags are shown
         // only on success and when their lists are non-empty.
-        CommonRequest.getInstance(mContext).getYiYunSupplementInfo(2, courseId, flag, CourseComplementInfoBean.class,
+        CommonRequest.getInstance(mContext).getYiYunSupplementInfo(CommonRequest.COURSESIGN, courseId, flag, CourseComplementInfoBean.class,
                 new CommonRequest.YiYunSupplementInfoCallBack() {
                     @Override
                     public void onYiYunSupplementInfoCallBack(boolean isSuccess, Object object) {

@@ -213,7 +213,7 @@ public class PersonalCourseDetailActivity extends BaseActivity {
     private void loadVenueComplementInfo() {
         // Runs in parallel with the detail request; the two responses may arrive in either order,
         // since each fills only its own views.
-        CommonRequest.getInstance(mContext).getYiYunSupplementInfo(2, courseId, flag, CourseComplementInfoBean.class, new CommonRequest.YiYunSupplementInfoCallBack() {
+        CommonRequest.getInstance(mContext).getYiYunSupplementInfo(CommonRequest.COURSESIGN, courseId, flag, CourseComplementInfoBean.class, new CommonRequest.YiYunSupplementInfoCallBack() {
             @Override
             public void onYiYunSupplementInfoCallBack(boolean isSuccess, Object object) {
                 if (isSuccess) {

@@ -197,7 +197,7 @@ public class PrivateCourseDetailActivity extends BaseActivity {
     }
 
     private void loadVenueComplementInfo() {
-        CommonRequest.getInstance(mContext).getYiYunSupplementInfo(2, courseId, flag, CourseComplementInfoBean.class, new CommonRequest.YiYunSupplementInfoCallBack() {
+        CommonRequest.getInstance(mContext).getYiYunSupplementInfo(CommonRequest.COURSESIGN, courseId, flag, CourseComplementInfoBean.class, new CommonRequest.YiYunSupplementInfoCallBack() {
             @Override
             public void onYiYunSupplementInfoCallBack(boolean isSuccess, Object object) {
                 // On failure the tags and banner from this call are left untouched.

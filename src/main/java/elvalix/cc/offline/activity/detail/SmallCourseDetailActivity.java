@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -299,7 +300,7 @@ public class SmallCourseDetailActivity extends BaseActivity {
      * non-empty.
      */
     private void loadVenueComplementInfo() {
-        CommonRequest.getInstance(mContext).getYiYunSupplementInfo(2, commId, flag, CourseComplementInfoBean.class, new CommonRequest.YiYunSupplementInfoCallBack() {
+        CommonRequest.getInstance(mContext).getYiYunSupplementInfo(CommonRequest.COURSESIGN, commId, flag, CourseComplementInfoBean.class, new CommonRequest.YiYunSupplementInfoCallBack() {
             @Override
             public void onYiYunSupplementInfoCallBack(boolean isSuccess, Object object) {
                 if (isSuccess) {
@@ -321,9 +322,8 @@ public class SmallCourseDetailActivity extends BaseActivity {
                             tv.setTextColor(Color.parseColor("#ff5533"));
                             tv.setText(complementInfoBean.getData().getTags().get(i));
 
-                            // -2 is LayoutParams.WRAP_CONTENT in both directions. The 10 margins
-                            // are in pixels, not dp.
-                            FlexboxLayout.LayoutParams layoutParam = new FlexboxLayout.LayoutParams(-2, -2);
+                            // The 10 margins are in pixels, not dp.
+                            FlexboxLayout.LayoutParams layoutParam = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             layoutParam.setMargins(10, 10, 10, 10);
                             tv.setLayoutParams(layoutParam);
                             fle_tags.addView(tv);

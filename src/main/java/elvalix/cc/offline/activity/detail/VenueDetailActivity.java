@@ -485,7 +485,7 @@ public class VenueDetailActivity extends BaseActivity implements VenueHorizontal
     private void loadVenueComplementInfo() {
         // The first argument, 3, selects this kind of supplement request. Only the banner is used
         // from the reply, and only when the list is not empty.
-        CommonRequest.getInstance(mContext).getYiYunSupplementInfo(3, orgId, flag, VenueComplementInfoBean.class, new CommonRequest.YiYunSupplementInfoCallBack() {
+        CommonRequest.getInstance(mContext).getYiYunSupplementInfo(CommonRequest.GYMSIGN, orgId, flag, VenueComplementInfoBean.class, new CommonRequest.YiYunSupplementInfoCallBack() {
             @Override
             public void onYiYunSupplementInfoCallBack(boolean isSuccess, Object object) {
                 if (isSuccess) {
@@ -604,7 +604,7 @@ public class VenueDetailActivity extends BaseActivity implements VenueHorizontal
         // seatSign tells which horizontal-list section was clicked, and position indexes into that
         // section's list.
         switch (seatSign) {
-            case -5:
+            case VenueHorizontalScrollView.PERSON_COURSE_CLICK:
                 Intent coachDeyailIntent = new Intent(this, CoachDetailActivity.class);
                 coachDeyailIntent.putExtra("coachId", temporaryCoachList.get(position).getId() + "");
                 coachDeyailIntent.putExtra("flag", flag);
@@ -612,7 +612,7 @@ public class VenueDetailActivity extends BaseActivity implements VenueHorizontal
                 break;
             // Group course: this screen returns 10002 with the venue's id, name and flag, then
             // closes. The caller handles what comes next.
-            case -4:
+            case VenueHorizontalScrollView.GROUP_COURSE_MORE:
                 //group course
                 Intent intentSGC = new Intent();
                 intentSGC.putExtra("orgId", orgId);
@@ -621,7 +621,7 @@ public class VenueDetailActivity extends BaseActivity implements VenueHorizontal
                 setResult(10002, intentSGC);
                 finish();
                 break;
-            case -3:
+            case VenueHorizontalScrollView.GROUP_COURSE_CLICK:
                 Intent intent = new Intent(mContext, SmallCourseDetailActivity.class);
                 // The small-course fields are read from venueDetailBean, which is filled only by
                 // getVenueDetailDate.
@@ -634,14 +634,14 @@ public class VenueDetailActivity extends BaseActivity implements VenueHorizontal
                 intent.putExtra("flag", flag);
                 startActivityForResult(intent, 200);
                 break;
-            case -2:
+            case VenueHorizontalScrollView.VIP_CARD_MORE:
                 //check all vipcard list
                 Intent vipCardListIntent = new Intent(mContext, VipCardListActivity.class);
                 vipCardListIntent.putExtra("orgId", venueDetailBean.getData().getOrgId() + "");
                 vipCardListIntent.putExtra("flag", flag);
                 startActivity(vipCardListIntent);
                 break;
-            case -1: //check vip card
+            case VenueHorizontalScrollView.VIP_CARD_CLICK: //check vip card
                 Intent vipCardDetailIntent = new Intent(mContext, VipCardDetailActivity.class);
                 vipCardDetailIntent.putExtra("commId", venueDetailBean.getData().getMemberCardList().get(position).getCommId() + "");
                 vipCardDetailIntent.putExtra("orgId", venueDetailBean.getData().getOrgId() + "");
