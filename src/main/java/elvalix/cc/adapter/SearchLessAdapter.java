@@ -12,7 +12,6 @@ import elvalix.cc.R;
 import elvalix.cc.entity.SearchResultBean;
 import elvalix.cc.utils.GlideUtils;
 
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -73,9 +72,8 @@ public class SearchLessAdapter extends BaseAdapter {
         GlideUtils.loadImageWithUrl(context, list.get(position).getIcon(), holder.imageView);
         holder.tv_less_name.setText(list.get(position).getName());
         holder.tv_person_num.setText(list.get(position).getJoins() + "人参加");
-        // The duration is multiplied by 1000 to make milliseconds. The minute count is taken
-        // from the whole duration in seconds, so hours are kept, e.g. 3900 s shows 65.
-        Date newTime = new Date(list.get(position).getDuration() * 1000);
+        // The minute count is taken from the whole duration in seconds, so hours are kept, e.g.
+        // 3900 s shows 65.
         int time = list.get(position).getDuration() / 60;
         holder.tv_time.setText(time + "分钟" + " /" );
         return convertView;

@@ -11,16 +11,10 @@ import android.widget.TextView;
 import elvalix.cc.R;
 import elvalix.cc.entity.TrainDetailChapterListEntity;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 public class TrainDetailChapterListAdapter extends BaseAdapter {
 	private ArrayList<TrainDetailChapterListEntity.TrainChapterItemEntity> datas = new ArrayList<>();
-	/**
-	 * The "mm" pattern takes only the minute field of a millisecond time, so it wraps each hour:
-	 * 3900 seconds shows as 5 minutes, not 65.
-	 */
-	private SimpleDateFormat format = new SimpleDateFormat("mm");
 	private Context context;
 
 	public TrainDetailChapterListAdapter(Context context,

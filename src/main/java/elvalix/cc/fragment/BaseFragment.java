@@ -173,8 +173,6 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE && perms != null && permissionsListener != null) {
             // 跳转设置返回到应用后检测权限
             if (EasyPermissions.hasPermissions(mContext, perms)) {
-                // If no check has been started, perms and permissionsListener are null and this
-                // path is skipped.
                 permissionsListener.OnPermissionsAgree();
             } else {
                 permissionsListener.OnPermissionsRefuse();

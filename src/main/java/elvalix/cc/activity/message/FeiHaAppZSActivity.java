@@ -36,8 +36,8 @@ public class FeiHaAppZSActivity extends BaseActivity {
      */
     private ArrayList<AppZhuShouMessageEntity> list = new ArrayList<>();
     /**
-     * Tracks the page that was last requested. If a load returns nothing, it is moved back so the
-     * next pull asks for the same page again.
+     * Tracks the page that was last requested. If a load returns nothing or fails, it is moved
+     * back so the next pull asks for the same page again.
      */
     private int pageNo = 1;
     private int pageSize = 10;

@@ -48,7 +48,7 @@ public class MessageActivity extends BaseActivity {
     private SystemMessageAdapter adapter;
     /**
      * One-based page counter; it goes up before a load-more request and back down when that page
-     * comes back empty.
+     * comes back empty or fails to load.
      */
     private int pageNo = 1; //默认加载第一页
     /**

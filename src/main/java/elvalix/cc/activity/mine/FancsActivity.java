@@ -43,8 +43,8 @@ public class FancsActivity extends BaseActivity implements OnClickCallBack, Pull
      */
     private boolean IS_FIRSE_REFRESH = true;
     /**
-     * 1-based page number; it only ever grows, because this screen pulls from the end only and
-     * appends results.
+     * 1-based page number. This screen pulls from the end only and appends results; the page is
+     * stepped back when a request fails.
      */
     private int pageNo = 1;
 

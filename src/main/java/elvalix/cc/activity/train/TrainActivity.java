@@ -204,7 +204,8 @@ public class TrainActivity extends BaseLogActivity implements MediaPlayer.OnPrep
             public void surfaceCreated(SurfaceHolder holder) {
                 // On the first creation there is no player yet, so a full action setup is done. On
                 // later creations, after returning to the activity, the existing player is pointed
-                // at the new surface and reloaded from the local file.
+                // at the new surface and reloaded from the local file, or streamed from its URL
+                // when that file is missing.
                 if (mediaPlayer == null) {
                     if (nowViewPosition == lists.size() - 1) {
                         iv_train_next.setVisibility(View.INVISIBLE);

@@ -58,7 +58,6 @@ public class TrainFinishActivity extends BaseActivity {
     private int totalTime = 0;
     private int totalK = 0;
     private String trainItemSectionId = "";
-    private SimpleDateFormat format = new SimpleDateFormat("mm");
     private int positionId;
 
     private TrainDetailChapterListEntity entity;
@@ -120,8 +119,8 @@ public class TrainFinishActivity extends BaseActivity {
         textview_train_over_des.setText("你已完成第" + (positionId + 1) + "节的训练");
 
         textview_train_over_hour = (TextView) oneView.findViewById(R.id.textview_train_over_hour);
-        // Any total of 60 or less, including 0, is shown as 1 minute rather than going through the
-        // minute formatting.
+        // Any total of 60 or less, including 0, is shown as 1 minute rather than being divided
+        // into minutes.
         if (totalTime <= 60) {
             textview_train_over_hour.setText("1");
         } else {

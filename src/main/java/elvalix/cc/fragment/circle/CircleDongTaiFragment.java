@@ -502,7 +502,7 @@ public class CircleDongTaiFragment extends BaseFragment
         requestVo.params.add(new MyHttpRequestVo.Param("pageSize", "3"));
         requestVo.cacheUrl = "hua_ti_list_a";
         // The first request is built with page still 1, so it asks for the first three topics;
-        // later calls run only after the banner loads.
+        // later calls run once the banner request has answered, whether it succeeded or failed.
         requestVo.url = "/api/v32/topic/list";
         requestVo.aClass = CirCleHuaTiBean.class;
         getDataFromServerCache(1, requestVo, new OkHttpClientManager.ResultCallback() {

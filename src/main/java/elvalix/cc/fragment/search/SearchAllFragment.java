@@ -113,8 +113,6 @@ public class SearchAllFragment extends BaseFragment implements SearchUserAdapter
                     // Only indexes 0 to 2 are applied, matching the first three users this tab
                     // refers to; larger indexes come from other tabs and are skipped here.
                     if (Integer.parseInt(stateDataList[0]) < 3 && Integer.parseInt(stateDataList[0]) < userListBeen.size() && searchUserAdapter != null) {
-                        // Requires userListBeen to hold at least index+1 items and
-                        // searchUserAdapter to exist, i.e. initData must have run.
                         userListBeen.get(Integer.parseInt(stateDataList[0])).setIsFavor(Integer.parseInt(stateDataList[1]));
                         searchUserAdapter.notifyDataSetChanged();
                     }

@@ -156,8 +156,8 @@ public class SearchLessFragment extends BaseFragment {
                 SearchResultBean searchResultBean = (SearchResultBean) entity;
                 closeProgressDialog();
                 mlv_search_lessdetail.onRefreshComplete();
-                // This check runs before addAll, so "刷新完成" is shown only when page 1 is loaded
-                // into a list that is still empty.
+                // Page 1 replaces the list once the reply arrives, and every page-1 reply shows
+                // "刷新完成".
                 if (pageNo == 1) {
                     courseList.clear();
                     searchLessAdapter.notifyDataSetChanged();
@@ -165,7 +165,8 @@ public class SearchLessFragment extends BaseFragment {
                         showToast("刷新完成");
                     }
                 }
-                // An empty or null page only shows a toast and leaves the list as it is.
+                // An empty or null page shows a toast; on page 1 the list has already been emptied
+                // above.
                 if (searchResultBean.getData().getCourseList() == null || searchResultBean.getData().getCourseList().size() == 0) {
                     showToast("暂无更多");
                 } else {

@@ -205,7 +205,7 @@ public class AddDynamicActivity extends BaseActivity implements CircleEvaCallBac
                 break;
             case R.id.rl_iv_delete:
                 // Deleting the video swaps the views back and clears videoUri and the screenshot,
-                // so loadFaBu no longer uploads the video.
+                // so loadFaBu does not upload it.
                 grivViewPic.setVisibility(View.VISIBLE);
                 rl_video.setVisibility(View.GONE);
                 videoUri = "";

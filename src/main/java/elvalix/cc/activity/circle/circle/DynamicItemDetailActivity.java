@@ -233,7 +233,7 @@ public class DynamicItemDetailActivity extends BaseActivity implements DynamicDe
         judgePraiseImgShowState();
         judgeDynamicContentState();
         loadZanList();
-        // onResume also calls getCommentList, so on first open page 1 is requested twice.
+        // onResume also calls refreshData, so on first open page 1 is requested twice.
         refreshData();
         line.setVisibility(View.GONE);
         ll_bottom_item.setVisibility(View.GONE);

@@ -373,7 +373,7 @@ public class GroupCourseDetailActivity extends BaseActivity {
      * 获取课程轮播图和标签数据
      */
     private void loadVenueComplementInfo() {
-        // The leading 2 is passed unchanged to getYiYunSupplementInfo. Banners and tags are shown
+        // COURSESIGN is passed unchanged to getYiYunSupplementInfo. Banners and tags are shown
         // only on success and when their lists are non-empty.
         CommonRequest.getInstance(mContext).getYiYunSupplementInfo(CommonRequest.COURSESIGN, courseId, flag, CourseComplementInfoBean.class,
                 new CommonRequest.YiYunSupplementInfoCallBack() {

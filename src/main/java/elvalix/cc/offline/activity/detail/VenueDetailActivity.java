@@ -483,8 +483,8 @@ public class VenueDetailActivity extends BaseActivity implements VenueHorizontal
     }
 
     private void loadVenueComplementInfo() {
-        // The first argument, 3, selects this kind of supplement request. Only the banner is used
-        // from the reply, and only when the list is not empty.
+        // The first argument, GYMSIGN, selects this kind of supplement request. Only the banner
+        // is used from the reply, and only when the list is not empty.
         CommonRequest.getInstance(mContext).getYiYunSupplementInfo(CommonRequest.GYMSIGN, orgId, flag, VenueComplementInfoBean.class, new CommonRequest.YiYunSupplementInfoCallBack() {
             @Override
             public void onYiYunSupplementInfoCallBack(boolean isSuccess, Object object) {
