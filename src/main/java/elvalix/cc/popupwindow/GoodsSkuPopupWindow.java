@@ -117,13 +117,14 @@ public class GoodsSkuPopupWindow extends PopupWindow implements View.OnClickList
 
         // 默认选中每个规格的第一个值，并找到对应的SKU
         ArrayList<String> choose = new ArrayList<>();
-        // Skips goods without properties, and calls get(0) on each value
-        // list, so every property must have at least one value.
-        if(mallDetailBean.getData().getNature() != null)
-        for(GetGoodsDetailEntity.DataBean.NatureBean bean : mallDetailBean.getData().getNature()){
-            chooseSku.put(bean.getName(),bean.getValue().get(0));
-            choose.add(bean.getValue().get(0));
+        // Skips goods without properties, and calls get(0) on each value list, so every property
+        // must have at least one value.
+        if(mallDetailBean.getData().getNature() != null) {
+            for(GetGoodsDetailEntity.DataBean.NatureBean bean : mallDetailBean.getData().getNature()){
+                chooseSku.put(bean.getName(),bean.getValue().get(0));
+                choose.add(bean.getValue().get(0));
 
+            }
         }
         if(list!=null&&list.size()>0) {
             for (int i = 0; i < list.size(); i++) {

@@ -71,37 +71,37 @@ public class BluetoothService extends Service {
     public int onStartCommand(final Intent intent, int flags, int startId) {
         TelephonyManager manager = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
         if (phoneStateListener == null) {
-        phoneStateListener = new PhoneStateListener() {
-            @Override
-            public void onCallStateChanged(int state, String incomingNumber) { // 来电号码
-                if (sharedPreferences.getBoolean("IS_NOTICE_PHONE", false)) {
-                    LogUtil.e("BluetoothService", "[Listener]电话号码:" + incomingNumber);
-                    switch (state) {
-                        case TelephonyManager.CALL_STATE_RINGING:
-                            LogUtil.e("BluetoothService", "[Listener]等待接电话:" + incomingNumber);
-                            if (parser != null && binder != null) {
-                                String name = getNameByPhone(incomingNumber);
-                                binder.SendPhoneCall(name.equals("")?"来电":name, incomingNumber);
-                            }
-                            break;
-                        case TelephonyManager.CALL_STATE_IDLE:
-                            LogUtil.e("BluetoothService", "[Listener]电话挂断:" + incomingNumber);
-                            if (parser != null && binder != null) {
-                                binder.SendCallEnd();
-                            }
-                            break;
-                        case TelephonyManager.CALL_STATE_OFFHOOK:
-                            LogUtil.e("BluetoothService", "[Listener]通话中:" + incomingNumber);
-                            break;
-                        default:
-                            break;
-                    }
+            phoneStateListener = new PhoneStateListener() {
+                @Override
+                public void onCallStateChanged(int state, String incomingNumber) { // 来电号码
+                    if (sharedPreferences.getBoolean("IS_NOTICE_PHONE", false)) {
+                        LogUtil.e("BluetoothService", "[Listener]电话号码:" + incomingNumber);
+                        switch (state) {
+                            case TelephonyManager.CALL_STATE_RINGING:
+                                LogUtil.e("BluetoothService", "[Listener]等待接电话:" + incomingNumber);
+                                if (parser != null && binder != null) {
+                                    String name = getNameByPhone(incomingNumber);
+                                    binder.SendPhoneCall(name.equals("")?"来电":name, incomingNumber);
+                                }
+                                break;
+                            case TelephonyManager.CALL_STATE_IDLE:
+                                LogUtil.e("BluetoothService", "[Listener]电话挂断:" + incomingNumber);
+                                if (parser != null && binder != null) {
+                                    binder.SendCallEnd();
+                                }
+                                break;
+                            case TelephonyManager.CALL_STATE_OFFHOOK:
+                                LogUtil.e("BluetoothService", "[Listener]通话中:" + incomingNumber);
+                                break;
+                            default:
+                                break;
+                        }
 
-                    super.onCallStateChanged(state, incomingNumber);
+                        super.onCallStateChanged(state, incomingNumber);
+                    }
                 }
-            }
-        };
-        manager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+            };
+            manager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
         return super.onStartCommand(intent, flags, startId);
     }

@@ -98,8 +98,8 @@ public class DialogUtils {
         popupWindow.setOnDismissListener(mPopDismissListener);
         mPopDismissListener.backgroundAlpha(context, 0.6f);
         // The message's what value (3000) is ignored by handleMessage; only the 3000 ms delay
-        // matters. The message carries this popup, and handleMessage skips the callback when another
-        // popup has become current by then.
+        // matters. The message carries this popup, and handleMessage skips the callback when
+        // another popup has become current by then.
         handler.sendMessageDelayed(handler.obtainMessage(3000, popupWindow), 3000);
     }
 

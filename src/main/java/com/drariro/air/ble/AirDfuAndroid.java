@@ -242,7 +242,7 @@ class AirDfuAndroid {
 			} catch (Exception localException) {
 				System.out.println("EXCEPTION ABOUT:" + readString);
 				reader.close();
-				reportProgress(5, "check hex file failed", 0);
+				reportProgress(Parser.DFU_ERROR_CHECK_CRC_ERROR, "check hex file failed", 0);
 				return;
 			}
 			reader.close();
@@ -348,7 +348,7 @@ class AirDfuAndroid {
 			} else if ((val.length == 3) && (val[0] == 0x10)
 					&& (val[1] == 4) && (val[2] == 5)) {
 				if (callback != null) {
-					reportProgress(5, "check hex file failed", 0);
+					reportProgress(Parser.DFU_ERROR_CHECK_CRC_ERROR, "check hex file failed", 0);
 				}
 				return;
 			}

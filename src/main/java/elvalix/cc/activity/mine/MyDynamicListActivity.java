@@ -216,7 +216,7 @@ public class MyDynamicListActivity extends BaseActivity implements CircleDongTai
 					}
 				}
 				break;
-			case 10002:
+			case Macros.PlayVideoRequestCode:
 
 				if (resultCode == Macros.CircleResultCode && null != data) {
 

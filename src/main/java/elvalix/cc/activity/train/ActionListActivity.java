@@ -52,9 +52,9 @@ public class ActionListActivity extends BaseActivity {
             // Seconds are turned into epoch milliseconds and formatted as mm:ss. For example, 95
             // becomes 01:35. Only minutes and seconds are shown, so 3600 or more wraps around. The
             // int multiply overflows past about 2.1 million seconds.
-            SimpleDateFormat f = new SimpleDateFormat("mm:ss");
-            f.setTimeZone(TimeZone.getTimeZone("UTC"));
-            tv_actionTime.setText(f.format(Integer.valueOf(groupsBeanX.getSeconds() * 1000)));
+            SimpleDateFormat durationFormat = new SimpleDateFormat("mm:ss");
+            durationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            tv_actionTime.setText(durationFormat.format(Integer.valueOf(groupsBeanX.getSeconds() * 1000)));
         }
     }
 

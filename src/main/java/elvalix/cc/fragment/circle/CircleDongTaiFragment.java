@@ -576,7 +576,9 @@ public class CircleDongTaiFragment extends BaseFragment
                 CircleLunBoBean bean = (CircleLunBoBean) result;
                 if (bean.getResult() == 1) {
                     lunBoData.clear();
-                    if (bean.getData() != null) lunBoData.addAll(bean.getData());
+                    if (bean.getData() != null) {
+                        lunBoData.addAll(bean.getData());
+                    }
                     if (lunBoData.size() > 0 && lunBoData != null) {
                         imgesUrl.clear();
                         for (int i = 0; i < lunBoData.size(); i++) {

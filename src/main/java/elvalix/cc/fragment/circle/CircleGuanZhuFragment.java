@@ -229,7 +229,7 @@ public class CircleGuanZhuFragment extends BaseFragment implements CircleDongTai
                     }
                 }
                 break;
-            case 10002:
+            case Macros.PlayVideoRequestCode:
                 if (resultCode == Macros.CircleResultCode && data != null) {
                     position = readConfigInt("DynamicPosition");
                     // This code path only adds comments. It never changes the like state.

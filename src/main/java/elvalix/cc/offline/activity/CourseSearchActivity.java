@@ -124,7 +124,8 @@ public class CourseSearchActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // A search action, or an enter action that carries a key event, triggers a search.
-                // The soft search action is consumed so no Enter key follows; key events fall through.
+                // The soft search action is consumed so no Enter key follows; key events fall
+                // through.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL && event != null)) {
                     String text = v.getText().toString().trim();
                     // Blank or whitespace-only input is rejected with a toast and is not saved to

@@ -172,7 +172,8 @@ public class VenueSearchActivity extends BaseActivity {
                         }
                     }
                 }
-                // The soft search action is consumed so no Enter key follows; key events fall through.
+                // The soft search action is consumed so no Enter key follows; key events fall
+                // through.
                 return actionId == EditorInfo.IME_ACTION_SEARCH && event == null;
             }
         });

@@ -180,7 +180,9 @@ public class VipCardListActivity extends BaseActivity implements XBanner.XBanner
                 CircleLunBoBean circleLunBoBean = (CircleLunBoBean) response;
                 if (circleLunBoBean.getResult() == 1) {
                     lunBoData.clear();
-                    if (circleLunBoBean.getData() != null) lunBoData.addAll(circleLunBoBean.getData());
+                    if (circleLunBoBean.getData() != null) {
+                        lunBoData.addAll(circleLunBoBean.getData());
+                    }
                     // The banner is set up only when at least one image exists.
                     if (lunBoData.size() > 0 && lunBoData != null) {
                         imgList.clear();

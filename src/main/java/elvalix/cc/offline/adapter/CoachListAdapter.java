@@ -69,16 +69,14 @@ public class CoachListAdapter extends BaseAdapter {
         GlideUtils.loadHeadIco(mContext,coachList.get(i).getCoachHeadIco(),viewHolder.iv_coacnImg);
         viewHolder.tv_coachName.setText(coachList.get(i).getCoachName());
 
+        // Old stars are cleared first, so a recycled row does not add to the previous count and
+        // an empty level shows none.
+        viewHolder.ll_coachLever.removeAllViews();
         // An empty level skips the star row. A null level would throw on equals, and a non-numeric
         // one throws in parseInt.
-        viewHolder.ll_coachLever.removeAllViews();
         if(!coachList.get(i).getCoachLevel().equals("")){
             int loopNum = Integer.parseInt(coachList.get(i).getCoachLevel());
 
-            // Old stars are cleared before adding new ones, so a recycled row does not add to the
-            // previous count. For example, a level of 3 gives exactly 3 stars. An empty level
-            // leaves the star row cleared.
-            viewHolder.ll_coachLever.removeAllViews();
             for (int k = 0; k <loopNum ; k++) {
                 ImageView imageView = new ImageView(mContext);
                 imageView.setImageResource(R.drawable.sijiaoke_icon_star);

@@ -252,7 +252,9 @@ public class CourseFragment extends BaseFragment implements ToFragmentShiftyInfo
                 CircleLunBoBean bean = (CircleLunBoBean) response;
                 if (bean.getResult() == 1) {
                     lunBoData.clear();
-                    if (bean.getData() != null) lunBoData.addAll(bean.getData());
+                    if (bean.getData() != null) {
+                        lunBoData.addAll(bean.getData());
+                    }
                     // The size check runs before the null check, so the null test never guards
                     // anything. imgList is rebuilt only when at least one item arrived.
                     if (lunBoData.size() > 0 && lunBoData != null) {

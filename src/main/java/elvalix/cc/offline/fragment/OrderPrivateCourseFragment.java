@@ -283,7 +283,8 @@ public class OrderPrivateCourseFragment extends BaseFragment implements CoachApp
                 sr_personalClass.setRefreshing(false);
                 PrivateRightsBean rightBean = (PrivateRightsBean) response;
                 // Only a non-empty result refills the list; an empty result clears it, while on a
-                // failed result the adapter keeps its old rows, which are hidden rather than cleared.
+                // failed result the adapter keeps its old rows, which are hidden rather than
+                // cleared.
                 if (rightBean.getData() != null && rightBean.getData().size() != 0) {
                     tv_myOrder.setVisibility(View.VISIBLE);
                     ll_beData.setVisibility(View.VISIBLE);

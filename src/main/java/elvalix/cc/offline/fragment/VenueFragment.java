@@ -213,7 +213,9 @@ public class VenueFragment extends BaseFragment implements XBanner.XBannerAdapte
                 CircleLunBoBean cirCleData = (CircleLunBoBean) entry;
                 if (cirCleData.getResult() == 1) {
                     lunBoData.clear();
-                    if (cirCleData.getData() != null) lunBoData.addAll(cirCleData.getData());
+                    if (cirCleData.getData() != null) {
+                        lunBoData.addAll(cirCleData.getData());
+                    }
                     // lunBoData is never null here, so the second check has no effect.
                     if (lunBoData.size() > 0 && lunBoData != null) {
                         imgList.clear();

@@ -139,7 +139,8 @@ public class HotVideoDynamicActivity extends BaseActivity implements CircleDongT
 
     private void loadMoreData() {
         // The page is advanced before the request and is rolled back on an error, but not on an
-        // empty result. After an empty result, another pull from the bottom asks for the page after that.
+        // empty result. After an empty result, another pull from the bottom asks for the page after
+        // that.
         page++;
         loadData();
     }

@@ -90,7 +90,10 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
      * player is rebuilt, then clears it to 0.
      */
     private int videoStartTime = 0;
-    /** Set once prepareAsync has finished; until then the player may not be paused, started or sought. */
+    /**
+     * Set once prepareAsync has finished; until then the player may not be paused, started or
+     * sought.
+     */
     private boolean prepared;
 
     @Override
@@ -201,8 +204,8 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
             mediaPlayer.setOnPreparedListener(this);
             mediaPlayer.setDataSource(videoUrl);
             mediaPlayer.setOnCompletionListener(this);
-            // The data source must be set before prepareAsync(). Other exceptions thrown here are not
-            // caught.
+            // The data source must be set before prepareAsync(). Other exceptions thrown here are
+            // not caught.
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             Log.e("mediaPlayer", "error", e);

@@ -37,7 +37,6 @@ import elvalix.cc.http.OkHttpClientManager;
 import elvalix.cc.offline.adapter.CoachCourseDetailAdapter;
 import elvalix.cc.offline.entity.CoachComplementInfoBean;
 import elvalix.cc.offline.entity.CoachDetailBean;
-import elvalix.cc.offline.entity.VenueComplementInfoBean;
 import elvalix.cc.offline.utils.CommonRequest;
 import elvalix.cc.offline.utils.JudgeBuyUtil;
 import elvalix.cc.utils.GlideUtils;
