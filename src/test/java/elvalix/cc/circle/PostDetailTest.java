@@ -109,8 +109,8 @@ public class PostDetailTest extends CircleTestBase {
         TextView zan = view(detail, R.id.tv_textViewZan);
         zan.performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
-        await(() -> !loading.isShowing());
-        assertEquals("点赞失败", ShadowToast.getTextOfLatestToast());
+        // The screen's own requests close the same dialog, so the wait is for the like's toast too.
+        await(() -> !loading.isShowing() && "点赞失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", zan.getText().toString());
     }
 }
