@@ -380,6 +380,7 @@ public class TrainTest extends AppTestBase {
         AddTrainActivity list = start(AddTrainActivity.class, null);
         tap(root(list), "腹肌入门");
         TrainDetailActivity d = start(TrainDetailActivity.class, awaitStarted(list));
+        await(root(d), "第一节 唤醒核心");
         tap(root(d), "添加课程");
         tap(top(), "确定");
         tap(root(d), "参加训练");
