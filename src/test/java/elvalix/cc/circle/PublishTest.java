@@ -101,17 +101,23 @@ public class PublishTest extends CircleTestBase {
         assertTrue(mine.getPics().get(1).endsWith("/files/b.png"));
     }
 
-    @Test
-    public void videoFromThePhoneIsPublishedWithItsStillFrame() throws Exception {
+    /** Logs in, opens the publisher from the circle, types the text and picks a video from the phone. */
+    private static AddDynamicActivity postWithAVideoFromThePhone(String text) throws Exception {
         login("1");
         AddDynamicActivity add = Robolectric.buildActivity(AddDynamicActivity.class, fromPopup(CircleFeedTest.openCircle(), R.id.ll_addDynamicFdt)).setup().get();
-        ((EditText) view(add, R.id.et_input_text)).setText("今天的视频");
+        ((EditText) view(add, R.id.et_input_text)).setText(text);
         view(add, R.id.iv_video).performClick();
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机上传（小于5M）");
         Intent pick = awaitStarted(add);
         File video = picture("clip.mp4");
         ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)); // the decoder's still
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        return add;
+    }
+
+    @Test
+    public void videoFromThePhoneIsPublishedWithItsStillFrame() throws Exception {
+        AddDynamicActivity add = postWithAVideoFromThePhone("今天的视频");
         view(add, R.id.tv_fabu).performClick();
         await(() -> add.isFinishing());
         assertTrue(server.records("dynamics").get(0).toString().contains("localPic.jpg"));
@@ -119,15 +125,7 @@ public class PublishTest extends CircleTestBase {
 
     @Test
     public void aVideoDeletedBeforePublishingIsNotPostedWithTheText() throws Exception {
-        login("1");
-        AddDynamicActivity add = Robolectric.buildActivity(AddDynamicActivity.class, fromPopup(CircleFeedTest.openCircle(), R.id.ll_addDynamicFdt)).setup().get();
-        ((EditText) view(add, R.id.et_input_text)).setText("只发文字");
-        view(add, R.id.iv_video).performClick();
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机上传（小于5M）");
-        Intent pick = awaitStarted(add);
-        File video = picture("clip.mp4");
-        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        AddDynamicActivity add = postWithAVideoFromThePhone("只发文字");
         view(add, R.id.rl_iv_delete).performClick();
         view(add, R.id.tv_fabu).performClick();
         await(() -> add.isFinishing());

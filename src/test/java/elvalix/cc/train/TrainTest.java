@@ -351,9 +351,8 @@ public class TrainTest extends AppTestBase {
         await(root(a), "燃脂速成第1节,第2次");
     }
 
-    @Test
-    public void theChapterFlowPlaysAndSavesTheResult() {
-        login();
+    /** Opens the chapter course 腹肌入门 from the list, adds it, and taps 参加训练 (its files are downloaded afresh). */
+    private static TrainDetailActivity joinTheChapterCourse() {
         FileUtil.deleteDirectory(ConstantValue.DOWNLOAD_DIR + "train11");
         AddTrainActivity list = start(AddTrainActivity.class, null);
         tap(root(list), "腹肌入门");
@@ -362,6 +361,13 @@ public class TrainTest extends AppTestBase {
         tap(root(d), "添加课程");
         tap(top(), "确定");
         tap(root(d), "参加训练");
+        return d;
+    }
+
+    @Test
+    public void theChapterFlowPlaysAndSavesTheResult() {
+        login();
+        TrainDetailActivity d = joinTheChapterCourse();
         assertTrue(new File(ConstantValue.DOWNLOAD_DIR + "train11/c1112.mp4").exists());
         TrainActivity t = start(TrainActivity.class, awaitStarted(d));
         surface(t, R.id.sv_train_main);
@@ -376,14 +382,7 @@ public class TrainTest extends AppTestBase {
 
     @Test
     public void backDuringAChapterWorkoutAsksToEndItAndKeepsTheWorkout() {
-        FileUtil.deleteDirectory(ConstantValue.DOWNLOAD_DIR + "train11");
-        AddTrainActivity list = start(AddTrainActivity.class, null);
-        tap(root(list), "腹肌入门");
-        TrainDetailActivity d = start(TrainDetailActivity.class, awaitStarted(list));
-        await(root(d), "第一节 唤醒核心");
-        tap(root(d), "添加课程");
-        tap(top(), "确定");
-        tap(root(d), "参加训练");
+        TrainDetailActivity d = joinTheChapterCourse();
         TrainActivity t = start(TrainActivity.class, awaitStarted(d));
         surface(t, R.id.sv_train_main);
         await(root(t), "1/2卷腹");
