@@ -80,8 +80,7 @@ public class GalleryBigImageActivity extends BaseActivity implements GalleryBigI
         tv_zan.setText("" + mBeanList.get(mPosition).getData().getLauds());
         tv_skim.setText("" + mBeanList.get(mPosition).getData().getComments());
 
-        // Only set here, so later page changes are compared against the creation date of the first
-        // page shown.
+        // Later page changes are compared against the date of the page whose text is shown.
         tempCreatDate = mBeanList.get(mPosition).getCreateDate();
 
         // Bars start hidden; the first tap shows both.
@@ -119,13 +118,14 @@ public class GalleryBigImageActivity extends BaseActivity implements GalleryBigI
                 // mPosition is updated on every page change, even when the text stays the same, so
                 // the detail button always opens the current page.
                 mPosition = position;
-                // The text is refreshed only when the page's data date differs from the first
-                // page's date. Pages that share that date keep the text already shown, and a null
-                // start date never refreshes.
+                // The text is refreshed only when the page's data date differs from the date of
+                // the text shown. Pages that share that date keep the text already shown, and a
+                // null start date never refreshes.
                 if (tempCreatDate != null && !tempCreatDate.equals(mBeanList.get(mPosition).getData().getCreateDate())) {
                     tv_content.setText("" + mBeanList.get(mPosition).getData().getContent());
                     tv_zan.setText("" + mBeanList.get(mPosition).getData().getLauds());
                     tv_skim.setText("" + mBeanList.get(mPosition).getData().getComments());
+                    tempCreatDate = mBeanList.get(mPosition).getData().getCreateDate();
                 }
             }
 
