@@ -198,7 +198,10 @@ public class MyTrainListAdapter extends BaseAdapter {
 
             @Override
             public void onResponse(Object object) {
-
+                // A refused quit keeps the course and its downloads.
+                if (((BaseEntity) object).getResult() != 1) {
+                    return;
+                }
                 // Only module "10" courses have a download directory, named "train" plus the id,
                 // e.g. id 42 gives DOWNLOAD_DIR + "train42".
                 if (trainBean.getModule().equals("10")) {

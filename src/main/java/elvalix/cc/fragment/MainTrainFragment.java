@@ -532,6 +532,10 @@ public class MainTrainFragment extends BaseFragment implements MyTrainOptCallbac
 
             @Override
             public void onResponse(Object response) {
+                // A refused quit keeps the course and its downloads.
+                if (((BaseEntity) response).getResult() != 1) {
+                    return;
+                }
                 // Local downloads for the course sit in DOWNLOAD_DIR + "train" + id, and its saved
                 // entry under "train_" + id. Both are removed only when the directory exists.
                 String downloadDir = ConstantValue.DOWNLOAD_DIR + "train" + trainBean.getId();
