@@ -29,6 +29,7 @@ import elvalix.cc.entity.GroupCourseDetailBean;
 import elvalix.cc.entity.ShareDataEntity;
 import elvalix.cc.http.MyHttpRequestVo;
 import elvalix.cc.http.OkHttpClientManager;
+import elvalix.cc.macro.Macros;
 import elvalix.cc.offline.entity.CourseComplementInfoBean;
 import elvalix.cc.offline.utils.CommonRequest;
 import elvalix.cc.utils.DialogUtils;
@@ -349,8 +350,7 @@ public class GroupCourseDetailActivity extends BaseActivity {
                     // must read the extra as an int.
                     intent.putExtra("message", getString(R.string.club_scanning_message));
 
-                    // Request code 100. onActivityResult only forwards to the superclass, so the
-                    // scan result is not handled on this screen.
+                    // Request code 100; onActivityResult signs in with the scanned code.
                     startActivityForResult(intent, 100);
                 }
 
@@ -509,6 +509,9 @@ public class GroupCourseDetailActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == Macros.QR_RESULT_CODE) {
+            scanSign(data.getStringExtra("QR_RESULT_CONTENT"));
+        }
     }
 
     /**

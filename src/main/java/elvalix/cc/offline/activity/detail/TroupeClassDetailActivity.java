@@ -30,6 +30,7 @@ import elvalix.cc.entity.CommentBean;
 import elvalix.cc.entity.ShareDataEntity;
 import elvalix.cc.http.MyHttpRequestVo;
 import elvalix.cc.http.OkHttpClientManager;
+import elvalix.cc.macro.Macros;
 import elvalix.cc.offline.adapter.CoachListAdapter;
 import elvalix.cc.offline.adapter.CourseDetailFAQAdapter;
 import elvalix.cc.offline.entity.SjCourseDetailBean;
@@ -241,9 +242,7 @@ public class TroupeClassDetailActivity extends BaseActivity {
                 if (mTvRightState.getText().toString().equals("扫码签到")){
                     Intent intent=new Intent(TroupeClassDetailActivity.this,ScanningQRCodeActivity.class);
                     intent.putExtra("message", getString(R.string.club_scanning_message));
-                    // Request code 100 starts the QR scanner. The result is passed straight to the
-                    // superclass here, so scanSign is not called from this screen's result
-                    // handling.
+                    // Request code 100 starts the QR scanner; its result signs in with scanSign.
                     startActivityForResult(intent, 100);
                 }
                 break;
@@ -442,6 +441,9 @@ public class TroupeClassDetailActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == Macros.QR_RESULT_CODE) {
+            scanSign(data.getStringExtra("QR_RESULT_CONTENT"));
+        }
     }
 
     //扫描智能硬件
