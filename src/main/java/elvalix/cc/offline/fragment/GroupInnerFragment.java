@@ -165,13 +165,15 @@ public class GroupInnerFragment extends BaseFragment implements TrainingCampInCo
             public void onResponse(Object entity) {
                 isRefresh = false;
                 // Page 1 replaces the content; later pages append to it.
-                if (mPageNo == 1)
+                if (mPageNo == 1) {
                     groupDataBeanList.clear();
+                    groupCourseAdapter.notifyDataSetChanged();
+                }
                 layout_swipe_refresh.setRefreshing(false);
                 CourseBasicBean groupCourseBean = new Gson().fromJson(entity.toString(), CourseBasicBean.class);
-                // Results other than 1 leave the list and the visibility states unchanged, apart
-                // from stopping the refresh.
-                if (groupCourseBean.getResult() == 1) {
+                // Other results, or an empty answer, undo the page increment as a failed load does
+                // and leave the visibility states unchanged, apart from stopping the refresh.
+                if (groupCourseBean != null && groupCourseBean.getResult() == 1) {
                     if (groupCourseBean == null || groupCourseBean.getData() == null || groupCourseBean.getData().size() == 0) {
                         // An empty page undoes the increment, so scrolling again asks for the same
                         // page rather than skipping ahead.
@@ -182,6 +184,8 @@ public class GroupInnerFragment extends BaseFragment implements TrainingCampInCo
                     }
                     rlv_basicGroupCourse.setVisibility(groupCourseAdapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
                     ll_noData.setVisibility(groupCourseAdapter.getItemCount() != 0 ? View.GONE : View.VISIBLE);
+                } else {
+                    mPageNo--;
                 }
                 closeProgressDialog();
             }
