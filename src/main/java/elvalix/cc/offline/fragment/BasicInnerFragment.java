@@ -163,7 +163,8 @@ public class BasicInnerFragment extends BaseFragment implements CourseBasicAdapt
                 Gson gson = new Gson();
                 CourseBasicBean groupCourseBean = gson.fromJson(response.toString(), CourseBasicBean.class);
                 // Besides the page 1 clear above, only result 1 updates the visibility of list and
-                // empty view; any other result leaves both as they were.
+                // empty view; any other result leaves both as they were and undoes the page
+                // increment.
                 if (groupCourseBean != null && groupCourseBean.getResult() == 1) {
                     if (groupCourseBean.getData() != null && groupCourseBean.getData().size() != 0) {
                         groupDataBeanList.addAll(groupCourseBean.getData());
@@ -175,6 +176,8 @@ public class BasicInnerFragment extends BaseFragment implements CourseBasicAdapt
                     }
                     rlv_basicGroupCourse.setVisibility(groupCourseAdapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
                     ll_noData.setVisibility(groupCourseAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                } else {
+                    mPageNo--;
                 }
                 closeProgressDialog();
             }
