@@ -100,10 +100,10 @@ public class TrainCoursePopupWindow extends PopupWindow {
 				}
 
 				// Level and instrument are never filled here, so they are always sent as empty
-				// strings; trainPartID is only rewritten when parts are selected, so it can keep
-				// ids from an earlier confirm.
+				// strings; with no part selected the part ids are empty too.
 				if (listTrainPart.size() == 0) {
 					trainPart = "";
+					trainPartID = "";
 				}
 
 				if (listTrainLevel.size() == 0) {
