@@ -326,9 +326,8 @@ public class CoursePersonalCourseFragment extends BaseFragment implements OnClic
         localArea = pArea;
         localPart = pPart;
 
-        // localPartId starts as "", so this branch runs only when it already holds a value other
-        // than "0".
-        if (!TextUtils.isEmpty(localPartId) && !localPartId.equals("0")) {  //如果原来localPartId为空或者0;则不能改变了
+        // A null partId (no filter confirmed yet) keeps the stored type.
+        if (partId != null) {
             localPartId = partId;
         }
 
