@@ -326,9 +326,7 @@ public abstract class BaseDLNAActivity extends BaseLogActivity implements PopupW
                 onDLNAStateChange(161);
                 mClingPlayControl.setCurrentState(ClingPlayControl.PLAY);
             } else if ("com.zane.androidupnpdemo.action.paused_playback".equals(action)) {
-                // Paused is reported with the same code as playing; only the control state tells
-                // them apart.
-                onDLNAStateChange(161);
+                onDLNAStateChange(162);
                 mClingPlayControl.setCurrentState(ClingPlayControl.PAUSE);
             } else if ("com.zane.androidupnpdemo.action.stopped".equals(action)) {
                 onDLNAStateChange(163);
