@@ -119,12 +119,14 @@ public class SearchBraceletActivity extends BaseActivity implements OnPermission
 
     private void startSearch() {
         list.clear();
-        // enable() is asynchronous, so discovery may start before the adapter is fully on.
+        // enable() is asynchronous, so discovery may fail to start before the adapter is fully
+        // on; the button then stays ready for another search.
         if (!bluetoothAdapter.isEnabled())
             bluetoothAdapter.enable();
-        bluetoothAdapter.startDiscovery();
-        bt_search.setProgressBarState();
-        bt_search.setEnabled(false);
+        if (bluetoothAdapter.startDiscovery()) {
+            bt_search.setProgressBarState();
+            bt_search.setEnabled(false);
+        }
     }
 
     @Override
