@@ -108,11 +108,11 @@ public class HickeyHomeActivity extends BaseActivity implements DataSizeObsever,
                 // visible only when the adapter reports data via beDataCallBack(2).
                 getHickeyCourse(hickeyList.get(position).getName());//点击器械获取器械对应的动作
                 setTitleBarView(null, R.drawable.ic_black_back, hickeyList.get(position).getName(), null, null);
-                // The watcher is removed before setText so writing the instrument name into the
-                // search box does not re-filter hickeyList; it is re-added only when the course
-                // request succeeds, so an error or null response leaves search filtering off.
+                // The watcher is removed around setText so writing the instrument name into the
+                // search box does not re-filter hickeyList.
                 et_search.removeTextChangedListener(textWatcher);
                 et_search.setText(hickeyList.get(position).getName());
+                et_search.addTextChangedListener(textWatcher);
                 break;
             case R.id.lv_course:
                 Intent intent = new Intent(HickeyHomeActivity.this, HickeyCourseDetailActivity.class);
@@ -175,15 +175,13 @@ public class HickeyHomeActivity extends BaseActivity implements DataSizeObsever,
                 closeProgressDialog();
                 HickeyCourseDataBean bean = (HickeyCourseDataBean) entity;
 
-                // A null response leaves the previous courses on screen and the search watcher
-                // detached.
+                // A null response leaves the previous courses on screen.
                 if (bean == null || bean.getData() == null) //防止空指针
                     return;
 
                 hickeyCourseList.clear();
                 hickeyCourseList.addAll(bean.getData());
                 hickeyCourseAdapter.notifyDataSetChanged();
-                et_search.addTextChangedListener(textWatcher);
             }
         });
     }
