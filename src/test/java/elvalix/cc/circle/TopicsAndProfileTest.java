@@ -119,6 +119,25 @@ public class TopicsAndProfileTest extends CircleTestBase {
         assertTrue(big.isFinishing());
     }
 
+    @Test
+    public void swipingBackToTheFirstPostsPictureShowsThatPostsTextAgain() {
+        PersonHomePageActivity home = profile();
+        ViewGroup album = view(home, R.id.ll_photo_item);
+        await(() -> album.getChildCount() == 4 && frame());
+        touch(album.getChildAt(1).findViewById(R.id.iv_content));
+        GalleryBigImageActivity big = Robolectric.buildActivity(GalleryBigImageActivity.class, delivered(awaitStarted(home))).setup().get();
+        ViewPager pages = view(big, R.id.viewPager);
+        TextView content = view(big, R.id.tv_content), lauds = view(big, R.id.tv_zan);
+        assertEquals("#瑜伽#拉伸二十分钟", content.getText().toString());
+        pages.setCurrentItem(3);
+        frame();
+        assertEquals("周末爬山", content.getText().toString());
+        pages.setCurrentItem(1);
+        frame();
+        assertEquals("#瑜伽#拉伸二十分钟", content.getText().toString());
+        assertEquals("0", lauds.getText().toString());
+    }
+
     /** 阿美's profile, seen by a logged-in user. */
     private static PersonHomePageActivity profile() {
         login("1");
