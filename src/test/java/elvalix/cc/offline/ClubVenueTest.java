@@ -23,6 +23,7 @@ import com.amap.api.navi.AmapNaviPage;
 
 import elvalix.cc.AppTestBase;
 import elvalix.cc.R;
+import elvalix.cc.activity.ScanningQRCodeActivity;
 import elvalix.cc.offline.activity.ClubMainActivity;
 import elvalix.cc.offline.activity.StoreDetailActivity;
 import elvalix.cc.offline.activity.VenueSearchActivity;
@@ -170,5 +171,19 @@ public class ClubVenueTest extends ClubTestBase {
         tap(popup(), "确定");
         find(screen(full), "排队");
         assertTrue(server.records("bookings").isEmpty());
+    }
+
+    @Test
+    public void aBookedGroupClassSignsInWithTheCodeTheScannerHandsBack() {
+        String code = "101_" + DateUtil.get7date().get(0) + "*19:00";
+        TroupeClassDetailActivity open = start(TroupeClassDetailActivity.class, "courseId", "101",
+                "courseDate", DateUtil.get7date().get(0) + "*19:00", "flag", "1", "storeId", "1");
+        tap(screen(open), "预约");
+        tap(await(ClubVenueTest::popup), "确定");
+        tap(screen(open), "扫码签到");
+        Intent scan = started(open, ScanningQRCodeActivity.class);
+        shadowOf(open).receiveResult(scan, 9527, new Intent().putExtra("QR_RESULT_CONTENT", code));
+        await(() -> server.records("signIns").size() == 1);
+        assertEquals(code, server.records("signIns").get(0).get("content"));
     }
 }
