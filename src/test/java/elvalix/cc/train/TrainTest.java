@@ -25,6 +25,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import elvalix.cc.AppTestBase;
@@ -337,6 +338,24 @@ public class TrainTest extends AppTestBase {
         await(() -> server.records("myTrains").stream().noneMatch(r -> "增肌计划".equals(r.get("name"))));
         await(() -> find(root(a), "增肌计划") == null);
         assertNotNull(find(root(a), "燃脂速成"));
+    }
+
+    @Test
+    public void aQuitTheServerRefusesKeepsTheCourseAndItsDownloads() {
+        server.records("myTrains").removeIf(r -> !String.valueOf(r.get("name")).matches("燃脂速成|增肌计划"));
+        server.routes().put("/api/trainmine/delete", JsonParser.parseString("{answer: {result: 0, message: '退出失败'}}").getAsJsonObject());
+        new File(ConstantValue.DOWNLOAD_DIR + "train22").mkdirs();
+        login();
+        MyTrainListActivity a = start(MyTrainListActivity.class, null);
+        View row = await(root(a), "增肌计划");
+        while (!(row.getParent() instanceof AbsListView)) row = (View) row.getParent();
+        row.performLongClick();
+        tap(top(), "确定");
+        await(() -> server.requests().contains("/api/trainmine/delete"));
+        long answered = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > answered);
+        assertNotNull(find(root(a), "增肌计划"));
+        assertTrue(new File(ConstantValue.DOWNLOAD_DIR + "train22").exists());
     }
 
     @Test
