@@ -347,4 +347,16 @@ public class ClubMemberTest extends AppTestBase {
         Activity detail = follow(library);
         find(root(detail), "先蹬腿再拉臂");
     }
+
+    @Test
+    public void theSearchBoxStillFiltersInstrumentsAfterTheirCoursesFailToLoad() {
+        server.routes().remove("/api/v44/instrument/getTrainItemByInstrName");
+        HickeyHomeActivity library = start(HickeyHomeActivity.class, null);
+        android.widget.ListView instruments = (android.widget.ListView) library.findViewById(R.id.lv_hickey);
+        tap(root(library), "划船机");
+        await(() -> server.requests().contains("/api/v44/instrument/getTrainItemByInstrName") && !ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) library.findViewById(R.id.et_search)).setText("跑步");
+        assertEquals(1, instruments.getAdapter().getCount());
+        find(instruments, "跑步机");
+    }
 }
