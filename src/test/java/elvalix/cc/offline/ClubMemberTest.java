@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -352,7 +353,7 @@ public class ClubMemberTest extends AppTestBase {
     public void theSearchBoxStillFiltersInstrumentsAfterTheirCoursesFailToLoad() {
         server.routes().remove("/api/v44/instrument/getTrainItemByInstrName");
         HickeyHomeActivity library = start(HickeyHomeActivity.class, null);
-        android.widget.ListView instruments = (android.widget.ListView) library.findViewById(R.id.lv_hickey);
+        ListView instruments = (ListView) library.findViewById(R.id.lv_hickey);
         tap(root(library), "划船机");
         await(() -> server.requests().contains("/api/v44/instrument/getTrainItemByInstrName") && !ShadowDialog.getLatestDialog().isShowing());
         ((EditText) library.findViewById(R.id.et_search)).setText("跑步");

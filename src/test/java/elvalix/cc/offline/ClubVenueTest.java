@@ -24,6 +24,7 @@ import com.amap.api.navi.AmapNaviPage;
 import elvalix.cc.AppTestBase;
 import elvalix.cc.R;
 import elvalix.cc.activity.ScanningQRCodeActivity;
+import elvalix.cc.macro.Macros;
 import elvalix.cc.offline.activity.ClubMainActivity;
 import elvalix.cc.offline.activity.StoreDetailActivity;
 import elvalix.cc.offline.activity.VenueSearchActivity;
@@ -182,7 +183,7 @@ public class ClubVenueTest extends ClubTestBase {
         tap(await(ClubVenueTest::popup), "确定");
         tap(screen(open), "扫码签到");
         Intent scan = started(open, ScanningQRCodeActivity.class);
-        shadowOf(open).receiveResult(scan, 9527, new Intent().putExtra("QR_RESULT_CONTENT", code));
+        shadowOf(open).receiveResult(scan, Macros.QR_RESULT_CODE, new Intent().putExtra("QR_RESULT_CONTENT", code));
         await(() -> server.records("signIns").size() == 1);
         assertEquals(code, server.records("signIns").get(0).get("content"));
     }
