@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -36,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -156,6 +159,50 @@ public class ClubCourseTest extends ClubTestBase {
             await(() -> changes == 0 ? today.getAdapter().getItemCount() == 0 : shown[0] == changes);
         }
         assertEquals(1, today.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRefusedLoadOfMoreCampsAsksForTheSamePageAgain() {
+        assertEquals("2", campPageAskedAgainAfter("{result:0,message:'服务器繁忙'}"));
+    }
+
+    @Test
+    public void anEmptyAnswerToMoreCampsAsksForTheSamePageAgain() {
+        assertEquals("2", campPageAskedAgainAfter("null"));
+    }
+
+    @Test
+    public void aRefusedReloadOfTheCampsLeavesNoneShown() {
+        ClubMainActivity club = start(ClubMainActivity.class);
+        RecyclerView today = (RecyclerView) page((ViewPager) courseTab(club, 1).findViewById(R.id.vpTrainCamp), 0).findViewById(R.id.rlv_basicGroupCourse);
+        await(() -> today.getChildCount() == 1);
+        server.routes().put("/hosa/c/gym/courses", JsonParser.parseString("{answer: {result: 0, message: '服务器繁忙'}}").getAsJsonObject());
+        club.findViewById(R.id.id_screen).performClick();
+        tap(await(ClubCourseTest::popup), "瑜伽");
+        popup().findViewById(R.id.textview_sure).performClick();
+        await(() -> today.getChildCount() == 0);
+    }
+
+    /** The page today's camps ask for on their second load of more, the first one answered so. */
+    private Object campPageAskedAgainAfter(String answer) {
+        RecyclerView today = (RecyclerView) page((ViewPager) courseTab(start(ClubMainActivity.class), 1).findViewById(R.id.vpTrainCamp), 0).findViewById(R.id.rlv_basicGroupCourse);
+        await(() -> today.getChildCount() == 1);
+        server.routes().put("/hosa/c/gym/courses", JsonParser.parseString("{kind: add, collection: asked, answer: " + answer + "}").getAsJsonObject());
+        dragUp(today);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        server.routes().put("/hosa/c/gym/courses", JsonParser.parseString("{kind: add, collection: asked, answer: {result: 1, message: '成功', data: []}}").getAsJsonObject());
+        dragUp(today);
+        // first pages recorded here are other days' lists still loading; later ones are loads of more
+        return await(() -> server.records("asked").stream().map(r -> r.get("pageNo")).filter(p -> !"1".equals(p)).skip(1).findFirst().orElse(null));
+    }
+
+    /** A finger's drag up the list, held still before it lets go. */
+    private static void dragUp(RecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 0, 100}, {MotionEvent.ACTION_MOVE, 100, 10}, {MotionEvent.ACTION_MOVE, 900, 10}, {MotionEvent.ACTION_UP, 1000, 10}};
+        for (int[] m : moves) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + m[1], m[0], 50, m[2], 0));
+        }
     }
 
     @Test
