@@ -306,6 +306,24 @@ public class ClubCourseTest extends ClubTestBase {
     }
 
     @Test
+    public void theCoachesAskForTheFilteredPartAndForNoneOnceItIsCleared() {
+        ClubMainActivity club = start(ClubMainActivity.class);
+        RecyclerView list = (RecyclerView) courseTab(club, 2).findViewById(R.id.rlv_personalCourse);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        server.routes().put("/hosa/c/coaches", JsonParser.parseString("{kind: add, collection: asked, answer: {result: 1, message: '成功', data: []}}").getAsJsonObject());
+        club.findViewById(R.id.id_screen).performClick();
+        tap(await(ClubCourseTest::popup), "瑜伽");
+        popup().findViewById(R.id.textview_sure).performClick();
+        await(() -> server.records("asked").size() == 1);
+        assertEquals("2", server.records("asked").get(0).get("type"));
+        club.findViewById(R.id.id_screen).performClick();
+        await(ClubCourseTest::popup).findViewById(R.id.textview_cancle).performClick();
+        popup().findViewById(R.id.textview_sure).performClick();
+        await(() -> server.records("asked").size() == 2);
+        assertEquals("", server.records("asked").get(1).get("type"));
+    }
+
+    @Test
     public void aCoachWithoutALevelShowsTheDetailWithoutStars() {
         server.records("privateCoaches").stream().filter(c -> "201".equals(c.get("id"))).forEach(c -> c.put("coachLevel", ""));
         CoachDetailActivity coach = start(CoachDetailActivity.class, "coachId", "201", "flag", "1");
