@@ -156,7 +156,7 @@ public class ClubCourseTest extends ClubTestBase {
             if (types[i] != null) tap(filter, types[i]);
             filter.findViewById(R.id.textview_sure).performClick();
             int changes = i;
-            await(() -> changes == 0 ? today.getAdapter().getItemCount() == 0 : shown[0] == changes);
+            await(() -> changes == 0 ? today.getAdapter().getItemCount() == 0 : shown[0] == 2 * changes + 1); // each reload clears, then fills
         }
         assertEquals(1, today.getAdapter().getItemCount());
     }
