@@ -97,13 +97,18 @@ public class TopicsAndProfileTest extends CircleTestBase {
         await(() -> grid.getCount() == 4);
     }
 
-    @Test
-    public void anAlbumPictureOpensLargeAndATapShowsOrHidesItsBars() {
+    /** The profile's second album picture, opened large. */
+    private GalleryBigImageActivity bigAlbumPicture() {
         PersonHomePageActivity home = profile();
         ViewGroup album = view(home, R.id.ll_photo_item);
         await(() -> album.getChildCount() == 4 && frame());
         touch(album.getChildAt(1).findViewById(R.id.iv_content));
-        GalleryBigImageActivity big = Robolectric.buildActivity(GalleryBigImageActivity.class, delivered(awaitStarted(home))).setup().get();
+        return Robolectric.buildActivity(GalleryBigImageActivity.class, delivered(awaitStarted(home))).setup().get();
+    }
+
+    @Test
+    public void anAlbumPictureOpensLargeAndATapShowsOrHidesItsBars() {
+        GalleryBigImageActivity big = bigAlbumPicture();
         ViewPager pages = view(big, R.id.viewPager);
         assertEquals(4, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
@@ -121,11 +126,7 @@ public class TopicsAndProfileTest extends CircleTestBase {
 
     @Test
     public void swipingBackToTheFirstPostsPictureShowsThatPostsTextAgain() {
-        PersonHomePageActivity home = profile();
-        ViewGroup album = view(home, R.id.ll_photo_item);
-        await(() -> album.getChildCount() == 4 && frame());
-        touch(album.getChildAt(1).findViewById(R.id.iv_content));
-        GalleryBigImageActivity big = Robolectric.buildActivity(GalleryBigImageActivity.class, delivered(awaitStarted(home))).setup().get();
+        GalleryBigImageActivity big = bigAlbumPicture();
         ViewPager pages = view(big, R.id.viewPager);
         TextView content = view(big, R.id.tv_content), lauds = view(big, R.id.tv_zan);
         assertEquals("#瑜伽#拉伸二十分钟", content.getText().toString());

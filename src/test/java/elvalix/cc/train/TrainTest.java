@@ -326,8 +326,8 @@ public class TrainTest extends AppTestBase {
         await(() -> server.requests().contains("/api/share/v36-动态详情/501"));
     }
 
-    @Test
-    public void myCoursesListAndLongPressDeletes() {
+    /** Quits 增肌计划 from my courses, with 燃脂速成 left beside it, by a long press. */
+    private MyTrainListActivity quitTheMuscleCourse() {
         server.records("myTrains").removeIf(r -> !String.valueOf(r.get("name")).matches("燃脂速成|增肌计划"));
         login();
         MyTrainListActivity a = start(MyTrainListActivity.class, null);
@@ -335,6 +335,12 @@ public class TrainTest extends AppTestBase {
         while (!(row.getParent() instanceof AbsListView)) row = (View) row.getParent();
         row.performLongClick();
         tap(top(), "确定");
+        return a;
+    }
+
+    @Test
+    public void myCoursesListAndLongPressDeletes() {
+        MyTrainListActivity a = quitTheMuscleCourse();
         await(() -> server.records("myTrains").stream().noneMatch(r -> "增肌计划".equals(r.get("name"))));
         await(() -> find(root(a), "增肌计划") == null);
         assertNotNull(find(root(a), "燃脂速成"));
@@ -342,15 +348,9 @@ public class TrainTest extends AppTestBase {
 
     @Test
     public void aQuitTheServerRefusesKeepsTheCourseAndItsDownloads() {
-        server.records("myTrains").removeIf(r -> !String.valueOf(r.get("name")).matches("燃脂速成|增肌计划"));
         server.routes().put("/api/trainmine/delete", JsonParser.parseString("{answer: {result: 0, message: '退出失败'}}").getAsJsonObject());
         new File(ConstantValue.DOWNLOAD_DIR + "train22").mkdirs();
-        login();
-        MyTrainListActivity a = start(MyTrainListActivity.class, null);
-        View row = await(root(a), "增肌计划");
-        while (!(row.getParent() instanceof AbsListView)) row = (View) row.getParent();
-        row.performLongClick();
-        tap(top(), "确定");
+        MyTrainListActivity a = quitTheMuscleCourse();
         await(() -> server.requests().contains("/api/trainmine/delete"));
         long answered = System.currentTimeMillis() + 1000;
         await(() -> System.currentTimeMillis() > answered);
