@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -81,7 +82,8 @@ public class TopicsAndProfileTest extends CircleTestBase {
         await(() -> album.getChildCount() == 4);
 
         TextView follow = view(home, R.id.tv_guanzhu);
-        await(() -> "关注".equals(follow.getText().toString()));
+        // the follow status's answer paints the label red; the layout's own 关注 is orange
+        await(() -> "关注".equals(follow.getText().toString()) && follow.getCurrentTextColor() == Color.parseColor("#ff5533"));
         follow.performClick();
         await(() -> "已关注".equals(follow.getText().toString()));
         Map<String, Object> concern = server.records("concerns").stream().filter(c -> "3".equals(c.get("userId"))).findFirst().get();
