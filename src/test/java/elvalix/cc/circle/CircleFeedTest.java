@@ -38,11 +38,15 @@ public class CircleFeedTest extends CircleTestBase {
         login("1");
         MainActivity main = openCircle();
         GridView two = view(main, R.id.gv_list_two);
-        await(() -> two.getCount() == 2);
+        XBanner banner = view(main, R.id.xbanner);
+        TextView topic = view(main, R.id.tv_topic_one), subject = view(main, R.id.tv_hot_special_title);
+        // the posts, the banner, the topics and the subject come in answers of their own
+        await(() -> two.getCount() == 2 && banner.getChildAt(0) instanceof ViewPager
+                && ((ViewPager) banner.getChildAt(0)).getAdapter() != null && topic.length() > 0 && subject.length() > 0);
         assertEquals(4, ((GridView) view(main, R.id.gv_list_one)).getCount());
-        assertEquals(1, ((ViewPager) ((XBanner) view(main, R.id.xbanner)).getChildAt(0)).getAdapter().getCount());
-        assertEquals("#跑步打卡#", ((TextView) view(main, R.id.tv_topic_one)).getText().toString());
-        assertEquals("#夏日燃脂计划#", ((TextView) view(main, R.id.tv_hot_special_title)).getText().toString());
+        assertEquals(1, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        assertEquals("#跑步打卡#", topic.getText().toString());
+        assertEquals("#夏日燃脂计划#", subject.getText().toString());
 
         pull((PullToRefreshScrollView) view(main, R.id.scrollView_parent), true);
         await(() -> two.getCount() >= 3);

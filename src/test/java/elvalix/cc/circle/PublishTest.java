@@ -92,9 +92,9 @@ public class PublishTest extends CircleTestBase {
 
         MainActivity again = CircleFeedTest.openCircle();
         GridView one = view(again, R.id.gv_list_one);
-        await(() -> one.getCount() == 4);
+        // the feed answers from its cache first, then from the server
+        await(() -> one.getCount() == 4 && "#燃脂#新的一天".equals(((DynamicEntity) one.getAdapter().getItem(0)).getContent()));
         DynamicEntity mine = (DynamicEntity) one.getAdapter().getItem(0);
-        assertEquals("#燃脂#新的一天", mine.getContent());
         assertEquals("小啡", ((TextView) one.getAdapter().getView(0, null, one).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("http://127.0.0.1:" + System.getProperty("http.proxyPort") + "/files/picture.png", mine.getHeadico());
         assertEquals(2, mine.getPics().size());
