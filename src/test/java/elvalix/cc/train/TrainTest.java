@@ -356,6 +356,7 @@ public class TrainTest extends AppTestBase {
         await(() -> System.currentTimeMillis() > answered);
         assertNotNull(find(root(a), "增肌计划"));
         assertTrue(new File(ConstantValue.DOWNLOAD_DIR + "train22").exists());
+        FileUtil.deleteDirectory(ConstantValue.DOWNLOAD_DIR + "train22");
     }
 
     @Test
