@@ -59,8 +59,10 @@ public class CircleFeedTest extends CircleTestBase {
         login("1");
         MainActivity main = openCircle();
         GridView one = view(main, R.id.gv_list_one);
-        await(() -> one.getCount() == 4);
-        assertEquals("#跑步打卡#", ((TextView) view(main, R.id.tv_topic_one)).getText().toString());
+        TextView topic = view(main, R.id.tv_topic_one);
+        // the topics come in an answer of their own
+        await(() -> one.getCount() == 4 && topic.length() > 0);
+        assertEquals("#跑步打卡#", topic.getText().toString());
     }
 
     @Test
